@@ -1,0 +1,65 @@
+package com.cyvidex.coow.acthealth
+
+import android.os.Bundle
+import android.text.Html
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.res.view.ViewIds
+import com.cyvidex.coow.base.BaseActivity
+import com.cyvidex.mss.R
+
+class HealthActivity : BaseActivity<ReportRecordView>(),
+    ReportRecordActivityPresenter {
+
+    override fun initView() {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // FLAG_FORCE_NOT_FULLSCREEN overrides FLAG_FULLSCREEN, so with both flags set the status
+        // bar stays shown.
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+        // Bold spans mark the index name and its BMI abbreviation; the rest of the sentence keeps
+        // regular weight.
+        findViewById<TextView>(ViewIds.tvInfo).text = Html.fromHtml(
+            "<font><b>身体健康指数 </b></font>" + "<font  >( 简称 </font>" +
+                    "<font   ><b>BMI </b></font>" + "<font>)，目前国际上常用的衡量人体胖瘦程度以及是否健康的一个标准。</font>"
+        )
+        //设置字体加粗
+        findViewById<TextView>(ViewIds.tvHeight).paint.isFakeBoldText = true
+        findViewById<EditText>(ViewIds.etAge).paint.isFakeBoldText = true
+        findViewById<EditText>(ViewIds.etHeight).paint.isFakeBoldText = true
+        findViewById<EditText>(ViewIds.etWeight).paint.isFakeBoldText = true
+        findViewById<TextView>(ViewIds.tvBmiTitle).paint.isFakeBoldText = true
+        findViewById<TextView>(ViewIds.tvBmi).paint.isFakeBoldText = true
+        findViewById<TextView>(ViewIds.tvDetail).paint.isFakeBoldText = true
+        findViewById<LinearLayout>(ViewIds.layoutBack).setOnClickListener {
+            finish()
+        }
+        // The sex state lives only in this closure and starts as man, so the first tap shows the
+        // woman icon; it resets whenever initData runs again.
+        var isMan = true
+        findViewById<ImageView>(ViewIds.ivSex).setOnClickListener {
+            if (isMan) {
+                findViewById<ImageView>(ViewIds.ivSex).setImageResource(R.drawable.btn_woman)
+                isMan = false
+            } else {
+                findViewById<ImageView>(ViewIds.ivSex).setImageResource(R.drawable.btn_man)
+                isMan = true
+            }
+        }
+    }
+
+
+    override fun createPresenter(): ReportRecordView {
+        return ReportRecordView(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_health
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.cyvidex.coow.actid
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import app.res.view.ViewIds
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.cyvidex.coow.base.BaseTitleActivity
+import com.cyvidex.coow.utils.GlideUtils
+import com.cyvidex.mss.R
+
+class IdActivity : BaseTitleActivity<ReportRecordView>(),
+    ReportRecordFragmentView {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_id
+    }
+
+    override fun getTitleText(): String {
+        return "身份证件"
+    }
+
+    override fun showHeadImage(img: String) {
+        GlideUtils.load(context, findViewById<ImageView>(ViewIds.iv_user_head), img)
+    }
+
+    override fun showUserName(userName: String) {
+        findViewById<TextView>(ViewIds.tv_user_name).text = userName
+    }
+
+    /**
+     * False shows the girl icon; there is no third state.
+     */
+    override fun showSex(boy: Boolean) {
+        if (boy)
+            findViewById<ImageView>(ViewIds.iv_sex).setImageResource(R.drawable.ic_id_boy)
+        else
+            findViewById<ImageView>(ViewIds.iv_sex).setImageResource(R.drawable.ic_id_girl)
+    }
+
+    /**
+     * A null bitmap clears the code image.
+     */
+    override fun showQrCode(bit: Bitmap?) {
+        findViewById<ImageView>(ViewIds.iv_code).setImageBitmap(bit)
+    }
+
+    override fun getContext(): Context {
+        return context
+    }
+
+    override fun showProvince(address: String) {
+        findViewById<TextView>(ViewIds.tv_province).text = address
+    }
+
+    override fun showVerifyState(verifyState: String) {
+        findViewById<TextView>(ViewIds.tv_verified_state).text = verifyState
+    }
+
+    /**
+     * This and showFaceCollected write the same label, so the later call decides the text.
+     */
+    override fun showFaceDifferentHint() {
+        findViewById<TextView>(ViewIds.tv_face_recog_state).text = "人脸识别不一样的体验"
+    }
+
+    override fun showFaceCollected() {
+        findViewById<TextView>(ViewIds.tv_face_recog_state).text = "已采集"
+    }
+
+    override fun createPresenter(): ReportRecordView {
+        return ReportRecordView(this)
+    }
+
+    /**
+     * Both loads also run on pull-to-refresh below; keep the two call lists in step.
+     */
+    override fun initView() {
+        mPresenter.loadUserInfo()
+        mPresenter.loadQrCode()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        findViewById<SmartRefreshLayout>(ViewIds.srl).run {
+            // The header is built from this activity's context and set up before it is passed to
+            // the layout.
+            val head = ClassicsHeader(this@IdActivity.context)
+            head.o(false)
+            N(head)
+        }
+        // Refresh repeats the same two loads as initView.
+        findViewById<SmartRefreshLayout>(ViewIds.srl).J {
+            mPresenter.loadUserInfo()
+            mPresenter.loadQrCode()
+        }
+    }
+
+
+    override fun finishRefresh() {
+        findViewById<SmartRefreshLayout>(ViewIds.srl).v()
+    }
+}

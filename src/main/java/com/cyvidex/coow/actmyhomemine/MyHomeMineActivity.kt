@@ -1,0 +1,41 @@
+package com.cyvidex.coow.actmyhomemine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import app.res.ids.ViewIds
+import com.cyvidex.coow.actmqmyrecord.PublicOpinionRecordActivity
+import com.cyvidex.coow.base.BaseTitleActivity
+import com.cyvidex.mss.R
+
+/**
+ * 我的
+ */
+class MyHomeMineActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
+    View.OnClickListener {
+    override val layoutId: Int
+        get() = R.layout.activity_my_home_mine
+    override val titleText: String
+        get() = "我的"
+
+    override fun initView() {}
+    override fun initData(savedInstanceState: Bundle?) {
+        showTitleLine()
+        // Only this button is wired, and onClick reacts to its id alone.
+        findViewById<Button>(ViewIds.btnMqmyRecord).setOnClickListener(this)
+    }
+
+    /**
+     * This screen's presenter is ReportRecordFragmentView, unlike the other screens.
+     */
+    override fun createPresenter(): ReportRecordFragmentView {
+        return ReportRecordFragmentView(this)
+    }
+
+    override fun onClick(v: View) {
+        if (v.id == R.id.btnMqmyRecord) { //民情日志
+            startActivity(Intent(context, PublicOpinionRecordActivity::class.java))
+        }
+    }
+}

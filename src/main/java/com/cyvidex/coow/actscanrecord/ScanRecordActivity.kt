@@ -1,0 +1,157 @@
+package com.cyvidex.coow.actscanrecord
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.c.g
+import com.cyvidex.coow.base.BaseTitleActivity
+import com.cyvidex.coow.madapters.CodeRecordAdapter
+import com.cyvidex.coow.model.CodeRecordModel
+import com.cyvidex.mss.R
+import d.b.a.g.b
+import d.b.a.k.c_2
+import app.ui.ids.ViewIds
+import java.util.Calendar
+
+class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordView,
+    g {
+
+    lateinit var codeRecordAdapter: CodeRecordAdapter
+    private lateinit var emptyView: View
+    private var pvTime: c_2? = null
+    private var id: String = ""
+    override fun showRecords(info: List<CodeRecordModel.DataBean.BusinessScanCodeRecordDtosBean>) {
+        codeRecordAdapter.setList(info)
+        // The empty view is created hidden in initData, so the "no records" text cannot appear
+        // before the first result arrives.
+        emptyView.setVisibility(View.VISIBLE)
+        findViewById<SmartRefreshLayout>(ViewIds.srl).v()
+    }
+
+    override fun initView() {
+        val calendar = Calendar.getInstance()
+        // Throws if the "id" extra is missing. The loaded records are queried with this id.
+        id = intent.getStringExtra("id")!!
+        // Calendar.MONTH is zero-based, hence the +1. Month and day are not zero-padded here, so
+        // the fifth of March shows as "-3-5", while the picker writes "-03-05".
+        findViewById<TextView>(ViewIds.tvDate).setText(
+            java.lang.String.valueOf(calendar[Calendar.YEAR]) + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DAY_OF_MONTH])
+        findViewById<SmartRefreshLayout>(ViewIds.srl).o()
+    }
+
+
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+        codeRecordAdapter = CodeRecordAdapter()
+        findViewById<RecyclerView>(ViewIds.mRecycleView).setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(ViewIds.mRecycleView).setAdapter(codeRecordAdapter)
+        emptyView = LayoutInflater.from(context).inflate(R.layout.layout_custom_empty_view, null)
+        emptyView.setVisibility(View.GONE)
+        codeRecordAdapter.setEmptyView(emptyView)
+        emptyView.findViewById<TextView>(R.id.tv_empty_info).text = "暂无扫码记录"
+        findViewById<SmartRefreshLayout>(ViewIds.srl).J(this)
+        findViewById<SmartRefreshLayout>(ViewIds.srl).e(false)
+        findViewById<LinearLayout>(ViewIds.layoutDate).setOnClickListener{showTimePicker()}
+    }
+    /**
+     * Sends whatever tvDate currently shows, trimmed. The date format therefore depends on whether
+     * the initial text or a picked date is shown.
+     */
+    override fun Z0(refreshLayout: f) {
+        presenter.loadScanRecords(
+            findViewById<TextView>(ViewIds.tvDate).getText().toString().trim(), id
+        )
+    }
+
+    override fun createPresenter(): ScanRecordPresenter {
+        return ScanRecordPresenter(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_scan_record
+    }
+
+    override fun getTitleText(): String {
+        return "扫码记录"
+    }
+
+    private fun showTimePicker() {
+        val selectedDate = Calendar.getInstance() //系统当前时间
+        val startDate = Calendar.getInstance()
+        // Calendar months are zero-based: 0 is January and 11 is December, so the picker spans 1
+        // January 2021 to 1 December 2041.
+        startDate[2021, 0] = 1
+        val endDate = Calendar.getInstance()
+        endDate[2041, 11] = 1
+
+        //时间选择器
+        val builder = b(
+            this
+        ) { date, v ->
+            val calendar = Calendar.getInstance()
+            calendar.time = date //用来得到日、月
+            val year = calendar[Calendar.YEAR] //获取年份
+            var month = calendar[Calendar.MONTH] //获取月份
+            // Convert the zero-based month to 1–12.
+            month = month + 1
+            val day = calendar[Calendar.DATE] //获取日
+            var smonth: String
+            var sday: String
+            // Pad to two digits, e.g. month 3 becomes "03" and 11 stays "11".
+            if (month >= 10) {
+                smonth = month.toString() + ""
+            } else {
+                smonth = "0$month"
+            }
+            if (day >= 10) {
+                sday = day.toString() + ""
+            } else {
+                sday = "0$day"
+            }
+            findViewById<TextView>(ViewIds.tvDate).setText(year.toString() + "-" + smonth + "-" + sday)
+            findViewById<SmartRefreshLayout>(ViewIds.srl).o()
+        }
+        builder.c(18)
+        builder.d(selectedDate)
+        builder.j(startDate, endDate) //起始终止年月日设定
+        builder.h(R.layout.dialog_chose_open_time) { v ->
+            val tvCancel = v.findViewById<TextView>(R.id.tvCancel)
+            val tvConfirm = v.findViewById<TextView>(R.id.tvConfirm)
+            // pvTime is assigned only after builder.a() returns, so these handlers reach it
+            // through safe calls.
+            tvCancel.setOnClickListener { view: View? ->
+                pvTime?.f()
+            }
+            tvConfirm.setOnClickListener { view: View? ->
+                pvTime?.A()
+                pvTime?.f()
+            }
+        }
+        builder.l(
+            booleanArrayOf(
+                true,
+                true,
+                true,
+                false,
+                false,
+                false
+            )
+        ) //分别对应年月日时分秒
+        builder.g("年", "月", "日", "时", "分", "秒")
+        builder.i(1.8f)
+        builder.k(0, 0, 0, 40, 0, -40)
+        builder.b(false)
+        builder.e(-15461355)
+        builder.f(3)
+        // Each call builds a new picker and replaces the previous reference.
+        pvTime = builder.a()
+        pvTime?.u()
+    }
+}
