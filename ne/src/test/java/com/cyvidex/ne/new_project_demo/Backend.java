@@ -1,0 +1,60 @@
+package com.cyvidex.ne.new_project_demo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** The backend replacement, started in-process once, and a wait for the app's answers from it. */
+public final class Backend {
+
+    public static final StubServer SERVER = StubServer.shared();
+
+    static {
+        // before the app's Urls class reads it
+        System.setProperty("mss.server.url", SERVER.url());
+    }
+
+    private Backend() {
+    }
+
+    /**
+     * Lets the screen run frames for a while: Robolectric lays views out but draws none, and
+     * animations such as the drawer's slide move on only as the view is drawn.
+     */
+    public static void frames(View root, long millis) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (the app's requests answer on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

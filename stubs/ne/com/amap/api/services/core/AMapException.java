@@ -1,0 +1,7 @@
+// Stand-in for the AMap search SDK (it calls the maker's servers): result codes of a search.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+}

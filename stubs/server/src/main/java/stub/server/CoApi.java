@@ -1,0 +1,155 @@
+// Stand-in backend replacement for the product's server: the CO app's endpoints.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * The CO app's endpoints (the paths its presenters call), added with {@code s.on("/path", req -> ...)}.
+ * Data: {@code s.store().co()} (the "co" part of seed.json), camelCase payloads under "data".
+ */
+public final class CoApi implements Api {
+
+    private JsonObject co;
+
+    @Override
+    public void register(StubServer s) {
+        co = s.store().co();
+        // home tab
+        s.on("/co/notice/list", this::noticeList);
+        s.on("/co/vote/list", this::voteList);
+        s.on("/co/monitor/list", this::monitorList);
+        s.on("/co/car/applyStatus", this::carApplyStatus);
+        s.on("/co/face/status", this::faceStatus);
+        // the AMap stand-in's place search
+        s.on("/amap/poi/around", this::poiAround);
+    }
+
+    // ---- envelope ----
+
+    static JsonObject ok(JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "成功");
+        o.add("data", data);
+        return o;
+    }
+
+    /** The rows of a table that pass the filter, in table order. */
+    private List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Store.table(co, table)) {
+            if (keep.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Rows of the community named by icPartnerId; all communities' rows when it is absent. */
+    private static Predicate<JsonObject> ofPartner(Request req) {
+        String partner = req.param("icPartnerId");
+        return row -> partner.isEmpty() || partner.equals(Store.str(row, "partnerId"));
+    }
+
+    /** One page (1-based) of the rows as a JSON array under listName, with pageTotal. */
+    private static JsonObject page(Request req, List<JsonObject> all, String listName) {
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        int page = Math.max(1, req.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add(listName, list);
+        data.addProperty("pageTotal", (all.size() + size - 1) / size);
+        return data;
+    }
+
+    // ---- home tab ----
+
+    /** Published notices, newest first. */
+    private Object noticeList(Request req) {
+        List<JsonObject> all = rows("notices", ofPartner(req).and(n -> "1".equals(Store.str(n, "status"))));
+        all.sort(Comparator.comparing((JsonObject n) -> Store.str(n, "publishTime")).reversed());
+        return ok(page(req, all, "infoList"));
+    }
+
+    /** Votes and questionnaires, open ones (status "1") first, then by end time; optional type filter. */
+    private Object voteList(Request req) {
+        String type = req.param("type");
+        List<JsonObject> all = rows("votes", ofPartner(req).and(v -> type.isEmpty() || type.equals(Store.str(v, "type"))));
+        all.sort(Comparator.comparing((JsonObject v) -> Store.str(v, "status")).thenComparing(v -> Store.str(v, "endTime")));
+        return ok(page(req, all, "voteList"));
+    }
+
+    /** The cameras of a community. */
+    private Object monitorList(Request req) {
+        JsonArray list = new JsonArray();
+        rows("monitors", ofPartner(req)).forEach(m -> list.add(m.deepCopy()));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** The user's latest car-pass application in the community: status "0" none, "1" pending, "2" approved. */
+    private Object carApplyStatus(Request req) {
+        String user = req.param("userId");
+        List<JsonObject> mine = rows("carApplies", ofPartner(req).and(a -> user.equals(Store.str(a, "userId"))));
+        JsonObject data = new JsonObject();
+        data.addProperty("status", mine.isEmpty() ? "0" : Store.str(mine.get(mine.size() - 1), "status"));
+        return ok(data);
+    }
+
+    // ---- AMap stand-in ----
+
+    /** Places within radius metres of lat/lng (all when no centre) whose title or address holds the keyword, nearest first. */
+    private Object poiAround(Request req) {
+        String keyword = req.param("keyword");
+        boolean centred = req.has("lat") && req.has("lng");
+        double lat = centred ? Double.parseDouble(req.param("lat")) : 0;
+        double lng = centred ? Double.parseDouble(req.param("lng")) : 0;
+        int radius = req.intParam("radius", 3000);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : rows("places", p -> keyword.isEmpty() || Store.str(p, "title").contains(keyword)
+                || Store.str(p, "snippet").contains(keyword))) {
+            JsonObject hit = p.deepCopy();
+            int distance = centred ? (int) Math.round(metres(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble())) : 0;
+            if (distance > radius) continue;
+            hit.addProperty("distance", distance);
+            found.add(hit);
+        }
+        found.sort(Comparator.comparingInt(p -> p.get("distance").getAsInt()));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        int from = Math.max(0, req.intParam("pageNum", 0)) * size;
+        JsonArray pois = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) pois.add(found.get(i));
+        JsonObject answer = new JsonObject();
+        answer.add("pois", pois);
+        return answer;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    /** The user's stored face picture in the community, "" when none. */
+    private Object faceStatus(Request req) {
+        String user = req.param("userId");
+        List<JsonObject> mine = rows("faces", ofPartner(req).and(f -> user.equals(Store.str(f, "userId"))));
+        JsonObject data = new JsonObject();
+        data.addProperty("status", mine.isEmpty() ? "0" : "2");
+        data.addProperty("path", mine.isEmpty() ? "" : Store.str(mine.get(mine.size() - 1), "path"));
+        return ok(data);
+    }
+}

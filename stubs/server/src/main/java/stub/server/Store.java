@@ -1,0 +1,141 @@
+// Stand-in backend replacement for the product's server: its in-memory data, seeded from seed.json.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The records of both apps as JSON tables (arrays of objects) under "ne" and "co", as seed.json
+ * lays them out, plus the SMS codes issued and the open sessions. Each server has its own copy.
+ */
+public final class Store {
+
+    private final JsonObject root;
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private Store(JsonObject root) {
+        this.root = root;
+    }
+
+    static Store fromSeed() {
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("seed.json is not on the class path");
+            }
+            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read seed.json", e);
+        }
+    }
+
+    /** The NE app's tables. */
+    public JsonObject ne() {
+        return section("ne");
+    }
+
+    /** The CO app's tables. */
+    public JsonObject co() {
+        return section("co");
+    }
+
+    private JsonObject section(String name) {
+        if (!root.has(name)) {
+            root.add(name, new JsonObject());
+        }
+        return root.getAsJsonObject(name);
+    }
+
+    /** A table of a section, made empty when the seed has none. */
+    public static JsonArray table(JsonObject section, String name) {
+        if (!section.has(name)) {
+            section.add(name, new JsonArray());
+        }
+        return section.getAsJsonArray(name);
+    }
+
+    /** The first row whose field reads value (compared as text), or null. */
+    public static JsonObject find(JsonArray table, String field, String value) {
+        for (JsonElement e : table) {
+            JsonObject row = e.getAsJsonObject();
+            if (value != null && value.equals(str(row, field))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** One more than the highest "id" in the table. */
+    public static int nextId(JsonArray table) {
+        int max = 0;
+        for (JsonElement e : table) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("id")) {
+                max = Math.max(max, row.get("id").getAsInt());
+            }
+        }
+        return max + 1;
+    }
+
+    /** A field as text, "" when absent or null. */
+    public static String str(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Issues a new random code of the given length for a mobile and prints it (the SMS). */
+    public String issueSmsCode(String mobile, int digits) {
+        String code = randomDigits(digits);
+        smsCodes.put(mobile, code);
+        System.out.println("[stub-server] SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** Whether code is the last one issued for the mobile. */
+    public boolean checkSmsCode(String mobile, String code) {
+        return !code.isEmpty() && code.equals(smsCodes.get(mobile));
+    }
+
+    /** Forgets the mobile's code once it has been used. */
+    public void useSmsCode(String mobile) {
+        smsCodes.remove(mobile);
+    }
+
+    /** A random number of the given length (e.g. an open-door code). */
+    public String randomDigits(int digits) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            s.append(random.nextInt(10));
+        }
+        return s.toString();
+    }
+
+    /** Opens a session for the user and returns its token. */
+    public String openSession(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, userId);
+        return token;
+    }
+
+    /** The user id of a session, or null. */
+    public String sessionUser(String token) {
+        return sessions.get(token);
+    }
+}
