@@ -32,13 +32,29 @@ public final class Store {
     }
 
     static Store fromSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) {
-                throw new IllegalStateException("seed.json is not on the class path");
+        return new Store(read("/seed.json"));
+    }
+
+    /** Adds the tables of another seed file (laid out as seed.json: "ne" and "co") to this store's. */
+    public void addSeed(String resource) {
+        JsonObject more = read(resource);
+        for (String section : more.keySet()) {
+            if (more.get(section).isJsonObject()) {
+                for (Map.Entry<String, JsonElement> t : more.getAsJsonObject(section).entrySet()) {
+                    section(section).add(t.getKey(), t.getValue());
+                }
             }
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    private static JsonObject read(String resource) {
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
+            if (in == null) {
+                throw new IllegalStateException(resource + " is not on the class path");
+            }
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (java.io.IOException e) {
-            throw new IllegalStateException("cannot read seed.json", e);
+            throw new IllegalStateException("cannot read " + resource, e);
         }
     }
 
