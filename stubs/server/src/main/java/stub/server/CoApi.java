@@ -21,6 +21,14 @@ public final class CoApi implements Api {
     @Override
     public void register(StubServer s) {
         co = s.store().co();
+        // agreements (the consent dialog's links)
+        s.on("/co/agreement", this::agreement);
+        // users
+        s.on("/co/user/login", this::login);
+        s.on("/co/user/register", this::register);
+        // communities
+        s.on("/co/community/list", this::communityList);
+        s.on("/co/community/mine", this::myCommunities);
         // home tab
         s.on("/co/notice/list", this::noticeList);
         s.on("/co/vote/list", this::voteList);
@@ -32,6 +40,14 @@ public final class CoApi implements Api {
     }
 
     // ---- envelope ----
+
+    static JsonObject fail(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", new JsonObject());
+        return o;
+    }
 
     static JsonObject ok(JsonObject data) {
         JsonObject o = new JsonObject();
@@ -72,6 +88,102 @@ public final class CoApi implements Api {
         return data;
     }
 
+    // ---- agreements ----
+
+    /** The privacy policy (type "1") or the user agreement ("2"): title and HTML text. */
+    private Object agreement(Request req) {
+        JsonObject a = Store.find(Store.table(co, "agreements"), "type", req.param("type"));
+        if (a == null) {
+            return fail("10004", "没有这份协议");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", Store.str(a, "title"));
+        data.addProperty("content", Store.str(a, "content"));
+        return ok(data);
+    }
+
+    // ---- users ----
+
+    /** Account and password as registered; the answer names the user. */
+    private Object login(Request req) {
+        JsonObject user = Store.find(Store.table(co, "users"), "account", req.param("account"));
+        if (user == null || !Store.str(user, "password").equals(req.param("password"))) {
+            return fail("10001", "账号或密码错误");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", Store.str(user, "userId"));
+        data.addProperty("userName", Store.str(user, "userName"));
+        data.addProperty("account", Store.str(user, "account"));
+        return ok(data);
+    }
+
+    /** A new account (a phone number not registered yet). */
+    private Object register(Request req) {
+        JsonArray users = Store.table(co, "users");
+        String account = req.param("account");
+        if (account.length() != 11 || req.param("password").length() < 6 || !req.has("name")) {
+            return fail("10002", "注册信息不完整");
+        }
+        if (Store.find(users, "account", account) != null) {
+            return fail("10003", "该手机号已注册");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "U" + (users.size() + 1));
+        user.addProperty("account", account);
+        user.addProperty("password", req.param("password"));
+        user.addProperty("userName", req.param("name"));
+        users.add(user);
+        return ok(new JsonObject());
+    }
+
+    // ---- communities ----
+
+    /** Every community grouped by initial, each marked isBind "1" when the user is bound to it; keyword filters names. */
+    private Object communityList(Request req) {
+        String user = req.param("userId");
+        String keyword = req.param("keyword");
+        java.util.Map<String, JsonArray> byInitial = new java.util.TreeMap<>();
+        for (JsonObject c : rows("communities", c -> keyword.isEmpty() || Store.str(c, "communityName").contains(keyword))) {
+            String id = Store.str(c, "id");
+            boolean bound = !rows("bindings", b -> user.equals(Store.str(b, "userId")) && id.equals(Store.str(b, "partnerId"))).isEmpty();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", c.get("id").getAsInt());
+            item.addProperty("communityName", Store.str(c, "communityName"));
+            item.addProperty("communityNamefirstSpell", Store.str(c, "firstSpell"));
+            item.addProperty("isBind", bound ? "1" : "0");
+            item.addProperty("validState", "1");
+            byInitial.computeIfAbsent(Store.str(c, "firstSpell"), k -> new JsonArray()).add(item);
+        }
+        JsonArray res = new JsonArray();
+        byInitial.forEach((initial, list) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("firstSpell", initial);
+            group.add("icConfigList", list);
+            res.add(group);
+        });
+        JsonObject data = new JsonObject();
+        data.add("res", res);
+        return ok(data);
+    }
+
+    /** The communities the user is bound to, with the user's houses there. */
+    private Object myCommunities(Request req) {
+        String user = req.param("userId");
+        JsonArray list = new JsonArray();
+        for (JsonObject b : rows("bindings", b -> user.equals(Store.str(b, "userId")))) {
+            JsonObject c = Store.find(Store.table(co, "communities"), "id", Store.str(b, "partnerId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", b.get("partnerId").getAsInt());
+            item.addProperty("partnerId", Store.str(b, "partnerId"));
+            item.addProperty("communityName", c == null ? "" : Store.str(c, "communityName"));
+            item.add("residentAddressPoList", b.has("houses") ? b.get("houses").deepCopy() : new JsonArray());
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("myCommunityList", list);
+        return ok(data);
+    }
+
     // ---- home tab ----
 
     /** Published notices, newest first. */
@@ -81,10 +193,12 @@ public final class CoApi implements Api {
         return ok(page(req, all, "infoList"));
     }
 
-    /** Votes and questionnaires, open ones (status "1") first, then by end time; optional type filter. */
+    /** Votes and questionnaires, open ones (status "1") first, then by end time; optional type and status filters. */
     private Object voteList(Request req) {
         String type = req.param("type");
-        List<JsonObject> all = rows("votes", ofPartner(req).and(v -> type.isEmpty() || type.equals(Store.str(v, "type"))));
+        String status = req.param("status");
+        List<JsonObject> all = rows("votes", ofPartner(req).and(v -> type.isEmpty() || type.equals(Store.str(v, "type")))
+                .and(v -> status.isEmpty() || status.equals(Store.str(v, "status"))));
         all.sort(Comparator.comparing((JsonObject v) -> Store.str(v, "status")).thenComparing(v -> Store.str(v, "endTime")));
         return ok(page(req, all, "voteList"));
     }

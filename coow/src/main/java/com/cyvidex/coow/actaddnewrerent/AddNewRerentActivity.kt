@@ -14,7 +14,7 @@ import com.cyvidex.coow.model.IdCardModel
 import com.cyvidex.coow.utils.BitmapUtil
 import com.cyvidex.coow.utils.GlideEngine
 import com.cyvidex.coow.utils.GlideUtils
-import com.cyvidex.coow.utils.LogUtils
+import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_addrerent.*
 import java.io.File
@@ -243,10 +243,10 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
             val selectList = PictureSelector.obtainMultipleResult(data)
             // A null or empty selection is logged and ignored; only the first image is used.
             if (selectList == null || selectList.isEmpty()) {
-                LogUtils.d("onChooseImg", "返回空的图片数组")
+                LogUtil.d("onChooseImg", "返回空的图片数组")
                 return
             }
-            LogUtils.d("onChooseImg", selectList[0].realPath)
+            LogUtil.d("onChooseImg", selectList[0].realPath)
             if (requestCode == cardRequestCode) {
                 GlideUtils.loadRoundCorner(this, ivAddCard, selectList[0].realPath, 10)
                 // Only the ID card image is compressed before upload; the preview still uses the
@@ -259,7 +259,7 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
                 GlideUtils.loadRoundCorner(this, ivAddHT, selectList[0].realPath, 10)
             }
         } else {
-            LogUtils.d("onChooseImg", "返回错误")
+            LogUtil.d("onChooseImg", "返回错误")
         }
     }
 

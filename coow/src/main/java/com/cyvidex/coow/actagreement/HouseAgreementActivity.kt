@@ -112,8 +112,8 @@ class HouseAgreementActivity : BaseTitleActivity<HouseAgreementPresenter>(),
         dismissProgressDialog()
     }
 
-    override val titleText: String
-        get() = "租房合同"
+    override fun getTitleText(): String
+        = "租房合同"
 
     override fun showAgreementInfo(info: HouseAgreementModel.DataBean.InfoBean) {
         // Closes the dialog opened by showLoading here.

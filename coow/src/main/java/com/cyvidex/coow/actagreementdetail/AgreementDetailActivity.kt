@@ -63,8 +63,8 @@ class AgreementDetailActivity : BaseTitleActivity<AgreementDetailPresenter>(),
         return AgreementDetailPresenter(this)
     }
 
-    override val titleText: String
-        get() = "续租明细"
+    override fun getTitleText(): String
+        = "续租明细"
 
     override fun Z0(refreshLayout: f) {
         if (type == "1") {

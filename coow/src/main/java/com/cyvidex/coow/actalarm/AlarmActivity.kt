@@ -45,8 +45,8 @@ class AlarmActivity : BaseTitleActivity<AlarmPresenter>(),
         dismissProgressDialog()
     }
 
-    override val titleText: String
-        get() = "一键报警"
+    override fun getTitleText(): String
+        = "一键报警"
 
     override fun onClick(v: View) {
         when (v.id) {

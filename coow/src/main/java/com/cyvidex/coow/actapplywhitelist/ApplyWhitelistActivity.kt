@@ -1,6 +1,9 @@
 package com.cyvidex.coow.actapplywhitelist
 
 import android.annotation.SuppressLint
+import com.luck.picture.lib.config.PictureMimeType
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
 import android.content.Intent
 import android.inputmethodservice.KeyboardView
 import android.os.Bundle
@@ -17,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.luck.picture.lib.l0
+import com.luck.picture.lib.PictureSelector
 import com.cyvidex.coow.actvehiclewhitelist.VehicleWhitelistActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.constant.Constants
@@ -29,8 +32,8 @@ import com.cyvidex.coow.utils.GlideEngine
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.coow.widgets.KeyBoardEditText
 import com.cyvidex.mss.R
-import d.b.a.i.e_2
-import d.b.a.k.b
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
  * Collects a vehicle whitelist application: resident name, phone and role, plate number and color,
@@ -39,12 +42,12 @@ import d.b.a.k.b
  */
 class ApplyWhitelistActivity : BaseTitleActivity<ApplyWhitelistPresenter>(), ApplyWhitelistView, View.OnClickListener {
     // 颜色选择器
-    private var carColorPickerView: b<String>? = null
+    private var carColorPickerView: OptionsPickerView<String>? = null
 
     // 车辆白名单申请-选择车牌颜色
     private fun showCarColorPicker() {
-        val pickerBuilder = d.b.a.g.a(this, object : e_2 {
-            override fun a(options1: Int, option2: Int, options3: Int, v: View?) {
+        val pickerBuilder = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
+            override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
                 // options1 indexes the same list the picker is filled with below, so it stays in
                 // range.
                 val carColor = Constants.LIST_CAR_COLOR[options1]
@@ -53,30 +56,30 @@ class ApplyWhitelistActivity : BaseTitleActivity<ApplyWhitelistPresenter>(), App
                 basePresenter.setCarColor(carColor)
             }
         })
-        pickerBuilder.b(18)
-        pickerBuilder.e(2f)
-        pickerBuilder.c(-15461355)
-        pickerBuilder.d(R.layout.dialog_chose_house, object : d.b.a.i.a { // 设置自定义布局
-            override fun a(v: View) {
+        pickerBuilder.setContentTextSize(18)
+        pickerBuilder.setLineSpacingMultiplier(2f)
+        pickerBuilder.setTextColorCenter(-15461355)
+        pickerBuilder.setLayoutRes(R.layout.dialog_chose_house, object : CustomListener { // 设置自定义布局
+            override fun customLayout(v: View) {
                 val tvTagTitle = v.findViewById<TextView>(R.id.tvTagTitle)
                 tvTagTitle.text = "选择车牌颜色"
                 val tvCancel = v.findViewById<TextView>(R.id.tvCancel)
                 val tvConfirm = v.findViewById<TextView>(R.id.tvConfirm)
                 // carColorPickerView is assigned before the picker is shown, so it is set by the
                 // time either button can be tapped.
-                tvCancel.setOnClickListener { carColorPickerView!!.f() }
+                tvCancel.setOnClickListener { carColorPickerView!!.dismiss() }
                 tvConfirm.setOnClickListener {
-                    carColorPickerView!!.y()
-                    carColorPickerView!!.f()
+                    carColorPickerView!!.returnData()
+                    carColorPickerView!!.dismiss()
                 }
             }
         })
-        pickerBuilder.f(true)
+        pickerBuilder.setOutSideCancelable(true)
         // A new picker is built on every tap, unlike the reused parking lot dialog, and it
         // replaces the previous reference.
-        carColorPickerView = pickerBuilder.a()
-        carColorPickerView!!.z(Constants.LIST_CAR_COLOR)
-        carColorPickerView!!.u()
+        carColorPickerView = pickerBuilder.build()
+        carColorPickerView!!.setPicker(Constants.LIST_CAR_COLOR)
+        carColorPickerView!!.show()
     }
 
     // 车辆白名单申请-选择停车场（多选）
@@ -247,10 +250,10 @@ class ApplyWhitelistActivity : BaseTitleActivity<ApplyWhitelistPresenter>(), App
         return ApplyWhitelistPresenter(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_apply_whitelist
-    override val titleText: String
-        get() = "车辆白名单申请"
+    override fun getLayoutId(): Int
+        = R.layout.activity_apply_whitelist
+    override fun getTitleText(): String
+        = "车辆白名单申请"
 
     override fun showLoading() {
         showProgressDialog("申请中...", false)
@@ -274,7 +277,7 @@ class ApplyWhitelistActivity : BaseTitleActivity<ApplyWhitelistPresenter>(), App
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            val selectList = l0.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             // A null or empty selection leaves every view and presenter value unchanged.
             if (selectList == null || selectList.isEmpty()) {
                 return
@@ -285,18 +288,18 @@ class ApplyWhitelistActivity : BaseTitleActivity<ApplyWhitelistPresenter>(), App
                 findViewById<Group>(R.id.groupAddIdCard).setVisibility(View.INVISIBLE)
                 findViewById<Group>(R.id.groupIdCard).setVisibility(View.VISIBLE)
                 // Only the first selected item is used for the preview and the presenter.
-                GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.ivIdCard), selectList[0].n(), 10)
-                basePresenter.setIdCardImage(selectList[0].n())
+                GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.ivIdCard), selectList[0].realPath, 10)
+                basePresenter.setIdCardImage(selectList[0].realPath)
             } else if (requestCode == requestCodeDrivingLicense) {
                 findViewById<Group>(R.id.groupAddDrivingLicense).setVisibility(View.INVISIBLE)
                 findViewById<Group>(R.id.groupDrivingLicense).setVisibility(View.VISIBLE)
-                GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.ivDrivingLicense), selectList[0].n(), 10)
-                basePresenter.setDrivingLicenseImage(selectList[0].n())
+                GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.ivDrivingLicense), selectList[0].realPath, 10)
+                basePresenter.setDrivingLicenseImage(selectList[0].realPath)
             } else if (requestCode == requestCodeRentalContract) {
                 findViewById<Group>(R.id.groupAddRentalContract).setVisibility(View.INVISIBLE)
                 findViewById<Group>(R.id.groupRentalContract).setVisibility(View.VISIBLE)
-                GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.ivRentalContract), selectList[0].n(), 10)
-                basePresenter.setRentalContractImage(selectList[0].n())
+                GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.ivRentalContract), selectList[0].realPath, 10)
+                basePresenter.setRentalContractImage(selectList[0].realPath)
             }
         }
     }
@@ -320,22 +323,22 @@ class ApplyWhitelistActivity : BaseTitleActivity<ApplyWhitelistPresenter>(), App
             R.id.viewAddRentalContract, R.id.btnReUploadRentalContract -> {
                 // The three image slots share this picker flow, and only the request code differs
                 // between them.
-                val selectionModel = l0.a(this.activity).f(com.luck.picture.lib.config.a.p())
-                selectionModel.d(1)
-                selectionModel.c(GlideEngine.createGlideEngine())
-                selectionModel.a(requestCodeRentalContract)
+                val selectionModel = PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage())
+                selectionModel.maxSelectNum(1)
+                selectionModel.imageEngine(GlideEngine.createGlideEngine())
+                selectionModel.forResult(requestCodeRentalContract)
             }
             R.id.viewAddDrivingLicense, R.id.btnReUploadDrivingLicense -> {
-                val selectionModel = l0.a(this.activity).f(com.luck.picture.lib.config.a.p())
-                selectionModel.d(1)
-                selectionModel.c(GlideEngine.createGlideEngine())
-                selectionModel.a(requestCodeDrivingLicense)
+                val selectionModel = PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage())
+                selectionModel.maxSelectNum(1)
+                selectionModel.imageEngine(GlideEngine.createGlideEngine())
+                selectionModel.forResult(requestCodeDrivingLicense)
             }
             R.id.viewAddIdCard, R.id.btnReUploadIdCard -> {
-                val selectionModel = l0.a(this.activity).f(com.luck.picture.lib.config.a.p())
-                selectionModel.d(1)
-                selectionModel.c(GlideEngine.createGlideEngine())
-                selectionModel.a(requestCodeIdCard)
+                val selectionModel = PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage())
+                selectionModel.maxSelectNum(1)
+                selectionModel.imageEngine(GlideEngine.createGlideEngine())
+                selectionModel.forResult(requestCodeIdCard)
             }
             R.id.clParkingLot -> showParkingLotDialog()
             R.id.clCarNumColor -> showCarColorPicker()

@@ -1,6 +1,9 @@
 package com.cyvidex.coow.actbindrelation
 
 import android.app.Activity
+import com.luck.picture.lib.config.PictureMimeType
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -23,8 +26,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.luck.picture.lib.k0
-import com.luck.picture.lib.l0
+import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelector
 import com.cyvidex.coow.actmain.MainActivity
 import com.cyvidex.coow.base.BaseFragment
 import com.cyvidex.coow.madapters.AddressSelectAdapter
@@ -39,12 +42,12 @@ import com.cyvidex.coow.model.VerifyStatusModel
 import com.cyvidex.coow.utils.BitmapUtil
 import com.cyvidex.coow.utils.GlideEngine
 import com.cyvidex.coow.utils.GlideUtils
-import com.cyvidex.coow.utils.LogUtils
+import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.coow.utils.WindowManagerUtils
 import com.cyvidex.mss.R
-import d.b.a.i.e_2
-import d.b.a.k.b
-import d.b.a.k.c_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -58,9 +61,9 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
     private var timerThread: HandlerThread? = null
     private var timerRunnable: Runnable? = null
 
-    private var relationPicker: b<String>? = null
+    private var relationPicker: OptionsPickerView<String>? = null
     private var hasRenter = false
-    private var timePicker: c_2? = null
+    private var timePicker: TimePickerView? = null
 
     private var addressDialog: BottomSheetDialog? = null
     private var tabLayout: LinearLayout? = null
@@ -129,7 +132,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         val tabCount = tabLayout!!.childCount - 1
         while (i <= tabCount) {
             val tab = tabLayout!!.getChildAt(i) as TextView
-            LogUtils.d("onTabselect", tab.text.toString())
+            LogUtil.d("onTabselect", tab.text.toString())
             tab.setTextColor(resources.getColor(R.color.six_three))
             i++
         }
@@ -211,7 +214,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         addressAdapter.setList(addressBean!!.getBuildList())
         addressAdapter.setOnItemClickListener(
             OnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
-                for (addressType in addressAdapter.getData()) {
+                for (addressType in addressAdapter.data) {
                     val type = addressType as AddressType
                     type.setChecked(false)
                 }
@@ -294,7 +297,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         val endDate = Calendar.getInstance()
         // Calendar.set(year, month, date) takes a zero-based month, so 0 is January.
         endDate[2027, 0] = 1
-        val pickerBuilder = d.b.a.g.b(activity) { date, _ ->
+        val pickerBuilder = TimePickerBuilder(activity) { date, _ ->
             val calendar = Calendar.getInstance()
             calendar.time = date
             val year = calendar[Calendar.YEAR]
@@ -307,40 +310,40 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
             addAddressAdapter.getItem(position).setTime(year.toString() + "-" + monStr + "-" + dayStr)
             addAddressAdapter.notifyDataSetChanged()
         }
-        pickerBuilder.c(18)
-        pickerBuilder.d(selectedDate)
-        pickerBuilder.j(startDate, endDate)
-        pickerBuilder.h(R.layout.dialog_chose_open_time) { v: View ->
+        pickerBuilder.setContentTextSize(18)
+        pickerBuilder.setDate(selectedDate)
+        pickerBuilder.setRangDate(startDate, endDate)
+        pickerBuilder.setLayoutRes(R.layout.dialog_chose_open_time) { v: View ->
             val tvCancel = v.findViewById<TextView>(R.id.tvCancel)
             val tvCommit = v.findViewById<TextView>(R.id.tvConfirm)
             val tvTitle = v.findViewById<TextView>(R.id.tvTagTitle)
             tvTitle.setText("选择租房期限")
-            tvCancel.setOnClickListener { v1: View? -> timePicker?.f() }
+            tvCancel.setOnClickListener { v1: View? -> timePicker?.dismiss() }
             tvCommit.setOnClickListener { v1: View? ->
-                timePicker?.A() //返回数据
-                timePicker?.f()
+                timePicker?.returnData() //返回数据
+                timePicker?.dismiss()
             }
         }
-        pickerBuilder.l(booleanArrayOf(true, true, true, false, false, false))
-        pickerBuilder.g("年", "月", "日", "时", "分", "秒")
-        pickerBuilder.i(1.8f)
-        pickerBuilder.k(0, 0, 0, 40, 0, -40)
-        pickerBuilder.b(false)
-        pickerBuilder.e(-15461355)
-        pickerBuilder.f(3)
-        timePicker = pickerBuilder.a()
-        timePicker?.u()
+        pickerBuilder.setType(booleanArrayOf(true, true, true, false, false, false))
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒")
+        pickerBuilder.setLineSpacingMultiplier(1.8f)
+        pickerBuilder.setTextXOffset(0, 0, 0, 40, 0, -40)
+        pickerBuilder.isCenterLabel(false)
+        pickerBuilder.setTextColorCenter(-15461355)
+        pickerBuilder.setItemVisibleCount(3)
+        timePicker = pickerBuilder.build()
+        timePicker?.show()
     }
 
     private fun showRelationPicker(position: Int) {
-        val optionsBuilder = d.b.a.g.a(activity, object : e_2 {
-            override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+        val optionsBuilder = OptionsPickerBuilder(activity, object : OnOptionsSelectListener {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 // options1 indexes relationNames, which holds the same entries, in the same order,
                 // as the picker was given.
                 val nowSelect = relationNames[options1]
                 // A tenant (租客) row must be the only row, so choosing it is refused while more
                 // than one row exists.
-                if (addAddressAdapter.getData().size > 1 && nowSelect == "租客") {
+                if (addAddressAdapter.data.size > 1 && nowSelect == "租客") {
                     showToast("选择其他关系时不可同时选择租客")
                     return
                 }
@@ -349,7 +352,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
                 // hasRenter is recomputed over every row. While any row is a tenant, the add-row
                 // entry is hidden, so no second row can join it.
                 hasRenter = false
-                for (addressInfoBean in addAddressAdapter.getData()) {
+                for (addressInfoBean in addAddressAdapter.data) {
                     val bean = addressInfoBean as AddressInfoBean
                     if (bean.race.equals("租客")) {
                         hasRenter = true
@@ -358,24 +361,24 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
                 if (hasRenter) requireView().findViewById<TextView>(R.id.tvAddCompany).visibility =
                     View.GONE else requireView().findViewById<TextView>(R.id.tvAddCompany).visibility =
                     View.VISIBLE
-                relationPicker!!.f()
+                relationPicker!!.dismiss()
             }
         })
-        optionsBuilder.b(18)
-        optionsBuilder.e(2f)
-        optionsBuilder.c(-15461355)
-        optionsBuilder.d(R.layout.dialog_chose_house) { v: View ->
+        optionsBuilder.setContentTextSize(18)
+        optionsBuilder.setLineSpacingMultiplier(2f)
+        optionsBuilder.setTextColorCenter(-15461355)
+        optionsBuilder.setLayoutRes(R.layout.dialog_chose_house) { v: View ->
             val tvTitle = v.findViewById<TextView>(R.id.tvTagTitle)
             val btCancel = v.findViewById<TextView>(R.id.tvCancel)
             val btSure = v.findViewById<TextView>(R.id.tvConfirm)
             tvTitle.setText("选择与房主的关系")
-            btCancel.setOnClickListener { v1: View? -> relationPicker!!.f() }
-            btSure.setOnClickListener { v12: View? -> relationPicker!!.y() }
+            btCancel.setOnClickListener { v1: View? -> relationPicker!!.dismiss() }
+            btSure.setOnClickListener { v12: View? -> relationPicker!!.returnData() }
         }
-        optionsBuilder.f(true)
-        relationPicker = optionsBuilder.a()
-        relationPicker!!.z(relationNames)
-        relationPicker!!.u()
+        optionsBuilder.setOutSideCancelable(true)
+        relationPicker = optionsBuilder.build()
+        relationPicker!!.setPicker(relationNames)
+        relationPicker!!.show()
     }
 
     /**
@@ -384,7 +387,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
     override fun initView() {
         val arguments = arguments
         if (arguments != null && arguments.containsKey("id")) {
-            LogUtils.d("mPartnerId", arguments.getString("id").toString())
+            LogUtil.d("mPartnerId", arguments.getString("id").toString())
             presenter.setPartnerId(arguments.getString("id").toString())
         }
 
@@ -418,7 +421,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
     }
 
     override fun getAddressInfoList(): List<AddressInfoBean> {
-        return addAddressAdapter.getData()
+        return addAddressAdapter.data
     }
 
     /**
@@ -518,11 +521,11 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
                     // branch of onActivityResult. The page-level ivAddCard in onClick uses
                     // cardRequestCode (1).
                     R.id.ivAddCard -> {
-                        val picker: k0 = l0.a(activity)
-                            .f(com.luck.picture.lib.config.a.p())
-                        picker.d(1)
-                        picker.c(GlideEngine.createGlideEngine())
-                        picker.a(getHouseRequestCode())
+                        val picker: PictureSelectionModel = PictureSelector.create(activity)
+                            .openGallery(PictureMimeType.ofImage())
+                        picker.maxSelectNum(1)
+                        picker.imageEngine(GlideEngine.createGlideEngine())
+                        picker.forResult(getHouseRequestCode())
                     }
                     R.id.layout_house -> {
                         // A fresh list per sheet keeps picks made for an earlier row out of this
@@ -859,30 +862,30 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
-            val selectList = l0.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
 
             if (selectList != null && !selectList.isEmpty()) {
-                LogUtils.d("onChooseImg", selectList[0].n())
+                LogUtil.d("onChooseImg", selectList[0].realPath)
                 if (requestCode == cardRequestCode) {
                     GlideUtils.loadRoundCorner(
                         activity,
                         requireView().findViewById(R.id.ivAddCard),
-                        selectList[0].n(),
+                        selectList[0].realPath,
                         10)
                     // The original path is used for the preview and the compressed file for the
                     // upload.
-                    val img: String = BitmapUtil.compressImage(selectList[0].n())
+                    val img: String = BitmapUtil.compressImage(selectList[0].realPath)
                     val fileNamess = File(img)
                     presenter.uploadIdCardImage(fileNamess)
                 } else {
-                    addAddressAdapter.getItem(0).setHouseImg(selectList[0].n())
+                    addAddressAdapter.getItem(0).setHouseImg(selectList[0].realPath)
                     addAddressAdapter.notifyDataSetChanged()
                 }
             } else {
-                LogUtils.d("onChooseImg", "返回空的图片数组")
+                LogUtil.d("onChooseImg", "返回空的图片数组")
             }
         } else {
-            LogUtils.d("onChooseImg", "返回错误")
+            LogUtil.d("onChooseImg", "返回错误")
         }
     }
 
@@ -890,11 +893,11 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         when (v.id) {
             R.id.ivAddCard -> {
                 // 调用图片选择器
-                val picker: k0 = l0.a(activity)
-                    .f(com.luck.picture.lib.config.a.p())
-                picker.d(1)
-                picker.c(GlideEngine.createGlideEngine())
-                picker.a(cardRequestCode)
+                val picker: PictureSelectionModel = PictureSelector.create(activity)
+                    .openGallery(PictureMimeType.ofImage())
+                picker.maxSelectNum(1)
+                picker.imageEngine(GlideEngine.createGlideEngine())
+                picker.forResult(cardRequestCode)
             }
             R.id.btnConfirm -> {
                 // An unset tag compares unequal, so anything but "bind" re-queries the application

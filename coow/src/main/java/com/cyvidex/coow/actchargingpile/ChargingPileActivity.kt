@@ -15,7 +15,7 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.cyvidex.coow.actcharginglist.ChargingListActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.utils.DisplayUtil
-import com.cyvidex.coow.utils.LogUtils
+import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_charging_pile.*
 
@@ -116,7 +116,7 @@ class ChargingPileActivity : BaseTitleActivity<ReportRecordView>(), ReportRecord
                 locationChangedListener!!.onLocationChanged(location)
             } else {
                 val text = "定位失败," + location.errorCode + ": " + location.errorInfo
-                LogUtils.d(simpleName, text)
+                LogUtil.d(simpleName, text)
             }
         }
     }

@@ -55,7 +55,7 @@ class ChoseCommunityActivity : BaseTitleActivity<ChoseCommunityPresenter>(), Com
                 // Only an isBind of exactly "0" opens binding. Any other value, null included,
                 // shows the already-bound toast.
                 if("0" == info.isBind){
-                    BindRelationMainActivity.launcher.start(activity, info.id.toString())
+                    BindRelationMainActivity.Launcher.start(activity, info.id.toString())
                 }else{
                     showToast("该社区已绑定!")
                 }

@@ -1,6 +1,7 @@
 package com.cyvidex.coow.actdecorationregist
 
 import android.app.Activity
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -16,9 +17,9 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel
 import com.cyvidex.mss.R
-import d.b.a.g.a
-import d.b.a.k.b
-import d.b.a.k.c
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
@@ -27,8 +28,8 @@ import java.util.Date
  * phone are read back from the views through the getters.
  */
 class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(), DecorationRegistView, View.OnClickListener {
-    private var timePicker: c? = null
-    private var optionsPicker: b<String>? = null
+    private var timePicker: TimePickerView? = null
+    private var optionsPicker: OptionsPickerView<String>? = null
     private val addressList = ArrayList<String>()
 
     companion object Starter {
@@ -88,7 +89,7 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
             presenter.loadDecorationInfo(icId ?: "")
         } else {
             // 拿数据库的电话
-            val model = com.orm.d.i(CurrentCommunityModel::class.java)
+            val model = com.orm.SugarRecord.first(CurrentCommunityModel::class.java)
             // Without an icId, the phone comes from the stored CurrentCommunityModel; a missing
             // record or a null phone leaves the field empty.
             findViewById<EditText>(R.id.etPhone).text =
@@ -102,11 +103,11 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
         // option1 indexes both addressList and a fresh database list. Both come from the same
         // query, so they line up only while the stored houses don't change between opening and
         // choosing.
-        val builder = a(this) { option1, _, _, _ ->
+        val builder = OptionsPickerBuilder(this) { option1, _, _, _ ->
             val address = addressList[option1]
             findViewById<TextView>(R.id.tvDecorationAddress).text = address
             // 根据选中的房屋设置地址信息
-            val list: List<CurrentCommodityHouseModel>? = com.orm.d.o(CurrentCommodityHouseModel::class.java)
+            val list: List<CurrentCommodityHouseModel>? = com.orm.SugarRecord.listAll(CurrentCommodityHouseModel::class.java)
             // With no stored houses, only the text changes and the presenter keeps its earlier
             // address values.
             if (!list.isNullOrEmpty()) {
@@ -116,25 +117,25 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
                 presenter.setYfzgz(model.yfzgz)
             }
         }
-        builder.b(18)
-        builder.e(1.8f)
-        builder.c(-15461355)
-        builder.d(R.layout.dialog_chose_house) { view ->
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(1.8f)
+        builder.setTextColorCenter(-15461355)
+        builder.setLayoutRes(R.layout.dialog_chose_house) { view ->
             val cancelView = view.findViewById<TextView>(R.id.tvCancel)
             val confirmView = view.findViewById<TextView>(R.id.tvConfirm)
-            cancelView.setOnClickListener { optionsPicker!!.f() }
+            cancelView.setOnClickListener { optionsPicker!!.dismiss() }
             confirmView.setOnClickListener {
-                optionsPicker!!.y()
-                optionsPicker!!.f()
+                optionsPicker!!.returnData()
+                optionsPicker!!.dismiss()
             }
         }
-        builder.f(true)
-        optionsPicker = builder.a()
+        builder.setOutSideCancelable(true)
+        optionsPicker = builder.build()
 
         // Cleared before refilling so that reopening the picker does not add the addresses twice.
         addressList.clear()
 
-        val list: List<CurrentCommodityHouseModel>? = com.orm.d.o(CurrentCommodityHouseModel::class.java)
+        val list: List<CurrentCommodityHouseModel>? = com.orm.SugarRecord.listAll(CurrentCommodityHouseModel::class.java)
         if (!list.isNullOrEmpty()) {
             for (item in list) {
                 val address = item.address
@@ -142,8 +143,8 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
             }
         }
 
-        optionsPicker!!.z(addressList)
-        optionsPicker!!.u()  // 弹出选择器
+        optionsPicker!!.setPicker(addressList)
+        optionsPicker!!.show()  // 弹出选择器
     }
 
     private fun showTimePicker() {
@@ -156,22 +157,22 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
         // Calendar months are zero-based: month 0 is January, so this end is the first day of that
         // year.
         endDate[2027, 0] = 1
-        val builder = d.b.a.g.b(this) { date, v -> onTimeSelected(date, v) }
-        builder.c(18)
-        builder.d(startDate)
-        builder.j(selectedDate, endDate)
-        builder.h(R.layout.dialog_chose_open_time) { v -> bindTimeDialog(v) }
+        val builder = TimePickerBuilder(this) { date, v -> onTimeSelected(date, v) }
+        builder.setContentTextSize(18)
+        builder.setDate(startDate)
+        builder.setRangDate(selectedDate, endDate)
+        builder.setLayoutRes(R.layout.dialog_chose_open_time) { v -> bindTimeDialog(v) }
         // The six flags line up with the six unit labels below; only year, month and day are true.
-        builder.l(booleanArrayOf(true, true, true, false, false, false))
-        builder.g("年", "月", "日", "时", "分", "秒")
-        builder.i(1.8f)
-        builder.k(0, 0, 0, 40, 0, -40)
-        builder.b(false)
-        builder.e(-15461355)
-        builder.f(3)
-        timePicker = builder.a()
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+        builder.setLabel("年", "月", "日", "时", "分", "秒")
+        builder.setLineSpacingMultiplier(1.8f)
+        builder.setTextXOffset(0, 0, 0, 40, 0, -40)
+        builder.isCenterLabel(false)
+        builder.setTextColorCenter(-15461355)
+        builder.setItemVisibleCount(3)
+        timePicker = builder.build()
 
-        timePicker?.u()
+        timePicker?.show()
     }
 
     /** 绑定时间选择器*/
@@ -199,13 +200,13 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
     }
 
     private fun cancelTimePicker() {
-        timePicker?.f()
+        timePicker?.dismiss()
     }
 
     private fun confirmTimePicker() {
         // Same order as the option picker's confirm button: A() before f(). Cancel calls only f().
-        timePicker?.A()
-        timePicker?.f()
+        timePicker?.returnData()
+        timePicker?.dismiss()
     }
 
     /*提交中*/

@@ -15,7 +15,7 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel
 import com.cyvidex.coow.madapters.FamilyPersonAdapter
 import com.cyvidex.coow.model.FamiylPersonModel
-import com.cyvidex.coow.utils.LogUtils
+import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
 import d.b.a.g.a
 import d.b.a.i.e_2
@@ -170,7 +170,7 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
         srl.v()
         familyPersonAdapter.setList(info)
 
-        LogUtils.d("onResult", info.toString())
+        LogUtil.d("onResult", info.toString())
     }
 
     override fun finishRefresh() {

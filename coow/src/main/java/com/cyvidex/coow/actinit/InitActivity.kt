@@ -58,7 +58,7 @@ class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
     }
 
 
-    override fun q3(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         mPresenter.continueInit()
     }
 
@@ -75,7 +75,7 @@ class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun B0(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         mPresenter.handlePermissions(perms)
     }
 

@@ -27,7 +27,7 @@ class MediasActivity : BaseActivity<MediasPresenter>(), ServicePresenter {
          * @param activity activity
          * @param url url
          */
-        fun start3(activity: Activity, url: String) {
+        fun start3(activity: Activity, url: String?) {
             // The "url" key must match the one read in initData.
             val intent = Intent(activity, MediasActivity::class.java)
             intent.putExtra("url", url)

@@ -16,7 +16,7 @@ import com.luck.picture.lib.l0
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.MqmyImgAdapter
 import com.cyvidex.coow.utils.GlideEngine
-import com.cyvidex.coow.utils.LogUtils
+import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_mqmy.*
@@ -162,7 +162,7 @@ class MqmyActivity : BaseTitleActivity<ServicePresenter>(), ActivityPresenter,
                 if (obtainMultipleResult == null || obtainMultipleResult.isEmpty()) {
                     return
                 }
-                LogUtils.d("onUploadImg", obtainMultipleResult[0].n())
+                LogUtil.d("onUploadImg", obtainMultipleResult[0].n())
 
                 // Takes the placeholder out before appending, so the new paths go in ahead of it
                 // and it ends up last again.

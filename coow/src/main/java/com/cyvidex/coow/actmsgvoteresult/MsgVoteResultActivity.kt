@@ -21,10 +21,10 @@ import com.cyvidex.mss.R
  */
 class MsgVoteResultActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView,
     OnLoadMoreListener {
-    override val layoutId: Int
-        get() = R.layout.activity_msg_vote_result
-    override val titleText: String
-        get() = "投票结果"
+    override fun getLayoutId(): Int
+        = R.layout.activity_msg_vote_result
+    override fun getTitleText(): String
+        = "投票结果"
 
     override fun initView() {
         // The first page loads here with refresh=true, so it replaces whatever the adapter holds.

@@ -21,10 +21,10 @@ import com.cyvidex.mss.R
  */
 class MyCommunityActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView,
     View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.activity_my_community
-    override val titleText: String
-        get() = "我的社区"
+    override fun getLayoutId(): Int
+        = R.layout.activity_my_community
+    override fun getTitleText(): String
+        = "我的社区"
 
     /**
      * Closes this screen when the presenter calls D.
@@ -70,7 +70,7 @@ class MyCommunityActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordF
 
     override fun w2(commodityList: List<MyCommunityListBean?>) {
         // The whole list is replaced, not appended, and the spinner stops only once data arrives.
-        mAdapter.setList(commodityList)
+        mAdapter.setList(commodityList.filterNotNull())
         findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
     }
 

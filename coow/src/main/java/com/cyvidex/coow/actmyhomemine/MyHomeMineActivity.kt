@@ -14,10 +14,10 @@ import com.cyvidex.mss.R
  */
 class MyHomeMineActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
     View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.activity_my_home_mine
-    override val titleText: String
-        get() = "我的"
+    override fun getLayoutId(): Int
+        = R.layout.activity_my_home_mine
+    override fun getTitleText(): String
+        = "我的"
 
     override fun initView() {}
     override fun initData(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.model.PreventiveDetailModel
-import com.cyvidex.coow.utils.LogUtils
+import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_preventive_detail.*
 import java.text.SimpleDateFormat
@@ -195,7 +195,7 @@ class PreventiveDetailActivity : BaseTitleActivity<PreventiveDetailPresenter>(),
         // "&amp;lt;" becomes "&lt;" rather than "<".
         val tmp_strs = strs.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&").replace("&apos; ", "\'")
                 .replace("&quot;", "\"")
-        LogUtils.d("onhtml", tmp_strs)
+        LogUtil.d("onhtml", tmp_strs)
         return tmp_strs
     }
 

@@ -23,9 +23,9 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
-import com.luck.picture.lib.config.a
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.l0
+import com.luck.picture.lib.PictureSelector
 import com.cyvidex.coow.actreportmap.ReportMapActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.UserDbModel
@@ -40,8 +40,8 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
     private var locationOption: AMapLocationClientOption? = null
     private var locLongitude: String? = null
     private var locLatitude: String? = null
-    override val layoutId: Int
-        get() = R.layout.activity_scan_add
+    override fun getLayoutId(): Int
+        = R.layout.activity_scan_add
 
     override fun createPresenter(): ScanAddPresenter {
         return ScanAddPresenter(this)
@@ -121,12 +121,12 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
             startActivityForResult(Intent(this, ReportMapActivity::class.java), 90)
         }
         findViewById<LinearLayout>(R.id.layoutAddImg).setOnClickListener {
-            val selectionModel = l0.a(
+            val selectionModel = PictureSelector.create(
                 activity
-            ).f(a.p())
-            selectionModel.d(1)
-            selectionModel.b(GlideEngine.createGlideEngine())
-            selectionModel.a(188)
+            ).openGallery(PictureMimeType.ofImage())
+            selectionModel.maxSelectNum(1)
+            selectionModel.loadImageEngine(GlideEngine.createGlideEngine())
+            selectionModel.forResult(188)
         }
         findViewById<ImageView>(R.id.ivDelImg).setOnClickListener {
             // Hides the preview only; imagePath keeps the last image until another one is picked.
@@ -149,9 +149,9 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
     fun showAreaPopup() {
         if (areaPopup == null) {
             areaPopup = PopupAreaUtil(this, startListener)
-            areaPopup!!.showAtLocation(findViewById(R.id.layout_top), Gravity.BOTTOM, 0, 0)
+            areaPopup!!.showAtLocation(findViewById<View>(R.id.layout_top), Gravity.BOTTOM, 0, 0)
         } else {
-            areaPopup!!.showAtLocation(findViewById(R.id.layout_top), Gravity.BOTTOM, 0, 0)
+            areaPopup!!.showAtLocation(findViewById<View>(R.id.layout_top), Gravity.BOTTOM, 0, 0)
         }
         // The listener is set on every show, so the cover is cleared however the popup is
         // dismissed.
@@ -280,12 +280,12 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
         // 188 is the request code passed at 122. An empty or null selection leaves the current
         // image and imagePath unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            val selectList: List<LocalMedia>? = l0.d(data)
+            val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             if (selectList == null || selectList.isEmpty()) {
                 return
             }
-            GlideUtils.load(this, findViewById<ImageView>(R.id.ivImg), selectList[0].n())
-            imagePath = selectList[0].n()
+            GlideUtils.load(this, findViewById<ImageView>(R.id.ivImg), selectList[0].realPath)
+            imagePath = selectList[0].realPath
             editable = true
             findViewById<ConstraintLayout>(R.id.layoutImg).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.layoutAddImg).visibility = View.GONE

@@ -9,7 +9,7 @@ import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
 import com.lornevik.imageselect.options.ShowImgOptions
 
-import d.j.a.a
+import lib.imageviewer.core.ImageViewer
 import kotlinx.android.synthetic.main.activity_scan_detail.*
 
 class ScanDetailActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView {
@@ -68,8 +68,8 @@ class ScanDetailActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFr
             .setClickToDismiss(true)
             .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .addImg(pic)
-        val viewer = a.h(this)
-        viewer.e(options)
-        viewer.b()
+        val viewer = ImageViewer.with(this)
+        viewer.setOptions(options)
+        viewer.show()
     }
 }

@@ -49,37 +49,37 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
             val mm = if (month >= 10) month.toString() else "0$month"
             val dd = if (day >= 10) day.toString() else "0$day"
             findViewById<TextView>(ViewIds.tvDate).text = "$year-$mm-$dd"
-            findViewById<SmartRefreshLayout>(ViewIds.srl).o()
+            findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
         }
-            .c(18)
+            .setContentTextSize(18)
             .setLayoutRes(R.layout.dialog_chose_open_time) { v ->
                 val tvCancel = v.findViewById<TextView>(R.id.tvCancel)
                 val tvConfirm = v.findViewById<TextView>(R.id.tvConfirm)
                 // These lambdas read timePickerView only when tapped, by which time build() has
                 // assigned it.
-                tvCancel.setOnClickListener { view: View? -> timePickerView?.f() }
+                tvCancel.setOnClickListener { view: View? -> timePickerView?.dismiss() }
                 tvConfirm.setOnClickListener { view: View? ->
-                    timePickerView?.A()
-                    timePickerView?.f()
+                    timePickerView?.returnData()
+                    timePickerView?.dismiss()
                 }
             }
             .setRangDate(startDate, endDate)
             .setLabel("年", "月", "日", "时", "分", "秒")
-            .b(false)
+            .isCenterLabel(false)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setTextXOffset(0, 0, 0, 40, 0, -40)
-            .f(3)
+            .setItemVisibleCount(3)
             .setLineSpacingMultiplier(1.8f)
             .setDate(selectedDate)
-            .e(-0xebebeb)
+            .setTextColorCenter(-0xebebeb)
         timePickerView = builder.build()
-        timePickerView?.u()
+        timePickerView?.show()
     }
 
     override fun initView() {
         val calendar = Calendar.getInstance()
         findViewById<TextView>(ViewIds.tvDate).text = "" + calendar[Calendar.YEAR] + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DATE]
-        findViewById<SmartRefreshLayout>(ViewIds.srl).o()
+        findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -95,7 +95,7 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
         scanLocusAdapter.setEmptyView(emptyView)
         findViewById<LinearLayout>(ViewIds.layoutDate).setOnClickListener(View.OnClickListener { v: View? -> showTimePicker() })
         findViewById<SmartRefreshLayout>(ViewIds.srl).setOnRefreshListener(this)
-        findViewById<SmartRefreshLayout>(ViewIds.srl).e(false)
+        findViewById<SmartRefreshLayout>(ViewIds.srl).setEnableLoadMore(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -111,7 +111,7 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
     lateinit var scanLocusAdapter: CodeLocusAdapter
 
     override fun showRecords(list: List<CodeRecordBean.DataBean.OwnScanCodeRecordDtosBean>) {
-        findViewById<SmartRefreshLayout>(ViewIds.srl).v()
+        findViewById<SmartRefreshLayout>(ViewIds.srl).finishRefresh()
         // Replaces the whole list with the records for the queried date.
         scanLocusAdapter.setList(list)
         emptyView.visibility = View.VISIBLE

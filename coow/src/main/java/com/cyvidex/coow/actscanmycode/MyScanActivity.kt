@@ -53,7 +53,7 @@ class MyScanActivity : BaseTitleActivity<MyScanPresenter?>(), MyScanView {
         findViewById<TextView>(ViewIds.tvAddress).paint.isFakeBoldText = true
         findViewById<TextView>(ViewIds.tvRecord).setOnClickListener { //扫码记录
             // Keeps the record screen from opening before showInfo has supplied an id.
-            if ("" == localInfo.id) {
+            if (0 == localInfo.id) {
                 showToast("状态查询异常，请返回重试")
                 return@setOnClickListener
             }

@@ -8,30 +8,29 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.CodeRecordAdapter
 import com.cyvidex.coow.model.CodeRecordModel
 import com.cyvidex.mss.R
-import d.b.a.g.b
-import d.b.a.k.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import app.ui.ids.ViewIds
 import java.util.Calendar
 
-class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordView,
-    g {
+class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordView, OnRefreshListener{
 
     lateinit var codeRecordAdapter: CodeRecordAdapter
     private lateinit var emptyView: View
-    private var pvTime: c_2? = null
+    private var pvTime: TimePickerView? = null
     private var id: String = ""
     override fun showRecords(info: List<CodeRecordModel.DataBean.BusinessScanCodeRecordDtosBean>) {
         codeRecordAdapter.setList(info)
         // The empty view is created hidden in initData, so the "no records" text cannot appear
         // before the first result arrives.
         emptyView.setVisibility(View.VISIBLE)
-        findViewById<SmartRefreshLayout>(ViewIds.srl).v()
+        findViewById<SmartRefreshLayout>(ViewIds.srl).finishRefresh()
     }
 
     override fun initView() {
@@ -42,7 +41,7 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         // the fifth of March shows as "-3-5", while the picker writes "-03-05".
         findViewById<TextView>(ViewIds.tvDate).setText(
             java.lang.String.valueOf(calendar[Calendar.YEAR]) + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DAY_OF_MONTH])
-        findViewById<SmartRefreshLayout>(ViewIds.srl).o()
+        findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
     }
 
 
@@ -56,15 +55,15 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         emptyView.setVisibility(View.GONE)
         codeRecordAdapter.setEmptyView(emptyView)
         emptyView.findViewById<TextView>(R.id.tv_empty_info).text = "暂无扫码记录"
-        findViewById<SmartRefreshLayout>(ViewIds.srl).J(this)
-        findViewById<SmartRefreshLayout>(ViewIds.srl).e(false)
+        findViewById<SmartRefreshLayout>(ViewIds.srl).setOnRefreshListener(this)
+        findViewById<SmartRefreshLayout>(ViewIds.srl).setEnableLoadMore(false)
         findViewById<LinearLayout>(ViewIds.layoutDate).setOnClickListener{showTimePicker()}
     }
     /**
      * Sends whatever tvDate currently shows, trimmed. The date format therefore depends on whether
      * the initial text or a picked date is shown.
      */
-    override fun Z0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadScanRecords(
             findViewById<TextView>(ViewIds.tvDate).getText().toString().trim(), id
         )
@@ -92,8 +91,7 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         endDate[2041, 11] = 1
 
         //时间选择器
-        val builder = b(
-            this
+        val builder = TimePickerBuilder(this
         ) { date, v ->
             val calendar = Calendar.getInstance()
             calendar.time = date //用来得到日、月
@@ -116,25 +114,25 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
                 sday = "0$day"
             }
             findViewById<TextView>(ViewIds.tvDate).setText(year.toString() + "-" + smonth + "-" + sday)
-            findViewById<SmartRefreshLayout>(ViewIds.srl).o()
+            findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
         }
-        builder.c(18)
-        builder.d(selectedDate)
-        builder.j(startDate, endDate) //起始终止年月日设定
-        builder.h(R.layout.dialog_chose_open_time) { v ->
+        builder.setContentTextSize(18)
+        builder.setDate(selectedDate)
+        builder.setRangDate(startDate, endDate) //起始终止年月日设定
+        builder.setLayoutRes(R.layout.dialog_chose_open_time) { v ->
             val tvCancel = v.findViewById<TextView>(R.id.tvCancel)
             val tvConfirm = v.findViewById<TextView>(R.id.tvConfirm)
-            // pvTime is assigned only after builder.a() returns, so these handlers reach it
+            // pvTime is assigned only after builder.build() returns, so these handlers reach it
             // through safe calls.
             tvCancel.setOnClickListener { view: View? ->
-                pvTime?.f()
+                pvTime?.dismiss()
             }
             tvConfirm.setOnClickListener { view: View? ->
-                pvTime?.A()
-                pvTime?.f()
+                pvTime?.returnData()
+                pvTime?.dismiss()
             }
         }
-        builder.l(
+        builder.setType(
             booleanArrayOf(
                 true,
                 true,
@@ -144,14 +142,14 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
                 false
             )
         ) //分别对应年月日时分秒
-        builder.g("年", "月", "日", "时", "分", "秒")
-        builder.i(1.8f)
-        builder.k(0, 0, 0, 40, 0, -40)
-        builder.b(false)
-        builder.e(-15461355)
-        builder.f(3)
+        builder.setLabel("年", "月", "日", "时", "分", "秒")
+        builder.setLineSpacingMultiplier(1.8f)
+        builder.setTextXOffset(0, 0, 0, 40, 0, -40)
+        builder.isCenterLabel(false)
+        builder.setTextColorCenter(-15461355)
+        builder.setItemVisibleCount(3)
         // Each call builds a new picker and replaces the previous reference.
-        pvTime = builder.a()
-        pvTime?.u()
+        pvTime = builder.build()
+        pvTime?.show()
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cyvidex.coow.actapplyrecord.ApplyRecordActivity
 import com.cyvidex.coow.actapplywhitelist.ApplyWhitelistActivity
 import com.cyvidex.coow.base.BaseTitleActivity
@@ -18,7 +18,7 @@ import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_vehicle_whitelist.*
 
 //车辆白名单
-class VehicleWhitelistActivity : BaseTitleActivity<VehicleWhitelistPresenter>(), VehicleWhitelistView ,View.OnClickListener,g {
+class VehicleWhitelistActivity : BaseTitleActivity<VehicleWhitelistPresenter>(), VehicleWhitelistView ,View.OnClickListener, OnRefreshListener{
     private lateinit var mAdapter: VehicleWhitelistAdapter
     private var emptyView: View? = null
 
@@ -33,18 +33,18 @@ class VehicleWhitelistActivity : BaseTitleActivity<VehicleWhitelistPresenter>(),
     // onParkListLoaded has run.
     private val parkList= ArrayList<QueryParkingLotsActModel.DataBean.ParkListBean>()
     override fun onParkListLoaded(parkList: List<QueryParkingLotsActModel.DataBean.ParkListBean>) {
-        // The parks are stored before srl.o() runs, so they are available when whitelist entries
+        // The parks are stored before srl.autoRefresh() runs, so they are available when whitelist entries
         // are matched.
         this.parkList.addAll(parkList)
-        srl.o()
+        srl.autoRefresh()
     }
 
     override fun initView() {
         presenter.queryParkingLots()
     }
     override fun initData(bundle: Bundle?) {
-        srl.J(this)
-        srl.e(false)
+        srl.setOnRefreshListener(this)
+        srl.setEnableLoadMore(false)
         rv.layoutManager= LinearLayoutManager(context)
         mAdapter= VehicleWhitelistAdapter()
         rv.adapter=mAdapter
@@ -61,13 +61,13 @@ class VehicleWhitelistActivity : BaseTitleActivity<VehicleWhitelistPresenter>(),
         viewReplyRecord.setOnClickListener(this)
     }
 
-    override fun Z0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.queryWhitelist()
     }
 
     override fun showWhitelist(list: List<CarWhiteListModel.DataBean.MyCarWhiteListBean>) {
         emptyView!!.visibility=View.VISIBLE
-        srl.v()
+        srl.finishRefresh()
 
         //根据车场列表补充车场名称
         if(parkList.size>0){
@@ -87,7 +87,7 @@ class VehicleWhitelistActivity : BaseTitleActivity<VehicleWhitelistPresenter>(),
 
     override fun showEmpty() {
         emptyView!!.visibility=View.VISIBLE
-        srl.v()
+        srl.finishRefresh()
     }
 
     override fun createPresenter(): VehicleWhitelistPresenter? {

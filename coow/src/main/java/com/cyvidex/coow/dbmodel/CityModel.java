@@ -1,11 +1,11 @@
 package com.cyvidex.coow.dbmodel;
 
-import com.orm.e.e_2;
+import com.orm.dsl.Table;
 
 /**
  *   描述：城市名单数据库
  */
-@e_2
+@Table
 public class CityModel {
     /**
      * Plain holder for one city row. No getter supplies a default, so unset fields come back null.

@@ -1,7 +1,7 @@
 package com.cyvidex.coow.dbmodel;
 
 import com.orm.SugarRecord;
-import com.orm.e.e_2;
+import com.orm.dsl.Table;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 描述：物业小区地址列表
  */
-@e_2
+@Table
 public class CurrentCommodityHouseModel {
 
     /**

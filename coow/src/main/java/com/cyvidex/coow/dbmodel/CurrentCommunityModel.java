@@ -3,12 +3,12 @@ package com.cyvidex.coow.dbmodel;
 import android.text.TextUtils;
 
 import com.orm.SugarRecord;
-import com.orm.e.e_2;
+import com.orm.dsl.Table;
 
 /**
  * 描述：全局保存当前小区的一些相关信息
  */
-@e_2
+@Table
 public class CurrentCommunityModel {
     /**
      * 小区名称
@@ -41,7 +41,7 @@ public class CurrentCommunityModel {
      * or the value is empty.
      */
     public static String getCommunityName() {
-        CurrentCommunityModel result = SugarRecord.i(CurrentCommunityModel.class);
+        CurrentCommunityModel result = SugarRecord.first(CurrentCommunityModel.class);
         if (result == null || TextUtils.isEmpty(result.getCommunity_name())) {
             return "";
         }
@@ -53,7 +53,7 @@ public class CurrentCommunityModel {
      * id returns that value unchanged, so the result can be null.
      */
     public static String getIcPartnerId() {
-        CurrentCommunityModel result = SugarRecord.i(CurrentCommunityModel.class);
+        CurrentCommunityModel result = SugarRecord.first(CurrentCommunityModel.class);
         if (result != null) {
             return result.getIc_partner_id();
         }
@@ -61,7 +61,7 @@ public class CurrentCommunityModel {
     }
 
     public static String getResidentId() {
-        CurrentCommunityModel result = SugarRecord.i(CurrentCommunityModel.class);
+        CurrentCommunityModel result = SugarRecord.first(CurrentCommunityModel.class);
         if (result == null || TextUtils.isEmpty(result.getResident_id())) {
             return "";
         }
@@ -69,7 +69,7 @@ public class CurrentCommunityModel {
     }
 
     public static String getResidentName() {
-        CurrentCommunityModel result = SugarRecord.i(CurrentCommunityModel.class);
+        CurrentCommunityModel result = SugarRecord.first(CurrentCommunityModel.class);
         if (result == null || TextUtils.isEmpty(result.getResident_name())) {
             return "";
         }
@@ -77,7 +77,7 @@ public class CurrentCommunityModel {
     }
 
     public static String getResidentPhone() {
-        CurrentCommunityModel result = SugarRecord.i(CurrentCommunityModel.class);
+        CurrentCommunityModel result = SugarRecord.first(CurrentCommunityModel.class);
         if (result == null || TextUtils.isEmpty(result.getResident_phone())) {
             return "";
         }

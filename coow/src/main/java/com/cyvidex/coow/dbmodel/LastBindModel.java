@@ -3,12 +3,12 @@ package com.cyvidex.coow.dbmodel;
 import android.text.TextUtils;
 
 import com.orm.SugarRecord;
-import com.orm.e.e_2;
+import com.orm.dsl.Table;
 
 /**
  *   描述：暂存绑定住户信息
  */
-@e_2
+@Table
 public class LastBindModel {
     private String idCardNo;
     private String mobile;
@@ -19,7 +19,7 @@ public class LastBindModel {
      * a missing record.
      */
     public static String getIDCard(){
-        LastBindModel result = SugarRecord.i(LastBindModel.class);
+        LastBindModel result = SugarRecord.first(LastBindModel.class);
         if (result==null || TextUtils.isEmpty(result.getIdCardNo())){
             return "";
         }
@@ -27,7 +27,7 @@ public class LastBindModel {
     }
 
     public static String getMoblie(){
-        LastBindModel result = SugarRecord.i(LastBindModel.class);
+        LastBindModel result = SugarRecord.first(LastBindModel.class);
         if (result==null || TextUtils.isEmpty(result.getMobile())){
             return "";
         }
@@ -35,7 +35,7 @@ public class LastBindModel {
     }
 
     public static String getNames(){
-        LastBindModel result = SugarRecord.i(LastBindModel.class);
+        LastBindModel result = SugarRecord.first(LastBindModel.class);
         if (result==null || TextUtils.isEmpty(result.getName())){
             return "";
         }

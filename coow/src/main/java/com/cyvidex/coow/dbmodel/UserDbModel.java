@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.orm.SugarRecord;
-import com.orm.e.e_2;
-import com.orm.e.f;
+import com.orm.dsl.Table;
+import com.orm.dsl.Unique;
 import com.cyvidex.coow.actloginbyac.LoginByAccountActivity;
 
-@e_2
+@Table
 public class UserDbModel {
-    @f
+    @Unique
     private String user_id;
 
     private String user_name;
     private String account;
 
     public static String getUserId() {
-        UserDbModel result = SugarRecord.i(UserDbModel.class);
+        UserDbModel result = SugarRecord.first(UserDbModel.class);
         if (result == null || TextUtils.isEmpty(result.getUser_id())) {
             return "";
         }
@@ -26,7 +26,7 @@ public class UserDbModel {
     }
 
     public static String getUserName() {
-        UserDbModel result = SugarRecord.i(UserDbModel.class);
+        UserDbModel result = SugarRecord.first(UserDbModel.class);
         if (result == null || TextUtils.isEmpty(result.getUser_name())) {
             return "";
         }
@@ -34,7 +34,7 @@ public class UserDbModel {
     }
 
     public static String getmAccount() {
-        UserDbModel result = SugarRecord.i(UserDbModel.class);
+        UserDbModel result = SugarRecord.first(UserDbModel.class);
         if (result == null || TextUtils.isEmpty(result.getAccount())) {
             return "";
         }
@@ -46,7 +46,7 @@ public class UserDbModel {
      * 12345678901 becomes 123****8901. Accounts of any other length are returned unmasked.
      */
     public static String getmSecAccount() {
-        UserDbModel result = SugarRecord.i(UserDbModel.class);
+        UserDbModel result = SugarRecord.first(UserDbModel.class);
         if (result == null || TextUtils.isEmpty(result.getAccount())) {
             return "";
         }
@@ -62,7 +62,7 @@ public class UserDbModel {
      * Logged in means a stored record with a non-empty user id. Account and name are not checked.
      */
     public static boolean isLogin() {
-        UserDbModel result = SugarRecord.i(UserDbModel.class);
+        UserDbModel result = SugarRecord.first(UserDbModel.class);
         return result != null && !TextUtils.isEmpty(result.getUser_id());
     }
 
@@ -71,7 +71,7 @@ public class UserDbModel {
      * context and then returns false. The context is used only on that path.
      */
     public static boolean isLoginWithJump(Context context) {
-        UserDbModel result = SugarRecord.i(UserDbModel.class);
+        UserDbModel result = SugarRecord.first(UserDbModel.class);
         if (result == null || TextUtils.isEmpty(result.getUser_id())) {
             context.startActivity(new Intent(context, LoginByAccountActivity.class));
             return false;

@@ -99,8 +99,8 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
             }
         }
 
-        srl.setRefreshHeader(ClassicsHeader(context).o(false))
-        srl.J {
+        srl.setRefreshHeader(ClassicsHeader(context).setEnableLastTime(false))
+        srl.setOnRefreshListener {
             presenter.refresh()
         }
         //投票问卷列表
@@ -121,9 +121,9 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
                 // questionnaire. The comparison is written as "1" == type, so a null type does not
                 // throw.
                 if ("1" == bean.type) {
-                    VoteDetailActivity.launcher.start(this@MyHomeFragment.context, bean.icId)
+                    VoteDetailActivity.Launcher.start(this@MyHomeFragment.requireContext(), bean.icId)
                 } else {
-                    QuestionNaireActivity.launcher.start(this@MyHomeFragment.context, bean.icId)
+                    QuestionNaireActivity.Launcher.start(this@MyHomeFragment.requireContext(), bean.icId)
                 }
             }
 
@@ -313,6 +313,10 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
 
     }
 
+    override fun showVotes(voteList: List<VoteListActModel.DataBean.VoteListBean>) {
+        mVoteAdapter.setList(voteList)
+    }
+
     override fun retryLoad() {
         dismissProgressDialog()
     }
@@ -366,7 +370,7 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
     }
 
     override fun finishRefresh() {
-        srl.v()
+        srl.finishRefresh()
     }
 
     override fun setTriangleVisible(visible: Boolean) {
@@ -422,7 +426,7 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
 
     override fun openDecorationReview(icId: String) {
         // activity!! throws if the fragment is detached when the presenter calls this.
-        DecorationReviewActivity.navigator.start(activity!!, icId)
+        DecorationReviewActivity.Navigator.start(activity!!, icId)
     }
 
     override fun openFaceSuccess(path: String) {

@@ -49,7 +49,7 @@ class VoteCenterFragment(private val voteType: Int) : BaseFragment<PageView>(), 
     }
 
     override fun initData(bundle: Bundle?) {
-        srl.setColorSchemeColors(ContextCompat.getColor(context, R.color.home_main_green))
+        srl.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.home_main_green))
         srl.setOnRefreshListener(this)
         rv.layoutManager = LinearLayoutManager(context)
         // The presenter must know voteType before any load, since refresh and load-more both go
@@ -67,9 +67,9 @@ class VoteCenterFragment(private val voteType: Int) : BaseFragment<PageView>(), 
                 // Only type "1" is a vote. Any other value, including null, opens the
                 // questionnaire.
                 if ("1" == item.type) { //去投票详情
-                    VoteDetailActivity.launcher.start(context, item.icId)
+                    VoteDetailActivity.Launcher.start(requireContext(), item.icId)
                 } else { //去问卷详情
-                    QuestionNaireActivity.launcher.start(context, item.icId)
+                    QuestionNaireActivity.Launcher.start(requireContext(), item.icId)
                 }
             }
         }

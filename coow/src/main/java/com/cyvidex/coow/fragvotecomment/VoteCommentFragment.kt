@@ -62,7 +62,7 @@ class VoteCommentFragment(private val icId: String, private val optionId: String
             voteDetailActivity.submitVote(icId)
         } else if (activity is OwnerIdeasActivity) {
             val voteDetailActivity: OwnerIdeasActivity = activity as OwnerIdeasActivity
-            voteDetailActivity.submitVote(icId)
+            voteDetailActivity.notifyHostActivity(icId)
         }
     }
 

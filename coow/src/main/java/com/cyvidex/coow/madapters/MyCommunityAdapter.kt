@@ -18,7 +18,7 @@ class MyCommunityAdapter :
     init {
         // Read once when the adapter is built, so a later change of current community shows only
         // after a new adapter is created.
-        val currentCommunity = SugarRecord.i(CurrentCommunityModel::class.java)
+        val currentCommunity = SugarRecord.first(CurrentCommunityModel::class.java)
         if (currentCommunity != null) {
             currentCommunityName = currentCommunity.community_name
         }

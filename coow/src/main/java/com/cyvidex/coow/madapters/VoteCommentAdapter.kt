@@ -24,7 +24,7 @@ class VoteCommentAdapter:
         else holder.setImageResource(R.id.ivCommentLike,R.drawable.ic_vote_comment_dislike)
         // Both "mine" tags show only when userId equals the current residentId. A null userId is
         // compared as an empty string.
-        if ((data.userId?:"") == CurrentCommunityModel.residentId){
+        if ((data.userId?:"") == CurrentCommunityModel.getResidentId()){
             holder.setVisible(R.id.ivTagMinePoint,true)
             holder.setVisible(R.id.tvTagMinePoint,true)
         }else{

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actbindrelation
+
+/** The screen as its presenter sees it. */
+interface BindRelationMainView

@@ -1,0 +1,19 @@
+package com.cyvidex.coow.actcodedetail
+
+import com.cyvidex.coow.base.BasePresenter
+import com.cyvidex.coow.model.FkScResultBean
+import com.cyvidex.coow.visitorresult.VisitorResultBean
+
+/** A visitor pass: an appointment (state "0") or a community booking (else). */
+class FkCodeDetailPresenter(view: FkCodeDetailView) : BasePresenter<FkCodeDetailView>(view) {
+
+    fun loadCodeDetail(cid: String?, state: String?) {
+        if ("0" == state) {
+            post("/co/visitor/appointmentCode", mapOf("cid" to cid), FkScResultBean::class.java,
+                { m -> m.data?.let { view.showVisitorInfo(it) } }, { })
+        } else {
+            post("/co/visitor/bookingCode", mapOf("cid" to cid), VisitorResultBean::class.java,
+                { m -> m.data?.let { view.showBookingInfo(it) } }, { })
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actdecorationreview
+
+/** The screen as its presenter sees it. */
+interface DecorationReviewView

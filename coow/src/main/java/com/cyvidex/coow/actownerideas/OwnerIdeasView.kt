@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actownerideas
+
+/** The screen as its presenter sees it. */
+interface OwnerIdeasView

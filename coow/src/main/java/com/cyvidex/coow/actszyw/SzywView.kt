@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actszyw
+
+/** The screen as its presenter sees it. */
+interface SzywView

@@ -1,0 +1,42 @@
+package com.cyvidex.coow.fragvotecomment
+
+import com.cyvidex.coow.base.BasePresenter
+import com.cyvidex.coow.dbmodel.UserDbModel
+import com.cyvidex.coow.model.BaseActModel
+import com.cyvidex.coow.model.PageModel
+import com.cyvidex.coow.model.VoteAnswerListActModel
+
+/** The residents' opinions on one option of a vote question, a page at a time, with the user's likes. */
+class VoteCommentPresenter(view: VoteCommentView) : BasePresenter<VoteCommentView>(view) {
+    private var icId = ""
+    private var optionId = ""
+    private var questionId = ""
+    private val page = PageModel()
+
+    fun setIcId(value: String) { icId = value }
+    fun setOptionId(value: String) { optionId = value }
+    fun setQuestionId(value: String) { questionId = value }
+
+    /** refresh: from the first page, with the user's own opinion pinned on top; else the next page. */
+    fun loadComments(refresh: Boolean) {
+        if (refresh) page.resetPage() else page.addPage()
+        post("/co/vote/comments", mapOf("icId" to icId, "optionId" to optionId, "questionId" to questionId,
+            "userId" to UserDbModel.getUserId(), "page" to page.page, "pageSize" to page.pageSize),
+            VoteAnswerListActModel::class.java, { m ->
+                val all = ArrayList(m.data?.voteQuestionAnswerList ?: emptyList())
+                val mine = if (refresh) all.firstOrNull { it.userId == UserDbModel.getUserId() } else null
+                if (mine != null) all.remove(mine)
+                view.showComments(all, refresh, mine)
+            }, { view.showComments(ArrayList(), refresh, null) })
+    }
+
+    fun likeComment(position: Int, commentId: String?, userId: String?) {
+        post("/co/vote/like", mapOf("icId" to commentId, "userId" to UserDbModel.getUserId(), "authorId" to userId),
+            BaseActModel::class.java, { view.onLike(position) }, { })
+    }
+
+    fun unlikeComment(position: Int, commentId: String?, userId: String?) {
+        post("/co/vote/unlike", mapOf("icId" to commentId, "userId" to UserDbModel.getUserId(), "authorId" to userId),
+            BaseActModel::class.java, { view.onUnlike(position) }, { })
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the removed Kotlin Android Extensions: the views of res/layout/activity_notice_list.xml that the code uses.
+package kotlinx.android.synthetic.main.activity_notice_list
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.cyvidex.mss.R
+
+val Activity.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv)
+val Activity.srl: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = findViewById(R.id.srl)

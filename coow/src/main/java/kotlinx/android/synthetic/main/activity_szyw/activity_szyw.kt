@@ -1,0 +1,8 @@
+// Stand-in for the removed Kotlin Android Extensions: the views of res/layout/activity_szyw.xml that the code uses.
+package kotlinx.android.synthetic.main.activity_szyw
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.cyvidex.mss.R
+
+val Activity.mRecycleView: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.mRecycleView)

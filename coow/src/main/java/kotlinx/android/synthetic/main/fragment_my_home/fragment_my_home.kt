@@ -1,0 +1,35 @@
+// Stand-in for the removed Kotlin Android Extensions: the views of res/layout/fragment_my_home.xml that the code uses.
+package kotlinx.android.synthetic.main.fragment_my_home
+
+import androidx.fragment.app.Fragment
+import com.cyvidex.mss.R
+
+val Fragment.tvSzyw: android.widget.TextView get() = requireView().findViewById(R.id.tvSzyw)
+val Fragment.tvSjxx: android.widget.TextView get() = requireView().findViewById(R.id.tvSjxx)
+val Fragment.banner: com.youth.banner.Banner<com.cyvidex.coow.model.BannerBean, com.cyvidex.coow.madapters.HomeBannerAdapter> get() = requireView().findViewById(R.id.banner)
+val Fragment.srl: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = requireView().findViewById(R.id.srl)
+val Fragment.rv_vote: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_vote)
+val Fragment.tv_community_name: android.widget.TextView get() = requireView().findViewById(R.id.tv_community_name)
+val Fragment.btn_go_bind_community: android.view.View get() = requireView().findViewById(R.id.btn_go_bind_community)
+val Fragment.btn_reload_bound_state: android.view.View get() = requireView().findViewById(R.id.btn_reload_bound_state)
+val Fragment.viewVoteMore: android.view.View get() = requireView().findViewById(R.id.viewVoteMore)
+val Fragment.iv_my_home_id: android.widget.ImageView get() = requireView().findViewById(R.id.iv_my_home_id)
+val Fragment.iv_my_home_msg: android.widget.ImageView get() = requireView().findViewById(R.id.iv_my_home_msg)
+val Fragment.iv_my_home_car_pass: android.widget.ImageView get() = requireView().findViewById(R.id.iv_my_home_car_pass)
+val Fragment.iv_my_home_face_pass: android.widget.ImageView get() = requireView().findViewById(R.id.iv_my_home_face_pass)
+val Fragment.ivPlaySwitch: android.widget.ImageView get() = requireView().findViewById(R.id.ivPlaySwitch)
+val Fragment.viewMonitorMore: android.view.View get() = requireView().findViewById(R.id.viewMonitorMore)
+val Fragment.layout_notice_list: android.view.View get() = requireView().findViewById(R.id.layout_notice_list)
+val Fragment.layoutVote: android.view.View get() = requireView().findViewById(R.id.layoutVote)
+val Fragment.layoutMonitor: android.view.View get() = requireView().findViewById(R.id.layoutMonitor)
+val Fragment.layout_szyw: android.view.View get() = requireView().findViewById(R.id.layout_szyw)
+val Fragment.layoutsjxx: android.view.View get() = requireView().findViewById(R.id.layoutsjxx)
+val Fragment.playWindowContainer: com.cyvidex.coow.player.PlayWindowContainer get() = requireView().findViewById(R.id.playWindowContainer)
+val Fragment.textureView: android.view.TextureView get() = requireView().findViewById(R.id.textureView)
+val Fragment.rvMenus: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rvMenus)
+val Fragment.xmv: android.widget.AdapterViewFlipper get() = requireView().findViewById(R.id.xmv)
+val Fragment.ivTriangle: android.widget.ImageView get() = requireView().findViewById(R.id.ivTriangle)
+val Fragment.cl_bounded: android.view.View get() = requireView().findViewById(R.id.cl_bounded)
+val Fragment.cl_getting_bound_state: android.view.View get() = requireView().findViewById(R.id.cl_getting_bound_state)
+val Fragment.cl_not_bound: android.view.View get() = requireView().findViewById(R.id.cl_not_bound)
+val Fragment.cl_getting_error: android.view.View get() = requireView().findViewById(R.id.cl_getting_error)

@@ -1,0 +1,243 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.*;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.*;
+import android.widget.*;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.*;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.*;
+import stub.server.StubServer;
+import com.cyvidex.coow.base.ApiClient;
+
+/**
+ * Runs the app under Robolectric and walks it with a steps file (see ./start). Not a test: its name is outside
+ * Surefire's default includes, so it runs only with -Dtest=StartApp. System properties: steps (file), activity (class
+ * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
+ * Steps, one a line (# comments): tap ID | type ID TEXT | item LIST-ID POSITION | back | wait MS | shot NAME
+ * CO: the backend replacement runs in this JVM (StubServer.shared(), its URL in mss.server.url), the user allows the
+ * permissions the manifest asks for, and each step waits for the app's network calls to be answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real drawing, for `shot`; LEGACY would give blank PNGs (text output still works)
+public class StartApp {
+  /** One entry of the back stack: the activity's controller, the intent it got, its request code (-1: none). */
+  record Screen(ActivityController<? extends Activity> c, Intent intent, int requestCode) {}
+
+  static {
+    System.setProperty("mss.server.url", StubServer.shared().url()); // before the app makes its first call
+  }
+
+  private final Deque<Screen> stack = new ArrayDeque<>();
+  private Application app;
+  private int toastsSeen;
+
+  @Test
+  public void run() throws Exception {
+    String qualifiers = System.getProperty("qualifiers", "");
+    if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+    app = RuntimeEnvironment.getApplication(); // Robolectric made it from the manifest's <application android:name>
+    System.out.println("application: " + app.getClass().getName() + "   (server: " + System.getProperty("mss.server.url") + ")");
+    String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+    if (asked != null) shadowOf(app).grantPermissions(asked); // the user allows them
+    String first = System.getProperty("activity", "");
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    if (first.isEmpty()) {
+      List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+      if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest: give -Dactivity=");
+      first = Objects.requireNonNullElse(found.get(0).activityInfo.targetActivity, found.get(0).activityInfo.name); // alias?
+    }
+    System.out.println("\n== start");
+    start(launch.setClassName(app, first.startsWith(".") ? app.getPackageName() + first : first), -1);
+    show();
+    String steps = System.getProperty("steps", "");
+    for (String line : steps.isEmpty() ? List.<String>of() : Files.readAllLines(Path.of(steps))) {
+      line = line.strip();
+      if (line.isEmpty() || line.startsWith("#")) continue;
+      System.out.println("\n== " + line);
+      if (stack.isEmpty()) throw new IllegalStateException("the app has closed");
+      String[] w = line.split("\\s+", 3);
+      switch (w[0]) {
+        case "tap" -> view(w[1]).performClick();
+        case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+        case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
+        case "back" -> back();
+        case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+        case "shot" -> shot(w[1]);
+        default -> throw new IllegalArgumentException("unknown step: " + line);
+      }
+      show();
+    }
+  }
+
+  /** Builds and resumes the activity an intent names (as Android would, the one below is paused, then stopped). */
+  private void start(Intent intent, int requestCode) throws Exception {
+    ComponentName cn = intent.getComponent();
+    ResolveInfo r = cn != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+    if (cn == null && r == null) { System.out.println("(started outside the app, ignored: " + intent + ")"); return; }
+    String cls = cn != null ? cn.getClassName() : r.activityInfo.name;
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(s -> s.c().get().finish());
+    Screen below = stack.peek();
+    if (below != null) below.c().pause();
+    stack.push(new Screen(Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup(), intent, requestCode));
+    if (below != null) below.c().saveInstanceState(new Bundle()).stop();
+  }
+
+  /** The finishing top activity leaves the stack; the one below restarts, gets the result if it asked, resumes. */
+  private void finishTop() {
+    Screen done = stack.pop();
+    Activity a = done.c().get();
+    done.c().pause();
+    Screen below = stack.peek();
+    if (below != null) {
+      below.c().restart();
+      if (done.requestCode() >= 0)
+        shadowOf(below.c().get()).callOnActivityResult(done.requestCode(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+      below.c().resume().topActivityResumed(true);
+    }
+    done.c().stop().destroy();
+  }
+
+  /** Back goes to the top showing dialog, else to the activity (which may finish). */
+  private void back() {
+    List<Dialog> ds = dialogs();
+    if (!ds.isEmpty()) { ds.get(ds.size() - 1).onBackPressed(); return; }
+    stack.peek().c().get().onBackPressed(); // OnBackPressedDispatcher (fragments, callbacks), else finish()
+  }
+
+  private void item(View list, int position) {
+    if (list instanceof RecyclerView rv) {
+      rv.scrollToPosition(position);
+      idle();
+      RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+      if (h == null) throw new IllegalStateException("no item view at " + position);
+      h.itemView.performClick();
+    } else if (list instanceof AdapterView<?> av) {
+      av.setSelection(position);
+      idle();
+      av.performItemClick(av.getChildAt(position - av.getFirstVisiblePosition()), position, av.getItemIdAtPosition(position));
+    } else throw new IllegalArgumentException("not a RecyclerView or AdapterView: " + list);
+  }
+
+  /** The view with that id name (app's R, else android.R), in the top showing dialog first, then in the activity. */
+  private View view(String name) {
+    int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+    if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+    if (id == 0) throw new IllegalArgumentException("no id named " + name);
+    List<Dialog> ds = dialogs();
+    for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
+    View v = stack.peek().c().get().findViewById(id);
+    if (v == null) throw new IllegalArgumentException("no view " + name + " on this screen");
+    return v;
+  }
+
+  /** The showing dialogs of the top activity (a dialog left on an activity below stays with it). */
+  private List<Dialog> dialogs() {
+    Activity top = stack.isEmpty() ? null : stack.peek().c().get();
+    return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+        .filter(d -> { Activity owner = owner(d.getContext()); return owner == null || owner == top; }).toList();
+  }
+
+  private static Activity owner(android.content.Context c) {
+    while (c instanceof android.content.ContextWrapper w && !(c instanceof Activity)) c = w.getBaseContext();
+    return c instanceof Activity a ? a : null;
+  }
+
+  /** Runs the main looper until the app's network calls are answered (at most 10 s). */
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+    for (long end = System.currentTimeMillis() + 10_000; ApiClient.inFlight() > 0 && System.currentTimeMillis() < end; ) {
+      try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** Lets the app settle, follows started/finished activities, then prints what the screen shows. */
+  private void show() throws Exception {
+    idle();
+    for (boolean moved = true; moved; idle()) {
+      moved = false;
+      IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
+      if (next != null) { start(next.intent, next.requestCode); moved = true; }
+      if (!stack.isEmpty() && stack.peek().c().get().isFinishing()) { finishTop(); moved = true; }
+      for (Screen s : List.copyOf(stack)) // finished while not on top (a splash, FLAG_ACTIVITY_CLEAR_TASK): just destroy
+        if (s != stack.peek() && s.c().get().isFinishing()) { stack.remove(s); s.c().destroy(); }
+    }
+    if (stack.isEmpty()) { System.out.println("(app closed)"); return; }
+    Activity a = stack.peek().c().get();
+    System.out.println("activity: " + a.getClass().getName() + "   (back stack: " + stack.size() + ")");
+    dump(a.getWindow().getDecorView());
+    for (Dialog d : dialogs()) {
+      String owner = "";
+      if (a instanceof FragmentActivity fa)
+        for (Fragment f : fa.getSupportFragmentManager().getFragments())
+          if (f instanceof DialogFragment df && df.getDialog() == d) owner = " from " + f.getClass().getName();
+      System.out.println("dialog: " + d.getClass().getName() + owner);
+      dump(d.getWindow().getDecorView());
+    }
+    int n = ShadowToast.shownToastCount();
+    if (n > toastsSeen) System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + (n - toastsSeen > 1 ? "  (+" + (n - toastsSeen - 1) + " before)" : ""));
+    toastsSeen = n;
+  }
+
+  /** Visible TextView/Button/EditText texts in layout order, indented by depth (relative to the shallowest). */
+  private void dump(View root) {
+    List<String> lines = new ArrayList<>();
+    collect(root, 0, lines);
+    int min = lines.stream().mapToInt(l -> l.length() - l.stripLeading().length()).min().orElse(0);
+    lines.forEach(l -> System.out.println("  " + l.substring(min)));
+  }
+
+  private void collect(View v, int depth, List<String> lines) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView t && (t.length() > 0 || t instanceof EditText)) {
+      String hint = t.length() == 0 && t.getHint() != null ? "  (hint: " + t.getHint() + ")" : "";
+      lines.add("  ".repeat(depth) + t.getClass().getSimpleName() + (v.getId() > 0 ? "#" + name(v.getId()) : "") + ": " + t.getText() + hint);
+    }
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), depth + 1, lines);
+  }
+
+  private String name(int id) {
+    try { return app.getResources().getResourceEntryName(id); } catch (RuntimeException e) { return Integer.toHexString(id); }
+  }
+
+  /** Draws the activity (and any showing dialog, centred on a dim) into target/screens/NAME.png. */
+  private void shot(String name) throws IOException {
+    View decor = stack.peek().c().get().getWindow().getDecorView();
+    Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas c = new Canvas(b);
+    decor.draw(c);
+    for (Dialog d : dialogs()) {
+      View dv = d.getWindow().getDecorView();
+      c.drawColor(0x99000000);
+      c.save();
+      c.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
+      dv.draw(c);
+      c.restore();
+    }
+    File f = new File("target/screens/" + name + ".png");
+    f.getParentFile().mkdirs();
+    try (OutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+    System.out.println("shot: " + f.getAbsolutePath() + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+  }
+}

@@ -1,0 +1,104 @@
+// Stand-in for the AMap SDK (its real client calls the maker's servers): the map, whose markers and camera are plain state; camera moves are reported to the listener as the SDK does (after the call).
+package com.amap.api.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinish(CameraPosition position);
+    }
+
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private CameraPosition camera = new CameraPosition(new LatLng(39.908692, 116.397477), 10f);
+    private OnCameraChangeListener cameraListener;
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean myLocationEnabled;
+    private MyLocationStyle myLocationStyle;
+    private int centerX;
+    private int centerY;
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public MyLocationStyle getMyLocationStyle() {
+        return myLocationStyle;
+    }
+
+    public void setMyLocationStyle(MyLocationStyle style) {
+        myLocationStyle = style;
+    }
+
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraListener = listener;
+    }
+
+    /** The screen point the camera target sits on. */
+    public void setPointToCenter(int x, int y) {
+        centerX = x;
+        centerY = y;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = new CameraPosition(update.target != null ? update.target : camera.target,
+                update.zoom != null ? update.zoom : camera.zoom);
+        CameraPosition moved = camera;
+        OnCameraChangeListener listener = cameraListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                listener.onCameraChange(moved);
+                listener.onCameraChangeFinish(moved);
+            });
+        }
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public void clear() {
+        markers.clear();
+    }
+}

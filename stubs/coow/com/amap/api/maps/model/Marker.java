@@ -1,0 +1,34 @@
+// Stand-in for the AMap SDK (its real client calls the maker's servers): a marker on the map, kept as plain state.
+package com.amap.api.maps.model;
+
+public class Marker {
+    private LatLng position;
+    private final String title;
+    private boolean visible;
+
+    public Marker(MarkerOptions options) {
+        position = options.position;
+        title = options.title;
+        visible = options.visible;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+}

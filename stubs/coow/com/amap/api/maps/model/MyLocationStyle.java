@@ -1,0 +1,25 @@
+// Stand-in for the AMap SDK (its real client calls the maker's servers): how the own position shows.
+package com.amap.api.maps.model;
+
+public class MyLocationStyle {
+    private int type;
+    private boolean show = true;
+
+    public MyLocationStyle myLocationType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public MyLocationStyle showMyLocation(boolean show) {
+        this.show = show;
+        return this;
+    }
+
+    public int getMyLocationType() {
+        return type;
+    }
+
+    public boolean isMyLocationShowing() {
+        return show;
+    }
+}
