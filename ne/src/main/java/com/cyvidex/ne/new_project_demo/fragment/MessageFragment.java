@@ -51,6 +51,8 @@ public class MessageFragment extends BaseLazyFragment implements OnTabSelectList
     @Override
     public void initViews() {
         activity = (MainActivity) getActivity();
+        // The fragment is kept across MainActivity instances: its view, and so this list, is built again.
+        mFragments.clear();
         mFragments.add(PrivateMessageFragment.getInstance());
         mFragments.add(MessageDynamicFragment.getInstance());
         mFragments.add(SystemMessageFragment.getInstance());

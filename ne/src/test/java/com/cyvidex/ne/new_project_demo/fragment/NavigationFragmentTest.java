@@ -1,0 +1,59 @@
+package com.cyvidex.ne.new_project_demo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+
+import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.activity.MainActivity;
+import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
+import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.jpush.android.api.JPushInterface;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationFragmentTest {
+
+    @Before
+    public void logIn() {
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(2);
+        user.setMobile("13800000002");
+        LocalUserModelDao.insertModel(user);
+    }
+
+    /** Push: the device is addressed by the user's id while logged in; logging out in the drawer drops it. */
+    @Test
+    public void pushAliasFollowsTheSession() {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertEquals("2", JPushInterface.getAlias());
+            c.get().findViewById(R.id.ll_exit).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(JPushInterface.getAlias());
+            assertFalse(LocalUserModel.isLogin());
+        }
+    }
+
+    /** Customer service opens from the drawer without a login check. */
+    @Test
+    public void customerServiceFromTheDrawer() {
+        LocalUserModelDao.deleteAllModel();
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            c.get().findViewById(R.id.tv_customer_service).performClick();
+            ShadowLooper.idleMainLooper();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("客服中心", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        }
+    }
+}
