@@ -79,7 +79,7 @@ public class StartApp {
       String[] w = line.split("\\s+", 3);
       switch (w[0]) {
         case "tap" -> view(w[1]).performClick();
-        case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+        case "type" -> ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); // EditText, or a view typed into by its own key pad
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
         case "back" -> back();
         case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
@@ -98,6 +98,12 @@ public class StartApp {
     if (cn == null && r == null) { System.out.println("(started outside the app, ignored: " + intent + ")"); return; }
     String cls = cn != null ? cn.getClassName() : r.activityInfo.name;
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(s -> s.c().get().finish());
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.c().get().getClass().getName().equals(cls))) {
+      // as Android does: the ones above the running instance finish, and it gets the intent
+      while (!stack.peek().c().get().getClass().getName().equals(cls)) { stack.peek().c().get().finish(); finishTop(); }
+      stack.peek().c().newIntent(intent);
+      return;
+    }
     Screen below = stack.peek();
     if (below != null) below.c().pause();
     stack.push(new Screen(Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup(), intent, requestCode));

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 /**
  * Started for request code 17; answers result code 18 with the photo's path, or RESULT_CANCELED
  * when the property names no file. Type 1 is the front of the card, 2 the back; each gets its
- * own copy in the app's cache.
+ * own copy in the app's cache, under the photo's file name.
  */
 public class CameraActivity extends Activity {
 
@@ -39,8 +39,9 @@ public class CameraActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String source = System.getProperty("mss.idcard.image");
-        File target = new File(getCacheDir(), "idcard_" + getIntent().getIntExtra(TAKE_TYPE, 1) + ".jpg");
-        if (source != null && new File(source).isFile() && copy(new File(source), target)) {
+        File dir = new File(getCacheDir(), "idcard_" + getIntent().getIntExtra(TAKE_TYPE, 1));
+        File target = source == null ? null : new File(dir, new File(source).getName());
+        if (source != null && new File(source).isFile() && (dir.isDirectory() || dir.mkdirs()) && copy(new File(source), target)) {
             setResult(RESULT_CODE, new Intent().putExtra(IMAGE_PATH, target.getAbsolutePath()));
         } else {
             Toast.makeText(this, "没有可用的相机", Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ public final class Request {
     private final Map<String, String> headers = new HashMap<>();
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileNames = new HashMap<>();
     private String body = "";
 
     private Request(String method, String path) {
@@ -85,6 +86,7 @@ public final class Request {
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (attribute(head, "filename") != null) {
                 files.put(name, bytes);
+                fileNames.put(name, new String(attribute(head, "filename").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
@@ -129,6 +131,11 @@ public final class Request {
 
     public Map<String, byte[]> files() {
         return files;
+    }
+
+    /** The name the client gave the file of a multipart field, "" when absent. */
+    public String fileName(String field) {
+        return fileNames.getOrDefault(field, "");
     }
 
     public String body() {
