@@ -93,5 +93,6 @@ class VoteDetailPresenter(view: VoteDetailView) : BasePresenter<VoteDetailView>(
 
     private fun split(s: String?) = ArrayList(s?.split(";")?.filter { it.isNotBlank() } ?: emptyList())
 
-    private fun percent(n: Int, total: Int) = if (total == 0) 0.0 else n * 100.0 / total
+    /** The share of the votes as a fraction (0.625 for 62.5%), as setVotePercent takes it. */
+    private fun percent(n: Int, total: Int) = if (total == 0) 0.0 else n.toDouble() / total
 }
