@@ -314,8 +314,9 @@ public class ParkingActivity extends BaseActivity implements LocationSource, AMa
      */
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // before super, which unbinds the views
         mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**

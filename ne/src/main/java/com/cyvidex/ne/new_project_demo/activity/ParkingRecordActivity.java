@@ -118,7 +118,7 @@ public class ParkingRecordActivity extends BaseActivity implements SwipeRefreshL
             llNoRecord.setVisibility(View.GONE);
             llNoNetwork.setVisibility(View.GONE);
         }
-        CommonInterface.getParkingRecord(LocalUserModelDao.queryModel().getUser_id() + "", 1, pageModel.getPage(), new AppRequestCallback<ParkingOrderActModel>() {
+        CommonInterface.getParkingRecord(LocalUserModelDao.queryModel().getUser_id() + "", 2, pageModel.getPage(), new AppRequestCallback<ParkingOrderActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
 
