@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.dao.ParkingSearchHistoryDao;
+import com.cyvidex.ne.new_project_demo.dialog.GuideDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,12 @@ public class ParkingActivityTest {
             layout(rv);
             TextView first = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_location);
             assertEquals("西湖文化广场停车场", first.getText().toString());
+            // the guide icon offers a route to the lot
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_guide).performClick();
+            ShadowLooper.idleMainLooper();
+            GuideDialog guide = (GuideDialog) a.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("西湖文化广场停车场", ((TextView) guide.getView().findViewById(R.id.tv_dest)).getText().toString());
+            guide.dismiss();
 
             a.findViewById(R.id.rl_search).performClick();
             Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
