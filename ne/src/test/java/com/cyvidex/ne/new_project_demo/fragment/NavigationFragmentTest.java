@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
+import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.activity.MainActivity;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +60,25 @@ public class NavigationFragmentTest {
             ShadowLooper.idleMainLooper();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("客服中心", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        }
+    }
+
+    /** The drawer shows how many of the user's parking bills are unpaid. */
+    @Test
+    public void arrearsBadgeCountsUnpaidBills() {
+        int unpaid = 0;
+        for (JsonElement e : Backend.SERVER.store().ne().getAsJsonArray("arrears")) {
+            JsonObject a = e.getAsJsonObject();
+            unpaid += "1".equals(a.get("user_id").getAsString()) && "0".equals(a.get("state").getAsString()) ? 1 : 0;
+        }
+        String expected = unpaid + "次欠费";
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(1);
+        LocalUserModelDao.insertModel(user);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            TextView badge = c.get().findViewById(R.id.tv_arrears_num);
+            Backend.await(() -> expected.equals(badge.getText().toString()));
+            assertEquals(View.VISIBLE, badge.getVisibility());
         }
     }
 }
