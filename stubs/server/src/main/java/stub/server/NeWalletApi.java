@@ -66,7 +66,7 @@ public final class NeWalletApi implements Api {
         s.on("/api/getSignBtnState", this::getSignBtnState);
         s.on("/api/isTimeValid", this::isTimeValid);
         s.on("/api/sign", this::sign);
-        s.on("/api/getPaySign", this::getPaySign);
+        s.on("/api/getMorningPaySign", this::getPaySign);
         s.on("/api/getUserSignInfo", this::getUserSignInfo);
         s.on("/api/getSignInfoList", this::getSignInfoList);
         // coin mall

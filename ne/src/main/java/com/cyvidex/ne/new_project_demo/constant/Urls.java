@@ -74,7 +74,7 @@ public class Urls {
     public static final String GET_DRIVER_INFO = BASE_URL + "/api/getDriverInfoById";
     public static final String GET_DRIVER_LICENSE_INFO = BASE_URL + "/api/getDriverLicenseInfo";
     public static final String GET_DYNAMIC_MESSAGE = BASE_URL + "/api/getDynamicMessage";
-    public static final String GET_FANS = BASE_URL + "/api/getMyFollowUser";
+    public static final String GET_FANS = BASE_URL + "/api/getFans";
     public static final String GET_FANS_AND_FOLLOWS = BASE_URL + "/api/getMyFansAndFollows";
     public static final String GET_FREE_CNT = BASE_URL + "/api/getFreeCnt";
     public static final String GET_FUSE_SCENE = BASE_URL + "/api/getFuseScene";
@@ -87,7 +87,7 @@ public class Urls {
     public static final String GET_IF_CAN_GET_CAR_CODE = BASE_URL + "/api/getCodeReservations";
     public static final String GET_MAIN_MENU = BASE_URL + "/api/getMainMenu";
     public static final String GET_MESSAGE_REMIND = BASE_URL + "/api/getMsgRemind";
-    public static final String GET_MORNING_PAY_SIGN = BASE_URL + "/api/getPaySign";
+    public static final String GET_MORNING_PAY_SIGN = BASE_URL + "/api/getMorningPaySign";
     public static final String GET_NEARBY_MARKET = BASE_URL + "/api/getNearbyMarket";
     public static final String GET_NEARBY_PARKINGLOT = BASE_URL + "/api/getNearbyParkingLot";
     public static final String GET_NOTESTYLE = BASE_URL + "/api/getNoteStyleDetail";

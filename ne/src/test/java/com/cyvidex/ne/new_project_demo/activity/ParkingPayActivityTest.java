@@ -97,6 +97,7 @@ public class ParkingPayActivityTest {
     @Test
     public void currentFeeUnpaidByAlipayAndRefusedWithoutBalance() {
         logIn(2);
+        String balance = rows("wallets", "2").get(0).get("money").getAsString();
         try (ActivityController<ParkingPayActivity> c = Robolectric.buildActivity(ParkingPayActivity.class).setup()) {
             RecyclerView current = c.get().findViewById(R.id.rv_current);
             Backend.await(() -> current.getAdapter().getItemCount() == 1 + 1); // +1: the footer row
@@ -112,7 +113,7 @@ public class ParkingPayActivityTest {
             }
         }
         assertEquals(1, rows("parking_records", "2").get(0).get("state").getAsInt());
-        assertEquals("2.00", rows("wallets", "2").get(0).get("money").getAsString());
+        assertEquals(balance, rows("wallets", "2").get(0).get("money").getAsString());
     }
 
     /** The records screen lists the user's finished stays, bills in arrears among them. */
