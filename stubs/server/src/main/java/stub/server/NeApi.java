@@ -280,6 +280,8 @@ public final class NeApi implements Api {
         int page = Math.max(1, req.intParam("page", 1));
         int size = Math.max(1, req.intParam("pageSize", PAGE_SIZE));
         List<JsonObject> cities = rows(table("cities"));
+        // by pinyin, so that the app's list reads as A, B, C sections
+        cities.sort(Comparator.comparing((JsonObject c) -> Store.str(c, "name"), java.text.Collator.getInstance(java.util.Locale.CHINA)));
         JsonArray all = new JsonArray();
         JsonArray hot = new JsonArray();
         for (int i = 0; i < cities.size(); i++) {

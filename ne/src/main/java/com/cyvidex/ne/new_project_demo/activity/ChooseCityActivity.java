@@ -113,7 +113,7 @@ public class ChooseCityActivity extends BaseTitleActivity implements SideBar.OnT
                 if (actModel.isOk()) {
                     // On ok, the full list and the hot list are both filled from the same
                     // response.
-                    cityBeanList.addAll(actModel.getData().getDistrictList());
+                    cityBeanList.addAll(filledData(actModel.getData().getDistrictList()));
                     citySortAdapter = new CitySortAdapter(ChooseCityActivity.this, cityBeanList);
                     rvAll.setAdapter(citySortAdapter);
 
@@ -209,9 +209,12 @@ public class ChooseCityActivity extends BaseTitleActivity implements SideBar.OnT
         // The stored user is read, updated and written back, so its other fields keep their
         // values.
         LocalUserModel localUserModel = LocalUserModelDao.queryModel();
-        localUserModel.setCity(cityName);
-        localUserModel.setCityId(cityId);
-        LocalUserModelDao.insertModel(localUserModel);
+        // logged out (the city label needs no login) there is no stored user to update
+        if (localUserModel != null) {
+            localUserModel.setCity(cityName);
+            localUserModel.setCityId(cityId);
+            LocalUserModelDao.insertModel(localUserModel);
+        }
         Intent intent = new Intent();
         intent.putExtra("name",cityName);
         setResult(RESULT_OK, intent);

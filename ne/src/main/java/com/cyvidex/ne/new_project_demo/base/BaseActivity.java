@@ -81,10 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
+        // the views stay bound: screens use them after super.onDestroy() (e.g. a MapView's onDestroy)
         super.onDestroy();
     }
 }
