@@ -43,6 +43,7 @@ public final class NeHomeApi implements Api {
         s.on("/api/getCodeReservations", this::getCodeReservations);
         s.on("/api/getFreeCnt", this::getFreeCnt);
         s.on("/api/reservateCarCode", this::reservateCarCode);
+        s.on("/api/buyCarCode", this::buyCarCode);
         s.on("/api/privateCall", this::privateCall);
         s.on("/api/mesPush", this::mesPush);
         s.on("/api/androidMesPush", this::androidMesPush);
@@ -381,6 +382,64 @@ public final class NeHomeApi implements Api {
         return NeApi.ok("申请成功", new JsonObject());
     }
 
+    /**
+     * An order of buy_cnt stickers to one of the user's addresses: pay_type 12 pays from the wallet
+     * balance (table wallets, "money") at once and writes the bill; 41 (Alipay) and 51 (WeChat) get
+     * what their SDK needs and the order stays unpaid (their stand-ins never pay).
+     */
+    private Object buyCarCode(Request req) {
+        String userId = req.param("user_id");
+        int count = req.intParam("buy_cnt", 0);
+        JsonObject address = Store.find(table("addresses"), "id", req.param("delivery_address_id"));
+        if (address == null || !userId.equals(Store.str(address, "user_id"))) {
+            return NeApi.fail("400", "请选择邮寄地址");
+        }
+        if (count < 1) {
+            return NeApi.fail("400", "数量错误");
+        }
+        String payType = req.param("pay_type");
+        double amount = Math.round(price() * count * 100) / 100.0;
+        JsonArray orders = table("car_code_orders");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.nextId(orders));
+        o.addProperty("user_id", userId);
+        o.addProperty("delivery_address_id", Store.str(address, "id"));
+        o.addProperty("buy_cnt", count);
+        o.addProperty("amount", String.format("%.2f", amount));
+        o.addProperty("pay_type", payType);
+        o.addProperty("create_time", Store.now());
+        if ("12".equals(payType)) {
+            JsonObject wallet = Store.find(table("wallets"), "user_id", userId);
+            if (wallet == null || wallet.get("money").getAsDouble() < amount) {
+                return NeApi.fail("400", "余额不足");
+            }
+            wallet.addProperty("money", Math.round((wallet.get("money").getAsDouble() - amount) * 100) / 100.0);
+            JsonArray bills = table("bills");
+            JsonObject bill = new JsonObject();
+            bill.addProperty("id", Store.nextId(bills));
+            bill.addProperty("user_id", Integer.parseInt(userId));
+            bill.addProperty("deal_name", "购买挪车贴");
+            bill.addProperty("deal_date", Store.now());
+            bill.addProperty("amount", String.format("-%.2f", amount));
+            bills.add(bill);
+            o.addProperty("state", "1");
+            orders.add(o);
+            return NeApi.ok("支付成功", new JsonObject());
+        }
+        if (!"41".equals(payType) && !"51".equals(payType)) {
+            return NeApi.fail("400", "请选择支付方式");
+        }
+        o.addProperty("state", "0");
+        orders.add(o);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("sign", "car_code_order=" + Store.str(o, "id") + "&total_amount=" + Store.str(o, "amount"));
+        sign.addProperty("mch_id", "stub");
+        sign.addProperty("prepayid", "car_code_" + Store.str(o, "id"));
+        sign.addProperty("noncestr", server.store().randomDigits(16));
+        sign.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return NeApi.ok("成功", data("signInfo", sign));
+    }
+
     // ---- telling an owner ----
 
     private JsonObject boundSticker(Request req) {
@@ -473,8 +532,15 @@ public final class NeHomeApi implements Api {
                 o.addProperty("flag", 0);
                 o.addProperty("id", Store.str(u, "id"));
                 o.addProperty("user_id", Store.str(u, "id"));
-                o.addProperty("user_name", Store.str(u, "user_name"));
-                o.addProperty("img", url(Store.str(u, "avatar")));
+                o.addProperty("name", Store.str(u, "user_name"));
+                o.addProperty("logo", url(Store.str(u, "avatar")));
+                int shares = 0;
+                for (JsonObject sh : rows(table("shares"))) {
+                    if (Store.str(u, "id").equals(Store.str(sh, "user_id"))) {
+                        shares++;
+                    }
+                }
+                o.addProperty("dynamic", shares);
                 out.add(o);
             }
         }

@@ -77,6 +77,19 @@ public class HomeJobsTest {
         return out;
     }
 
+    /** The innermost view with a click listener that shows the text. */
+    static View clickable(View v, String text) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return v.hasOnClickListeners() && texts(v).contains(text) ? v : null;
+    }
+
     static void login(int userId) {
         LocalUserModel user = new LocalUserModel();
         user.setUser_id(userId);
@@ -215,6 +228,39 @@ public class HomeJobsTest {
             TextView nearby = c.get().findViewById(R.id.tv_nearby);
             Backend.await(() -> nearby.getText().toString().contains("3"));
             Backend.await(() -> texts(c.get().findViewById(R.id.rv)).contains("泉城路无人超市"));
+        }
+    }
+
+    @Test
+    public void searchKeepsTheWordAndShowsMatches() {
+        login(1);
+        try (ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup()) {
+            ((EditText) c.get().findViewById(R.id.et_search)).setText("停车场");
+            c.get().findViewById(R.id.tv_search).performClick();
+            assertTrue(com.cyvidex.ne.new_project_demo.dao.SearchHistoryDao.queryModel().getTags().contains("停车场"));
+            Backend.await(() -> texts(c.get().findViewById(R.id.vp)).contains("停车场查询"));
+        }
+    }
+
+    @Test
+    public void noticeOpensItsDetail() {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View xmv = c.get().findViewById(R.id.xmv);
+            Backend.await(() -> texts(xmv).contains("本周热门分享"));
+            clickable(xmv, "本周热门分享").performClick();
+            Intent detail = nextStarted(c.get());
+            SystemMsgDetailActivity screen = Robolectric.buildActivity(SystemMsgDetailActivity.class, detail).setup().get();
+            assertEquals("大明湖雪景，快来看看。", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+        }
+    }
+
+    @Test
+    public void getStickerShowsDefaultAddressAndPrice() {
+        login(1);
+        try (ActivityController<GetCarStickerActivity> c = Robolectric.buildActivity(GetCarStickerActivity.class).setup()) {
+            TextView price = c.get().findViewById(R.id.tv_price);
+            Backend.await(() -> "10.00元".equals(price.getText().toString()));
+            Backend.await(() -> "张三".equals(((TextView) c.get().findViewById(R.id.tv_user_name)).getText().toString()));
         }
     }
 
