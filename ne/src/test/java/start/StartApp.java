@@ -98,6 +98,15 @@ public class StartApp {
     if (cn == null && r == null) { System.out.println("(started outside the app, ignored: " + intent + ")"); return; }
     String cls = cn != null ? cn.getClassName() : r.activityInfo.name;
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(s -> s.c().get().finish());
+    Screen same = stack.stream().filter(s -> s.c().get().getClass().getName().equals(cls)).findFirst().orElse(null);
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && same != null) { // the screens above it close
+      for (boolean top = true; stack.peek() != same; top = false) {
+        Screen s = stack.pop();
+        (top ? s.c().pause().stop() : s.c()).destroy();
+      }
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { same.c().restart().newIntent(intent).resume(); return; }
+      stack.pop().c().destroy(); // a standard activity is made anew
+    }
     Screen below = stack.peek();
     if (below != null) below.c().pause();
     stack.push(new Screen(Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup(), intent, requestCode));
