@@ -68,7 +68,6 @@ public final class NeIdentityApi implements Api {
         s.on("/api/modifyCarDetail", this::modifyCarDetail);
         s.on("/api/deleteCarDetail", this::deleteCar);
         s.on("/api/getCarViolation", this::getCarViolation);
-        s.on("/api/addCarNum", this::addCarNum);
     }
 
     private JsonArray table(String name) {
@@ -520,15 +519,6 @@ public final class NeIdentityApi implements Api {
         }
         return updateCar(req.param("id"), req.param("user_id"), req.param("car_num"), req.param("engineno"),
                 req.param("lstype"), req.param("frameno"));
-    }
-
-    /** A plate alone; its details are filled in later (bj "0"). */
-    private Object addCarNum(Request req) {
-        String carNum = req.param("carNum");
-        if (!carNum.matches("\\p{IsHan}[A-Z][A-Z0-9]{5,6}")) {
-            return NeApi.fail("400", "车牌号格式错误");
-        }
-        return addCar(req.param("userId"), carNum, "", "", "", "");
     }
 
     /**
