@@ -160,16 +160,15 @@ public class SceneInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 } else if (sightMenu.getMark().equals("parkinglot")) {
                     SceneParkingDialog.newInstance(sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("scenic")) {
-                    ScenicSpotDialog.newInstance(1, 128).setShowBottom(true).show(context.getSupportFragmentManager());
+                    ScenicSpotDialog.newInstance(1, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("toilet")) {
 
                 } else if (sightMenu.getMark().equals("shopping")) {
 
                 } else if (sightMenu.getMark().equals("hotel")) {
-                    // Only the hotel branch passes the tapped facility's own id.
                     ScenicSpotDialog.newInstance(3, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("restaurant")) {
-                    ScenicSpotDialog.newInstance(2, 322).setShowBottom(true).show(context.getSupportFragmentManager());
+                    ScenicSpotDialog.newInstance(2, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("recreation")) {
                 }
             }

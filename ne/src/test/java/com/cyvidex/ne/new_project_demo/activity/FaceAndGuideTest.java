@@ -1,0 +1,74 @@
+package com.cyvidex.ne.new_project_demo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cyvidex.ne.new_project_demo.Backend;
+import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
+import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stub.server.Store;
+
+/** The scenic area's guide map, and the face for entry. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceAndGuideTest {
+
+    static {
+        // the app's Urls read the server's address once, when first used
+        Backend.SERVER.url();
+    }
+
+    @Before
+    public void login() {
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(2);
+        user.setMobile("13800000002");
+        LocalUserModelDao.insertModel(user);
+    }
+
+    /** The spot's facility kinds; the first kind's facilities on the map, the first one's window open. */
+    @Test
+    public void guideMapShowsFacilities() {
+        SceneGuideActivity a = Robolectric.buildActivity(SceneGuideActivity.class, new Intent()
+                .putExtra("sight_id", 5).putExtra("xPoint", 120.16).putExtra("yPoint", 30.25)).setup().get();
+        RecyclerView menu = a.findViewById(R.id.rv_menu);
+        Backend.await(() -> menu.getAdapter().getItemCount() == 5 && a.findViewById(R.id.ll_info) != null);
+        assertEquals("湖滨售票处", TicketsTest.text(a.findViewById(R.id.ll_info).getRootView(), R.id.tv_name));
+    }
+
+    /** A photo from the camera stand-in: the three directions sent, the face kept for the user. */
+    @Test
+    public void collectFace() {
+        FaceCollectActivity a = Robolectric.buildActivity(FaceCollectActivity.class).setup().get();
+        a.findViewById(R.id.tv_take_photo).performClick();
+        assertEquals("没有可用的相机", ShadowToast.getTextOfLatestToast());
+
+        System.setProperty("mss.face.image", new File("src/main/res/drawable/hot1.png").getAbsolutePath());
+        try {
+            ShadowLooper.idleMainLooper();
+            a.findViewById(R.id.tv_take_photo).performClick();
+            Backend.await(a::isFinishing);
+        } finally {
+            System.clearProperty("mss.face.image");
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertNotNull(Store.find(Backend.SERVER.store().ne().getAsJsonArray("faces"), "user_id", "2"));
+    }
+}
