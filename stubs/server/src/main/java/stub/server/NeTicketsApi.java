@@ -510,7 +510,7 @@ public final class NeTicketsApi implements Api {
         o.addProperty("sight_name", Store.str(scene, "sight_name"));
         o.addProperty("refund_rule", Store.str(t, "refund_rule"));
         o.addProperty("refund", t.get("refund").getAsInt());
-        o.addProperty("ticket_images", url(Store.str(scene, "sight_image")));
+        o.addProperty("ticket_images", Store.str(scene, "sight_image"));
         o.addProperty("is_support_face", scene.get("face_rec").getAsInt());
         o.addProperty("deleted", false);
         orders.add(o);
@@ -533,6 +533,13 @@ public final class NeTicketsApi implements Api {
                 // a stored order always has its time
             }
         }
+    }
+
+    /** An order as the app reads it, its picture as a URL. */
+    private JsonObject orderOut(JsonObject o) {
+        JsonObject out = o.deepCopy();
+        out.addProperty("ticket_images", url(Store.str(o, "ticket_images")));
+        return out;
     }
 
     private JsonObject orderOf(String field, String value, String user) {
@@ -563,7 +570,7 @@ public final class NeTicketsApi implements Api {
         int page = Math.max(1, req.intParam("page", 1));
         List<JsonObject> list = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            list.add(found.get(i));
+            list.add(orderOut(found.get(i)));
         }
         return list("list", list);
     }
@@ -584,7 +591,7 @@ public final class NeTicketsApi implements Api {
         sights.add(sceneRow(Store.find(table("scenes"), "id", Store.str(o, "sight_id")), 0, 0));
         info.add("sightList", sights);
         JsonObject data = new JsonObject();
-        data.add("ticketingorder", o);
+        data.add("ticketingorder", orderOut(o));
         data.add("orderinfoList", info);
         JsonObject face = Store.find(table("faces"), "user_id", Store.str(o, "user_id"));
         data.add("faceInfo", face == null ? JsonNull.INSTANCE : face);
