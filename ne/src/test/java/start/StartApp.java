@@ -158,6 +158,21 @@ public class StartApp {
 
   private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
+  /** Runs the next service the app started (Robolectric only records it): an IntentService handles its intent. */
+  static boolean runService(Application app) {
+    Intent intent = shadowOf(app).getNextStartedService();
+    if (intent == null) return false;
+    try {
+      Class<?> cls = Class.forName(intent.getComponent().getClassName());
+      if (IntentService.class.isAssignableFrom(cls))
+        Robolectric.buildIntentService(cls.asSubclass(IntentService.class), intent).create().handleIntent().destroy();
+      else Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    return true;
+  }
+
   /** Robolectric lays views out but draws none: draw some frames so that animations (the drawer's slide) settle. */
   private static void frames(View root) {
     if (root.getWidth() == 0) return;
@@ -175,6 +190,7 @@ public class StartApp {
       moved = false;
       IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
       if (next != null) { start(next.intent, next.requestCode); moved = true; }
+      if (runService(app)) moved = true;
       if (!stack.isEmpty() && stack.peek().c().get().isFinishing()) { finishTop(); moved = true; }
       for (Screen s : List.copyOf(stack)) // finished while not on top (a splash, FLAG_ACTIVITY_CLEAR_TASK): just destroy
         if (s != stack.peek() && s.c().get().isFinishing()) { stack.remove(s); s.c().destroy(); }

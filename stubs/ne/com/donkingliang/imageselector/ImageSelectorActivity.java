@@ -41,6 +41,7 @@ public class ImageSelectorActivity extends Activity {
         }
         final int size = getResources().getDisplayMetrics().widthPixels / 3;
         GridView grid = new GridView(this);
+        grid.setId(android.R.id.list);
         grid.setNumColumns(3);
         grid.setAdapter(new ArrayAdapter<String>(this, 0, images) {
             @Override

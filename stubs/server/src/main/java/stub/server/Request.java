@@ -84,7 +84,12 @@ public final class Request {
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (attribute(head, "filename") != null) {
-                files.put(name, bytes);
+                // several files under one name (e.g. a post's photos): name, name[1], name[2]...
+                String key = name;
+                for (int n = 1; files.containsKey(key); n++) {
+                    key = name + "[" + n + "]";
+                }
+                files.put(key, bytes);
             } else {
                 params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

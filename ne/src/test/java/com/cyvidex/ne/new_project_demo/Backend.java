@@ -39,11 +39,29 @@ public final class Backend {
         }
     }
 
+    /** Runs the services the app started (Robolectric only records them): an IntentService handles its intent. */
+    public static void runServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<?> cls = Class.forName(i.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                    org.robolectric.Robolectric.buildIntentService(cls.asSubclass(android.app.IntentService.class), i).create().handleIntent().destroy();
+                } else {
+                    org.robolectric.Robolectric.buildService(cls.asSubclass(android.app.Service.class), i).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Runs the main looper, its clock going on, until the condition holds (the app's requests answer on other threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            runServices();
             if (condition.getAsBoolean()) {
                 return;
             }

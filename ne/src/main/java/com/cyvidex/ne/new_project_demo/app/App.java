@@ -16,6 +16,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        // xUtils (the post upload in PublishDetailActivity) needs the application first
+        org.xutils.x.Ext.init(this);
         sApi = WXAPIFactory.createWXAPI(this, Constant.wx_app_id, true);
         sApi.registerApp(Constant.wx_app_id);
     }

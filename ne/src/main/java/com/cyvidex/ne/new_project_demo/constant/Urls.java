@@ -74,7 +74,7 @@ public class Urls {
     public static final String GET_DRIVER_INFO = BASE_URL + "/api/getDriverInfoById";
     public static final String GET_DRIVER_LICENSE_INFO = BASE_URL + "/api/getDriverLicenseInfo";
     public static final String GET_DYNAMIC_MESSAGE = BASE_URL + "/api/getDynamicMessage";
-    public static final String GET_FANS = BASE_URL + "/api/getMyFollowUser";
+    public static final String GET_FANS = BASE_URL + "/api/getFans";
     public static final String GET_FANS_AND_FOLLOWS = BASE_URL + "/api/getMyFansAndFollows";
     public static final String GET_FREE_CNT = BASE_URL + "/api/getFreeCnt";
     public static final String GET_FUSE_SCENE = BASE_URL + "/api/getFuseScene";
