@@ -326,7 +326,7 @@ public final class NeSocialApi implements Api {
         o.addProperty("user_id", Store.str(c, "user_id"));
         o.addProperty("user_name", u == null ? "" : Store.str(u, "user_name"));
         o.addProperty("img", u == null ? "" : url(Store.str(u, "avatar")));
-        o.addProperty("com_date", Store.str(c, "com_date"));
+        o.addProperty("com_date", String.valueOf(millis(Store.str(c, "com_date"))));
         o.addProperty("comment", Store.str(c, "comment"));
         o.addProperty("heart_num", String.valueOf(c.getAsJsonArray("hearts").size()));
         o.addProperty("is_heart", listHas(c, "hearts", viewer) ? "1" : "2");
@@ -342,6 +342,15 @@ public final class NeSocialApi implements Api {
         }
         list.sort(Comparator.comparing((JsonObject c) -> Store.str(c, "com_date")));
         return list;
+    }
+
+    /** A stored time as epoch milliseconds (the app reads com_date so). */
+    private static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** The post's comments, newest first, each with its reply count and first two replies. */

@@ -1,5 +1,6 @@
 package com.cyvidex.ne.new_project_demo.base;
 
+import com.cyvidex.ne.new_project_demo.manager.SDEventManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         activity = this;
         setContentView(getLayoutId());
         mUnbinder = ButterKnife.bind(this);
+        SDEventManager.register(this);
         initView();
     }
 
@@ -81,6 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        SDEventManager.unregister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;

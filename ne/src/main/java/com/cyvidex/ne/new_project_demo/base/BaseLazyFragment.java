@@ -1,5 +1,6 @@
 package com.cyvidex.ne.new_project_demo.base;
 
+import com.cyvidex.ne.new_project_demo.manager.SDEventManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -39,6 +40,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        SDEventManager.register(this);
         initViews();
         mIsViewCreated = true;
         lazyLoad();
@@ -66,6 +68,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        SDEventManager.unregister(this);
         mIsViewCreated = false;
         mIsDataLoaded = false;
         if (mUnbinder != null) {

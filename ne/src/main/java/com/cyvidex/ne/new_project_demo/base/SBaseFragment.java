@@ -1,5 +1,6 @@
 package com.cyvidex.ne.new_project_demo.base;
 
+import com.cyvidex.ne.new_project_demo.manager.SDEventManager;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -37,12 +38,14 @@ public abstract class SBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        SDEventManager.register(this);
         initView();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        SDEventManager.unregister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
