@@ -1,0 +1,93 @@
+package com.cyvidex.ne.new_project_demo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvidex.ne.new_project_demo.Backend;
+import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
+import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishDetailActivityTest {
+
+    @Before
+    public void login() {
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(2);
+        user.setMobile("13800000002");
+        LocalUserModelDao.insertModel(user);
+    }
+
+    /** The screen as PublishActivity opens it with one picked photo. */
+    private static ActivityController<PublishDetailActivity> open() throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        ArrayList<String> images = new ArrayList<>();
+        images.add(photo.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishDetailActivity.class)
+                .putStringArrayListExtra("images", images);
+        return Robolectric.buildActivity(PublishDetailActivity.class, intent).setup();
+    }
+
+    private static JsonObject storedShare(String content) {
+        for (JsonElement e : Backend.SERVER.store().ne().getAsJsonArray("shares")) {
+            if (content.equals(e.getAsJsonObject().get("content").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Text and a photo go up as one multipart post; the replacement stores it for the feed. */
+    @Test
+    public void publishPhotoPost() throws IOException {
+        try (ActivityController<PublishDetailActivity> c = open()) {
+            PublishDetailActivity a = c.get();
+            ((EditText) a.findViewById(R.id.et_content)).setText("黑虎泉打水的人真多");
+            a.findViewById(R.id.tv_publish).performClick();
+            Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+            JsonObject share = storedShare("黑虎泉打水的人真多");
+            assertNotNull(share);
+            assertEquals("2", share.get("uid").getAsString());
+            assertEquals(1, share.get("images").getAsString().split(";").length);
+            assertEquals(1, share.get("is_pub").getAsInt());
+        }
+    }
+
+    /** A post without text is refused by the screen's own check, and nothing is sent. */
+    @Test
+    public void emptyTextIsRefused() throws IOException {
+        int before = Backend.SERVER.store().ne().getAsJsonArray("shares").size();
+        try (ActivityController<PublishDetailActivity> c = open()) {
+            c.get().findViewById(R.id.tv_publish).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("未添加内容", ShadowToast.getTextOfLatestToast());
+            assertTrue(c.get().findViewById(R.id.tv_publish).isEnabled());
+            assertEquals(before, Backend.SERVER.store().ne().getAsJsonArray("shares").size());
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.cyvidex.ne.new_project_demo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvidex.ne.new_project_demo.Backend;
+import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
+import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDetailsActivityTest {
+
+    @Before
+    public void login() {
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(1);
+        user.setMobile("13800000001");
+        LocalUserModelDao.insertModel(user);
+    }
+
+    private static ActivityController<ShareDetailsActivity> open(String shareId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDetailsActivity.class)
+                .putExtra("share_id", shareId).putExtra("comment", false);
+        return Robolectric.buildActivity(ShareDetailsActivity.class, intent).setup();
+    }
+
+    private static JsonObject storedComment(String text) {
+        for (JsonElement e : Backend.SERVER.store().ne().getAsJsonArray("comments")) {
+            if (text.equals(e.getAsJsonObject().get("comment").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A post's detail shows its text and comments; a comment typed into the dialog is stored and listed. */
+    @Test
+    public void commentOnPost() {
+        try (ActivityController<ShareDetailsActivity> c = open("3")) {
+            ShareDetailsActivity a = c.get();
+            TextView content = a.findViewById(R.id.tv_content);
+            Backend.await(() -> "把子肉真香".equals(content.getText().toString()));
+            a.findViewById(R.id.btn_open_input).performClick();
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_comment)).setText("看饿了");
+            dialog.findViewById(R.id.tv_send).performClick();
+            TextView count = a.findViewById(R.id.tv_comment_num);
+            Backend.await(() -> "所有评论 (1)".equals(count.getText().toString()));
+            assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+            JsonObject stored = storedComment("看饿了");
+            assertNotNull(stored);
+            assertEquals("3", stored.get("share_id").getAsString());
+            assertEquals("1", stored.get("user_id").getAsString());
+        }
+    }
+
+    /** An empty comment is not sent: the dialog's own message. */
+    @Test
+    public void emptyCommentIsNotSent() {
+        try (ActivityController<ShareDetailsActivity> c = open("3")) {
+            ShareDetailsActivity a = c.get();
+            a.findViewById(R.id.btn_open_input).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+            assertEquals("评论点什么吧", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
