@@ -34,6 +34,7 @@ public class PublishDetailActivityTest {
 
     @Before
     public void login() {
+        Backend.SERVER.url(); // started before the app's Urls read its address
         LocalUserModel user = new LocalUserModel();
         user.setUser_id(2);
         user.setMobile("13800000002");

@@ -30,6 +30,7 @@ public class ShareDetailsActivityTest {
 
     @Before
     public void login() {
+        Backend.SERVER.url(); // started before the app's Urls read its address
         LocalUserModel user = new LocalUserModel();
         user.setUser_id(1);
         user.setMobile("13800000001");

@@ -43,6 +43,7 @@ public class HomeFragmentTest {
     /** The found tab's recommend feed shows the stored posts; a like on a card is stored and counted; a card opens the post. */
     @Test
     public void recommendFeedLikeAndOpen() {
+        Backend.SERVER.url(); // started before the app's Urls read its address
         LocalUserModel user = new LocalUserModel();
         user.setUser_id(3);
         user.setMobile("");
