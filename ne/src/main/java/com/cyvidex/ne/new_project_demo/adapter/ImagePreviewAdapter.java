@@ -16,8 +16,7 @@ import java.util.List;
 
 /**
  * Pages of ImagePreviewActivity: one image per page, from a url or a local path. A tap on the
- * image closes the preview. Each image gets the transition name itemPosition_position_type, so a
- * list item (itemPosition) can share its picture with the page.
+ * image closes the preview.
  */
 public class ImagePreviewAdapter extends PagerAdapter {
 
@@ -48,7 +47,6 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_preview, container, false);
         ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        iv_image.setTransitionName(itemPosition + "_" + position + "_" + type);
         GlideUtil.loadNoPlaceHolder(imageList.get(position), iv_image);
         iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
