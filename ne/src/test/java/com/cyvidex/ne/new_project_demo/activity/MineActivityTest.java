@@ -1,0 +1,57 @@
+package com.cyvidex.ne.new_project_demo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cyvidex.ne.new_project_demo.Backend;
+import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
+import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineActivityTest {
+
+    private static boolean follows(String user, String other) {
+        for (JsonElement e : Backend.SERVER.store().ne().getAsJsonArray("follows")) {
+            if (user.equals(e.getAsJsonObject().get("user_id").getAsString())
+                    && other.equals(e.getAsJsonObject().get("follow_user_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Another user's profile shows their name and counts; the follow button follows them in the replacement. */
+    @Test
+    public void profileAndFollow() {
+        Backend.SERVER.url(); // started before the app's Urls read its address
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(2);
+        user.setMobile("13800000002");
+        LocalUserModelDao.insertModel(user);
+        boolean before = follows("2", "3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", "3");
+        try (ActivityController<MineActivity> c = Robolectric.buildActivity(MineActivity.class, intent).setup()) {
+            MineActivity a = c.get();
+            TextView name = a.findViewById(R.id.tv_name);
+            Backend.await(() -> "微信用户".equals(name.getText().toString()));
+            TextView fb = a.findViewById(R.id.fb);
+            assertEquals(before ? "已关注" : "关注", fb.getText().toString());
+            ShadowLooper.idleMainLooper();
+            fb.performClick();
+            Backend.await(() -> (before ? "关注" : "已关注").equals(fb.getText().toString()));
+            assertEquals(!before, follows("2", "3"));
+        }
+    }
+}
