@@ -420,9 +420,14 @@ public final class NeSocialApi implements Api {
         return NeApi.ok(liked ? "点赞成功" : "取消点赞", d);
     }
 
-    /** The replies to comment pid, oldest first, a page at a time. */
+    /** Comment pid and then its replies, oldest first, a page at a time; count holds the comment too. */
     private Object getSubsetComments(Request req) {
+        JsonObject parent = Store.find(table("comments"), "id", req.param("pid"));
+        if (parent == null) {
+            return NeApi.fail("400", "评论不存在");
+        }
         List<JsonObject> list = replies(req.param("pid"));
+        list.add(0, parent);
         JsonArray a = new JsonArray();
         for (JsonObject r : page(list, req.intParam("page", 1))) {
             JsonObject o = comment(r, req.param("user_id"));
@@ -592,7 +597,8 @@ public final class NeSocialApi implements Api {
         o.addProperty("dynamic", String.valueOf(posts(id)));
         o.addProperty("fans", String.valueOf(fans(id)));
         o.addProperty("synopsis", Store.str(u, "synopsis"));
-        o.addProperty("is_mutual", follows(viewer, id) ? "1" : "2");
+        // in these lists "1" means the two follow each other
+        o.addProperty("is_mutual", follows(viewer, id) && follows(id, viewer) ? "1" : "2");
         o.addProperty("totalPage", totalPage(count));
         return o;
     }
