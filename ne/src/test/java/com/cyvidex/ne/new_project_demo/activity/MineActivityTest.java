@@ -32,6 +32,16 @@ public class MineActivityTest {
         return false;
     }
 
+    private static com.cyvidex.ne.new_project_demo.model.UserInfoActModel.UserInfoModel.Users shownUser(MineActivity a) {
+        try {
+            java.lang.reflect.Field f = MineActivity.class.getDeclaredField("user");
+            f.setAccessible(true);
+            return (com.cyvidex.ne.new_project_demo.model.UserInfoActModel.UserInfoModel.Users) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Another user's profile shows their name and counts; the follow button follows them in the replacement. */
     @Test
     public void profileAndFollow() {
@@ -52,6 +62,8 @@ public class MineActivityTest {
             fb.performClick();
             Backend.await(() -> (before ? "关注" : "已关注").equals(fb.getText().toString()));
             assertEquals(!before, follows("2", "3"));
+            // the screen then re-reads the follow state: let that answer arrive while it is open
+            Backend.await(() -> (before ? "2" : "1").equals(shownUser(a).getIs_mutual()));
         }
     }
 }

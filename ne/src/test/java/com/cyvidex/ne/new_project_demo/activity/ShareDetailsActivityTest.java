@@ -85,4 +85,16 @@ public class ShareDetailsActivityTest {
             assertEquals("评论点什么吧", ShadowToast.getTextOfLatestToast());
         }
     }
+
+    /** A shared link (shareId, type 1) opens the post's detail from the start screen. */
+    @Test
+    public void deepLinkOpensPost() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("mss://share?shareId=1&type=1"))
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link).setup()) {
+            Intent next = org.robolectric.Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(ShareDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("1", next.getStringExtra("share_id"));
+        }
+    }
 }
