@@ -70,7 +70,6 @@ public final class NeWalletApi implements Api {
         s.on("/api/getUserSignInfo", this::getUserSignInfo);
         s.on("/api/getSignInfoList", this::getSignInfoList);
         // coin mall
-        s.on("/api/getUserInfo", this::getUserInfo);
         s.on("/api/getGoldGoods", this::getGoldGoods);
         s.on("/api/getGoldGoodDetail", this::getGoldGoodDetail);
         s.on("/api/exchangeGood", this::exchangeGood);
@@ -634,28 +633,6 @@ public final class NeWalletApi implements Api {
     }
 
     // ---- coin mall ----
-
-    /** A user as the profile and the coin mall read him (list of one): names, picture, coins. */
-    private Object getUserInfo(Request req) {
-        String id = req.has("follow_user_id") ? req.param("follow_user_id") : req.param("userId");
-        JsonObject u = user(id);
-        if (u == null) {
-            return NeApi.fail("400", "用户不存在");
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", Store.str(u, "user_name"));
-        o.addProperty("user_name", Store.str(u, "user_name"));
-        o.addProperty("img", url(Store.str(u, "avatar")));
-        o.addProperty("sex", u.has("sex") ? u.get("sex").getAsInt() : 0);
-        o.addProperty("mobile", Store.str(u, "mobile"));
-        o.addProperty("gold", String.valueOf(wallet(id).get("gold").getAsInt()));
-        JsonArray list = new JsonArray();
-        list.add(o);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return NeApi.ok("成功", data);
-    }
 
     private Object getGoldGoods(Request req) {
         List<JsonObject> goods = rows(table("gold_goods"));

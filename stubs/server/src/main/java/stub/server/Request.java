@@ -85,8 +85,13 @@ public final class Request {
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (attribute(head, "filename") != null) {
-                files.put(name, bytes);
-                fileNames.put(name, new String(attribute(head, "filename").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                // several files under one name (e.g. a post's photos): name, name[1], name[2]...
+                String key = name;
+                for (int n = 1; files.containsKey(key); n++) {
+                    key = name + "[" + n + "]";
+                }
+                files.put(key, bytes);
+                fileNames.put(key, new String(attribute(head, "filename").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
