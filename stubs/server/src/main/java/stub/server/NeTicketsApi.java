@@ -251,7 +251,7 @@ public final class NeTicketsApi implements Api {
 
     private List<JsonObject> facilities(String sightId, String type) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject f : rows(table("sight_facilities"))) {
+        for (JsonObject f : rows(table("scene_facilities"))) {
             if (Store.str(f, "sight_id").equals(sightId) && (type == null || Store.str(f, "type_code").equals(type))) {
                 list.add(f);
             }
@@ -291,7 +291,7 @@ public final class NeTicketsApi implements Api {
 
     /** One facility's detail, as the dialog of its kind reads it (parking lot, scenic point, shop). */
     private Object getSightPointDetail(Request req) {
-        JsonObject f = Store.find(table("sight_facilities"), "id", req.param("facility_id"));
+        JsonObject f = Store.find(table("scene_facilities"), "id", req.param("facility_id"));
         if (f == null || !Store.str(f, "type_code").equals(req.param("type_code"))) {
             return NeApi.fail("400", "暂无数据");
         }

@@ -58,11 +58,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        // ButterKnife turns clicks on again from a posted task, and FoundFragment is one instance for the process
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        java.lang.reflect.Field f = com.cyvidex.ne.new_project_demo.fragment.FoundFragment.class.getDeclaredField("fragment");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     static List<String> texts(View v) {
