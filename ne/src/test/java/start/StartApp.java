@@ -98,6 +98,20 @@ public class StartApp {
     if (cn == null && r == null) { System.out.println("(started outside the app, ignored: " + intent + ")"); return; }
     String cls = cn != null ? cn.getClassName() : r.activityInfo.name;
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(s -> s.c().get().finish());
+    // singleTask, or FLAG_ACTIVITY_CLEAR_TOP: an instance already on the stack comes back to the top and gets onNewIntent
+    boolean reuse = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+        || app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+    for (Screen old : reuse ? List.copyOf(stack) : List.<Screen>of())
+      if (old.c().get().getClass().getName().equals(cls) && !old.c().get().isFinishing()) {
+        boolean resumed = true; // only the top one is resumed, the others are stopped
+        for (Screen top = stack.peek(); top != old; top = stack.peek(), resumed = false) {
+          stack.pop();
+          top.c().get().finish();
+          (resumed ? top.c().pause().stop() : top.c()).destroy();
+        }
+        old.c().restart().newIntent(intent).resume().topActivityResumed(true);
+        return;
+      }
     Screen below = stack.peek();
     if (below != null) below.c().pause();
     stack.push(new Screen(Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup(), intent, requestCode));

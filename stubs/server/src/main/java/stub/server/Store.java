@@ -116,9 +116,15 @@ public final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Issues a new random code of the given length for a mobile and prints it (the SMS). */
+    /**
+     * Issues a new random code of the given length for a mobile and prints it (the SMS). The
+     * setting mss.sms.code, when given, is the code every time (for scripted runs).
+     */
     public String issueSmsCode(String mobile, int digits) {
-        String code = randomDigits(digits);
+        String code = System.getProperty("mss.sms.code", "");
+        if (code.isEmpty()) {
+            code = randomDigits(digits);
+        }
         smsCodes.put(mobile, code);
         System.out.println("[stub-server] SMS code for " + mobile + ": " + code);
         return code;

@@ -308,4 +308,11 @@ public class EnterConfirmationActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // the countdown would go on writing to tv_time, whose binding ends here
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

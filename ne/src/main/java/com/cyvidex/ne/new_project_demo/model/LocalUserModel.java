@@ -3,7 +3,6 @@ package com.cyvidex.ne.new_project_demo.model;
 import android.content.Intent;
 
 import com.cyvidex.ne.new_project_demo.activity.LoginActivity;
-import com.cyvidex.ne.new_project_demo.activity.MainActivity;
 import com.cyvidex.ne.new_project_demo.app.App;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 
@@ -21,32 +20,25 @@ public class LocalUserModel {
 
     /**
      * Stores the user of a password login as the logged-in user, replacing any earlier one.
-     *
-     * @param toMain also opens MainActivity
+     * Every caller passes false and opens the next screen itself; the flag changes nothing here.
      */
-    public static void dealLoginSuccess(AccountLoginActModel.AccountModel.UserData user, boolean toMain) {
-        saveLogin(user.getId(), user.getMobile(), toMain);
+    public static void dealLoginSuccess(AccountLoginActModel.AccountModel.UserData user, boolean flag) {
+        saveLogin(user.getId(), user.getMobile());
     }
 
     /**
      * Stores the user of a registration, quick login or WeChat login as the logged-in user.
-     *
-     * @param toMain also opens MainActivity
+     * Every caller passes false; the flag changes nothing here.
      */
-    public static void dealLoginSuccess(UserLoginActModel.UserModel user, boolean toMain) {
-        saveLogin(user.getId(), user.getMobile(), toMain);
+    public static void dealLoginSuccess(UserLoginActModel.UserModel user, boolean flag) {
+        saveLogin(user.getId(), user.getMobile());
     }
 
-    private static void saveLogin(String id, String mobile, boolean toMain) {
+    private static void saveLogin(String id, String mobile) {
         LocalUserModel model = new LocalUserModel();
         model.setUser_id(Integer.parseInt(id.trim()));
         model.setMobile(mobile);
         LocalUserModelDao.insertModel(model);
-        if (toMain) {
-            Intent intent = new Intent(App.mContext, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            App.mContext.startActivity(intent);
-        }
     }
 
     public static boolean isLogin() {
