@@ -940,7 +940,7 @@ public class CommonInterface
      */
     public static void getWxAccessToken(String appid, String secret, String code, AppRequestCallback<AccessTokenModel> listener) {
         AppRequestParams params = new AppRequestParams();
-        params.setUrl("https://api.weixin.qq.com/sns/oauth2/access_token");
+        params.setUrl(Urls.WX_API_URL + "/sns/oauth2/access_token");
         params.put("appid", appid);
         params.put("secret", secret);
         params.put("code", code);
@@ -957,7 +957,7 @@ public class CommonInterface
      */
     public static void getWxUserInfo(String access_token, String openid, AppRequestCallback<WxUserInfoModel> listener) {
         AppRequestParams params = new AppRequestParams();
-        params.setUrl("https://api.weixin.qq.com/sns/userinfo");
+        params.setUrl(Urls.WX_API_URL + "/sns/userinfo");
         params.put("openid", openid);
         params.put("access_token", access_token);
         AppHttpUtil.getInstance().post(params,listener);

@@ -10,6 +10,9 @@ public class Urls {
     /** The base URL: the system property {@code mss.server.url}, else {@link BuildConfig#SERVER_URL}. */
     public static final String BASE_URL = System.getProperty("mss.server.url", BuildConfig.SERVER_URL);
 
+    /** WeChat's web API; where the base-URL setting is given, that server answers for WeChat too. */
+    public static final String WX_API_URL = System.getProperty("mss.server.url") == null ? "https://api.weixin.qq.com" : BASE_URL;
+
     public static final String ADD_CARNUM = BASE_URL + "/api/addCarNum";
     public static final String ADD_CAR_DETAIL = BASE_URL + "/api/addCarDetail";
     public static final String ADD_DEFRIEND = BASE_URL + "/api/blackUser";
