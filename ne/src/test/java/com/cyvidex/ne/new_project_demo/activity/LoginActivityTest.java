@@ -57,6 +57,13 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The next activity the app started is of that type (not built: MainActivity's tabs are one instance each per process). */
+    static void started(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+    }
+
     static JsonObject serverUser(String field, String value) {
         return Store.find(Backend.SERVER.store().ne().getAsJsonArray("users"), field, value);
     }
@@ -80,7 +87,7 @@ public class LoginActivityTest {
         assertEquals(Store.str(serverUser("mobile", "13900000101"), "id"), LocalUserModel.getUser_Id());
         assertEquals("13900000101", LocalUserModel.getUser_Mobile());
         Backend.await(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        next(MainActivity.class);
+        started(MainActivity.class);
     }
 
     @Test

@@ -51,6 +51,6 @@ public class LoginByAccountActivityTest {
         Backend.await(LocalUserModel::isLogin);
         assertEquals("1", LocalUserModel.getUser_Id());
         assertEquals("13800000001", LocalUserModel.getUser_Mobile());
-        LoginActivityTest.next(MainActivity.class);
+        LoginActivityTest.started(MainActivity.class);
     }
 }

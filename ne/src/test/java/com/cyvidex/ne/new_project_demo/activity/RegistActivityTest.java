@@ -64,6 +64,6 @@ public class RegistActivityTest {
         JsonObject user = LoginActivityTest.serverUser("mobile", "13900000201");
         assertEquals("abc123", Store.str(user, "password"));
         assertEquals(Store.str(user, "id"), LocalUserModel.getUser_Id());
-        LoginActivityTest.next(MainActivity.class);
+        LoginActivityTest.started(MainActivity.class);
     }
 }

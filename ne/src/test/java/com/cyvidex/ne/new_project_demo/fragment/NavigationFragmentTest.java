@@ -15,6 +15,7 @@ import com.cyvidex.ne.new_project_demo.activity.MainActivity;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ public class NavigationFragmentTest {
     }
 
     @Before
+    @After
     public void loggedOut() throws ReflectiveOperationException {
         LocalUserModelDao.deleteAllModel();
         // the tabs and the drawer are one instance each for the process; earlier tests' MainActivity holds them
