@@ -332,13 +332,13 @@ public final class NeApi implements Api {
         return o;
     }
 
-    /** Sends (prints) a new 6-digit code to the number. */
+    /** Sends (prints) a new 4-digit code (PhoneNumVerifyActivity takes exactly 4) to the number. */
     private Object getValidCode(Request req) {
         String mobile = req.param("number");
         if (!isMobile(mobile)) {
             return fail("400", "手机号格式错误");
         }
-        server.store().issueSmsCode(mobile, 6);
+        server.store().issueSmsCode(mobile, 4);
         return ok("验证码已发送", new JsonObject());
     }
 

@@ -217,4 +217,11 @@ public class PhoneNumVerifyActivity extends BaseTitleActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        // the countdown would go on writing to tv_time, whose binding ends here
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

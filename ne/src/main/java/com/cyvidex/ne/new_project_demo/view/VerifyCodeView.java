@@ -19,7 +19,7 @@ import android.util.AttributeSet;
 public class VerifyCodeView extends AppCompatEditText {
 
     /** Digits of the code the server sends. */
-    private static final int CODE_LENGTH = 6;
+    private static final int CODE_LENGTH = 4;
 
     public interface InputCompleteListener {
         void inputComplete();

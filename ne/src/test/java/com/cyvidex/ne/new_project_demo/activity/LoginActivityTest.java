@@ -32,7 +32,7 @@ import stub.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    static final String CODE = "135790";
+    static final String CODE = "1357";
 
     static {
         Backend.SERVER.url();
@@ -108,7 +108,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.iv_next).performClick();
         EnterConfirmationActivity confirm = next(EnterConfirmationActivity.class);
         Backend.await(() -> Backend.SERVER.store().checkSmsCode("13900000102", CODE));
-        ((TextView) confirm.findViewById(R.id.vcv)).setText("000000");
+        ((TextView) confirm.findViewById(R.id.vcv)).setText("0000");
         Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!LocalUserModel.isLogin());
     }
