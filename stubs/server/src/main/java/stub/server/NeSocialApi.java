@@ -43,7 +43,6 @@ public final class NeSocialApi implements Api {
         s.on("/api/searchUser", this::searchUser);
         s.on("/api/getMyFollowUser", req -> followList(req, true));
         s.on("/api/getFans", req -> followList(req, false));
-        s.on("/api/getUserInfo", this::getUserInfo);
         s.on("/api/getUserDynamics", this::getUserDynamics);
         s.on("/api/follow", this::follow);
         s.on("/api/reportShare", req -> report(req, "share_id"));
@@ -632,41 +631,6 @@ public final class NeSocialApi implements Api {
         }
         JsonArray a = new JsonArray();
         page(list, req.intParam("page", 1)).forEach(u -> a.add(ff(u, viewer, list.size())));
-        return NeApi.ok("成功", data("list", a));
-    }
-
-    /** The profile of follow_user_id as userId sees it: counts and whether userId follows them. */
-    private Object getUserInfo(Request req) {
-        String viewer = req.param("userId");
-        String id = req.has("follow_user_id") ? req.param("follow_user_id") : viewer;
-        JsonObject u = user(id);
-        if (u == null) {
-            return NeApi.fail("400", "用户不存在");
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", Store.str(u, "user_name"));
-        o.addProperty("user_name", Store.str(u, "user_name"));
-        o.addProperty("img", url(Store.str(u, "avatar")));
-        o.addProperty("sex", u.has("sex") ? u.get("sex").getAsInt() : 0);
-        o.addProperty("birthday", Store.str(u, "birthday"));
-        o.addProperty("address", Store.str(u, "city"));
-        o.addProperty("synopsis", Store.str(u, "synopsis"));
-        o.addProperty("mobile", Store.str(u, "mobile"));
-        JsonObject wallet = Store.find(table("wallets"), "user_id", id);
-        o.addProperty("gold", wallet == null ? "0" : String.valueOf(wallet.get("gold").getAsInt()));
-        int following = 0;
-        for (JsonObject f : rows(table("follows"))) {
-            if (id.equals(Store.str(f, "user_id"))) {
-                following++;
-            }
-        }
-        o.addProperty("follow", String.valueOf(following));
-        o.addProperty("fans", String.valueOf(fans(id)));
-        o.addProperty("is_mutual", follows(viewer, id) ? "1" : "2");
-        o.addProperty("mutual_follow", follows(id, viewer) ? "1" : "2");
-        JsonArray a = new JsonArray();
-        a.add(o);
         return NeApi.ok("成功", data("list", a));
     }
 

@@ -55,10 +55,8 @@ public final class NeWalletApi implements Api {
         s.on("/api/getBills", this::getBills);
         s.on("/api/getRechargeOrder", this::getRechargeOrder);
         s.on("/api/getRechargeSign", this::getRechargeSign);
-        s.on("/api/getUserBind", this::getUserBind);
         s.on("/api/getAliAuthSign", this::getAliAuthSign);
         s.on("/api/bindAlipay", this::bindAlipay);
-        s.on("/api/bind", this::bind);
         s.on("/api/withdraw", this::withdraw);
         // morning check-in
         s.on("/api/getTomorrowSignInfo", this::getTomorrowSignInfo);
@@ -260,24 +258,6 @@ public final class NeWalletApi implements Api {
         return info;
     }
 
-    private Object getUserBind(Request req) {
-        String userId = req.param("user_id");
-        JsonArray list = new JsonArray();
-        for (JsonObject b : rows(table("user_binds"))) {
-            if (userId.equals(Store.str(b, "user_id"))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", Store.str(b, "id"));
-                o.addProperty("type", Store.str(b, "type"));
-                o.addProperty("real_name", Store.str(b, "real_name"));
-                o.addProperty("disabled", Store.str(b, "disabled"));
-                list.add(o);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("userBindList", list);
-        return NeApi.ok("成功", data);
-    }
-
     /** The authorisation request the Alipay SDK takes (its stand-in never authorises). */
     private Object getAliAuthSign(Request req) {
         JsonObject data = new JsonObject();
@@ -291,14 +271,6 @@ public final class NeWalletApi implements Api {
             return NeApi.fail("400", "授权失败");
         }
         return addBind(req.param("user_id"), "1", "", req.param("auth_code"));
-    }
-
-    /** Binds a third-party account: type 2 WeChat (openid, nickname as real_name). */
-    private Object bind(Request req) {
-        if (req.param("type").isEmpty() || req.param("openid").isEmpty()) {
-            return NeApi.fail("400", "绑定失败");
-        }
-        return addBind(req.param("user_id"), req.param("type"), req.param("real_name"), req.param("openid"));
     }
 
     /** The user's account of that type is replaced by the new one. */

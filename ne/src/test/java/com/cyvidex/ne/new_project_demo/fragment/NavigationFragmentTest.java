@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.activity.LoginActivity;
 import com.cyvidex.ne.new_project_demo.activity.MainActivity;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,5 +85,29 @@ public class NavigationFragmentTest {
             Backend.await(() -> expected.equals(badge.getText().toString()));
             assertEquals(View.VISIBLE, badge.getVisibility());
         }
+    }
+
+    /** Logged out, the drawer's settings open the login screen; log out forgets the logged-in user and opens it too. */
+    @Test
+    public void loginGateAndLogout() {
+        LocalUserModelDao.deleteAllModel();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.ll_setting).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(1);
+        user.setMobile("13800000001");
+        LocalUserModelDao.insertModel(user);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_exit).performClick();
+        assertNull(LocalUserModelDao.queryModel());
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+    }
+
+    private static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 }
