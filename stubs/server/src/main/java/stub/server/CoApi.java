@@ -31,8 +31,10 @@ public final class CoApi implements Api {
         s.on("/co/community/mine", this::myCommunities);
         // home tab
         s.on("/co/notice/list", this::noticeList);
+        s.on("/co/notice/detail", this::noticeDetail);
         s.on("/co/vote/list", this::voteList);
         s.on("/co/monitor/list", this::monitorList);
+        s.on("/co/monitor/previewUrl", this::monitorPreviewUrl);
         s.on("/co/car/applyStatus", this::carApplyStatus);
         s.on("/co/face/status", this::faceStatus);
         // the AMap stand-in's place search
@@ -193,6 +195,15 @@ public final class CoApi implements Api {
         return ok(page(req, all, "infoList"));
     }
 
+    /** One published notice by its icId. */
+    private Object noticeDetail(Request req) {
+        JsonObject n = Store.find(Store.table(co, "notices"), "icId", req.param("icId"));
+        if (n == null || !"1".equals(Store.str(n, "status"))) {
+            return fail("10004", "公告不存在");
+        }
+        return ok(n.deepCopy());
+    }
+
     /** Votes and questionnaires, open ones (status "1") first, then by end time; optional type and status filters. */
     private Object voteList(Request req) {
         String type = req.param("type");
@@ -209,6 +220,18 @@ public final class CoApi implements Api {
         rows("monitors", ofPartner(req)).forEach(m -> list.add(m.deepCopy()));
         JsonObject data = new JsonObject();
         data.add("list", list);
+        return ok(data);
+    }
+
+    /** A camera's live stream address (RTSP on this server's host; the player stand-in opens nothing). */
+    private Object monitorPreviewUrl(Request req) {
+        JsonObject m = Store.find(Store.table(co, "monitors"), "indexCode", req.param("indexCode"));
+        if (m == null) {
+            return fail("10004", "没有这个监控点");
+        }
+        String host = req.header("Host").isEmpty() ? "127.0.0.1" : req.header("Host").replaceAll(":\\d+$", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "rtsp://" + host + ":554/live/" + Store.str(m, "indexCode"));
         return ok(data);
     }
 

@@ -8,6 +8,7 @@ import com.cyvidex.coow.model.BaseActModel
 import com.cyvidex.coow.model.BaseTypeModel
 import com.cyvidex.coow.model.IdCardModel
 import com.cyvidex.coow.model.VerifyStatusModel
+import android.util.Base64
 import com.google.gson.Gson
 import java.io.File
 
@@ -62,29 +63,27 @@ class BindRelationPresenter(view: BindRelationView) : BasePresenter<BindRelation
             { m -> view.onAddressListLoaded(ArrayList(m.data?.list ?: emptyList()), type ?: "") }, { msg -> view.showError(msg) })
     }
 
-    /** The ID card's fields, read from its picture. */
+    /** The ID card's fields, read by the server from its picture (the picture is kept for the application). */
     fun uploadIdCardImage(file: File) {
         view?.showQueryLoading()
-        post("/co/ocr/idCard", mapOf("img" to file.path), IdCardModel::class.java, { m ->
+        val img = runCatching { Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) }.getOrDefault("")
+        post("/co/ocr/idCard", mapOf("img" to img), IdCardModel::class.java, { m ->
             view.hideLoading()
-            m.data?.idCard?.let { view.showIdCardInfo(it) }
+            m.data?.idCard?.let {
+                idCardImage = file.path
+                sex = if (it.sex == "男") "1" else "0"
+                view.showIdCardInfo(it)
+            }
         }, { msg ->
             view.hideLoading()
             view.showError(msg)
         })
     }
 
-    /** Binds the entered person and houses to the community. */
+    /** Binds the account to the resident whom the community approved (name, ID number and phone of the application). */
     fun bind() {
-        val v = view ?: return
-        if (v.getName2().isBlank() || v.getCardNum().isBlank() || v.getPhone2().isBlank()) {
-            v.showError("请填写完整信息")
-            return
-        }
-        v.showBindingLoading()
-        post("/co/resident/bind", user() + mapOf("name" to v.getName2(), "idCard" to v.getCardNum(), "phone" to v.getPhone2(),
-            "race" to v.getRace(), "address" to v.getAddress2(), "sex" to sex, "idCardImg" to idCardImage,
-            "leaseImg" to leaseContractImage, "houses" to Gson().toJson(v.getAddressInfoList())),
+        view?.showBindingLoading()
+        post("/co/resident/bind", user() + mapOf("name" to name, "idCard" to idCard, "phone" to phone),
             BaseActModel::class.java, {
                 view.hideLoading()
                 view.showBindResult()
@@ -106,11 +105,27 @@ class BindRelationPresenter(view: BindRelationView) : BasePresenter<BindRelation
         })
     }
 
-    /** Sends the application with the stored person; the community then verifies it. */
+    /** Sends the application with the person read from the ID card and the houses entered; the community then verifies it. */
     fun submitApply() {
-        view?.showApplyingLoading()
-        post("/co/resident/apply", user() + mapOf("name" to name, "idCard" to idCard, "phone" to phone, "sex" to sex,
-            "idCardImg" to idCardImage, "leaseImg" to leaseContractImage), BaseActModel::class.java, {
+        val v = view ?: return
+        val houses = v.getAddressInfoList()
+        val error = when {
+            v.getCardNum().isBlank() -> "请上传身份证照片"
+            v.getPhone2().length != 11 -> "请输入11位手机号"
+            houses.any { it.addressId.isEmpty() } -> "请选择门牌号"
+            houses.any { it.race.isEmpty() } -> "请选择与房主的关系"
+            houses.any { it.race == "租客" && (it.time.isEmpty() || it.houseImg.isEmpty()) } -> "请选择租房期限并上传租房合同"
+            else -> null
+        }
+        if (error != null) {
+            v.showError(error)
+            return
+        }
+        houses.firstOrNull { it.race == "租客" }?.let { leaseContractImage = it.houseImg }
+        v.showApplyingLoading()
+        post("/co/resident/apply", user() + mapOf("name" to v.getName2(), "idCard" to v.getCardNum(), "phone" to v.getPhone2(),
+            "sex" to sex, "race" to v.getRace(), "address" to v.getAddress2(), "idCardImg" to idCardImage,
+            "leaseImg" to leaseContractImage, "houses" to Gson().toJson(houses)), BaseActModel::class.java, {
             view.hideLoading()
             view.onWaitingForVerify()
         }, { msg ->

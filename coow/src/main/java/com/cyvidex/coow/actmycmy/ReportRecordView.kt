@@ -14,20 +14,7 @@ class ReportRecordView(view: ReportRecordFragmentView) : BasePresenter<ReportRec
     /** Makes the community (and the user's houses there) the current one on this device, then closes the screen. */
     fun d(community: MyCommunityListBean?) {
         val c = community ?: return
-        SugarRecord.deleteAll(CurrentCommunityModel::class.java)
-        SugarRecord.save(CurrentCommunityModel().apply {
-            community_name = c.communityName
-            ic_partner_id = c.partnerId
-            is_default = "1"
-        })
-        SugarRecord.deleteAll(CurrentCommodityHouseModel::class.java)
-        for (house in c.residentAddressPoList) {
-            SugarRecord.save(CurrentCommodityHouseModel().apply {
-                address = house.address
-                address_id = house.addressId
-                yfzgz = house.yfzgx
-            })
-        }
+        saveCurrent(c)
         view?.D()
     }
 
@@ -35,5 +22,25 @@ class ReportRecordView(view: ReportRecordFragmentView) : BasePresenter<ReportRec
     fun e() {
         post("/co/community/mine", mapOf("userId" to UserDbModel.getUserId()), IcBindIcActModel::class.java,
             { m -> view.w2(m.data?.myCommunityList ?: emptyList()) }, { view.w2(emptyList()) })
+    }
+
+    companion object {
+        /** Stores the community and the user's houses there as the current ones on this device. */
+        fun saveCurrent(c: MyCommunityListBean) {
+            SugarRecord.deleteAll(CurrentCommunityModel::class.java)
+            SugarRecord.save(CurrentCommunityModel().apply {
+                community_name = c.communityName
+                ic_partner_id = c.partnerId
+                is_default = "1"
+            })
+            SugarRecord.deleteAll(CurrentCommodityHouseModel::class.java)
+            for (house in c.residentAddressPoList) {
+                SugarRecord.save(CurrentCommodityHouseModel().apply {
+                    address = house.address
+                    address_id = house.addressId
+                    yfzgz = house.yfzgx
+                })
+            }
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.cyvidex.coow.fragmyhome
 
+import com.cyvidex.coow.actmycmy.ReportRecordView as MyCommunityPresenter
 import com.cyvidex.coow.base.ApiClient
 import com.cyvidex.coow.base.BasePresenter
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel
 import com.cyvidex.coow.dbmodel.UserDbModel
 import com.cyvidex.coow.model.AnnounceActModel
 import com.cyvidex.coow.model.BaseActModel
+import com.cyvidex.coow.model.IcBindIcActModel
 import com.cyvidex.coow.model.MonitorPictureActModel
 import com.cyvidex.coow.model.VoteListActModel
 import com.cyvidex.coow.player.PlayerStatus
@@ -20,10 +22,39 @@ class ReportRecordActivityPresenter(view: ActivityPresenter) : BasePresenter<Act
         private set
     private var pending = 0
 
-    /** Reloads the community name, the notices and the votes; finishRefresh() once both answers are in. */
+    /**
+     * Reloads the community name, the notices and the votes; finishRefresh() once both answers are in. A signed-in user
+     * without a current community gets the first community he is bound to.
+     */
     fun refresh() {
-        refreshCommunityName()
         if (pending > 0) return
+        val name = CurrentCommunityModel.getCommunityName()
+        if (name.isNotEmpty() || !UserDbModel.isLogin()) {
+            if (name.isNotEmpty()) view.updateCommunityName(name) else refreshCommunityName()
+            loadHomeData()
+            return
+        }
+        pending = 2
+        view.showGettingBoundState()
+        post("/co/community/mine", mapOf("userId" to UserDbModel.getUserId()), IcBindIcActModel::class.java,
+            object : ApiClient.Callback<IcBindIcActModel> {
+                override fun onSuccess(model: IcBindIcActModel) {
+                    model.data?.myCommunityList?.firstOrNull()?.let { MyCommunityPresenter.saveCurrent(it) }
+                    pending = 0
+                    val bound = CurrentCommunityModel.getCommunityName()
+                    if (bound.isNotEmpty()) view.updateCommunityName(bound) else refreshCommunityName()
+                    loadHomeData()
+                }
+
+                override fun onFailure(msg: String) {
+                    pending = 0
+                    refreshCommunityName()
+                    loadHomeData()
+                }
+            })
+    }
+
+    private fun loadHomeData() {
         pending = 2
         val partner = mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""))
         post("/co/notice/list", partner + mapOf("page" to 1, "pageSize" to NOTICE_COUNT),
