@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +54,17 @@ public final class Backend {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** As if the user paused between taps: Utils.isFastClick() counts taps within 500 ms of real time as one. */
+    public static void pauseBetweenTaps() {
+        try {
+            Field last = Class.forName("com.cyvidex.ne.new_project_demo.utils.Utils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

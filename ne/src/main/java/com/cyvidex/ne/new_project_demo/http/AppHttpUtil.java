@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Sends requests to the server off the main thread and hands the answers back on it.
@@ -30,9 +31,15 @@ public class AppHttpUtil {
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     public static AppHttpUtil getInstance() {
         return INSTANCE;
+    }
+
+    /** Requests sent whose answer has not been handed to the main thread yet. */
+    public int inFlight() {
+        return inFlight.get();
     }
 
     public void post(AppRequestParams params, AppRequestCallback<?> callback) {
@@ -44,6 +51,7 @@ public class AppHttpUtil {
     }
 
     private void send(final String method, final AppRequestParams params, final AppRequestCallback<?> callback) {
+        inFlight.incrementAndGet();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -60,6 +68,7 @@ public class AppHttpUtil {
                         callback.deliver(resp);
                     }
                 });
+                inFlight.decrementAndGet();
             }
         });
     }

@@ -57,6 +57,7 @@ public class IDActivityTest {
 
     /** A tap; ButterKnife takes the next one only after the looper has run. */
     static void click(View v) {
+        Backend.pauseBetweenTaps();
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

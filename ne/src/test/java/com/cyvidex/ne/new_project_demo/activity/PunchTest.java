@@ -90,7 +90,7 @@ public class PunchTest {
             Backend.await(() -> shown(a.findViewById(R.id.btn_joined)));
             assertNotNull(entry(1, LocalDate.now().plusDays(1)));
             assertEquals(before - 1, WalletTest.wallet(1).get("money").getAsDouble(), 0.001);
-            assertEquals("1", ((TextView) a.findViewById(R.id.tv_total_user)).getText().toString());
+            Backend.await(() -> "1".equals(((TextView) a.findViewById(R.id.tv_total_user)).getText().toString()));
         }
     }
 

@@ -1,14 +1,17 @@
 package com.cyvidex.ne.new_project_demo.app;
 
 import com.cyvidex.ne.new_project_demo.Backend;
+import com.cyvidex.ne.new_project_demo.http.AppHttpUtil;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric makes this instead of App in tests ("Test" + the manifest's name), one for each test: the
  * replacement runs before the app does, and what the app keeps for its process (the tab fragments' single
- * instances, ButterKnife's click lock, turned off again by a task the previous test's looper never ran)
- * starts anew, as in a new process.
+ * instances, ButterKnife's click lock, turned off again by a task the previous test's looper never ran, the
+ * time of the last accepted tap)
+ * starts anew, as in a new process, and so do the settings (system properties mss.*) an earlier test gave. A
+ * test ends when the answers to its requests are in, so that none reaches the next test's screens.
  */
 public class TestApp extends App {
 
@@ -22,6 +25,11 @@ public class TestApp extends App {
 
     @Override
     public void onCreate() {
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("mss.") && !name.equals("mss.server.url")) {
+                System.clearProperty(name);
+            }
+        }
         try {
             for (String name : SINGLE_FRAGMENTS) {
                 Field f = Class.forName("com.cyvidex.ne.new_project_demo.fragment." + name).getDeclaredField("fragment");
@@ -34,6 +42,21 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Backend.pauseBetweenTaps();
         super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        AppHttpUtil http = AppHttpUtil.getInstance();
+        for (int i = 0; i < 1000 && http.inFlight() > 0; i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        super.onTerminate();
     }
 }
