@@ -186,6 +186,9 @@ public class StartApp {
     if (stack.isEmpty()) { System.out.println("(app closed)"); return; }
     Activity a = stack.peek().c().get();
     System.out.println("activity: " + a.getClass().getName() + "   (back stack: " + stack.size() + ")");
+    if (a instanceof FragmentActivity fa)
+      for (Fragment f : fa.getSupportFragmentManager().getFragments())
+        if (f.isVisible() && !(f instanceof DialogFragment)) System.out.println("fragment: " + f.getClass().getName());
     dump(a.getWindow().getDecorView());
     for (Dialog d : dialogs()) {
       String owner = "";
