@@ -278,4 +278,25 @@ public class HomeJobsTest {
             assertEquals("请填写企业名称", ShadowToast.getTextOfLatestToast());
         }
     }
+
+    /** Stickers bought from the wallet balance: the replacement takes the price off the balance. */
+    @Test
+    public void stickersBoughtFromTheBalance() {
+        login(1);
+        JsonObject wallet = Store.find(Backend.SERVER.store().ne().getAsJsonArray("wallets"), "user_id", "1");
+        double before = wallet.get("money").getAsDouble();
+        try (ActivityController<GetCarStickerActivity> c = Robolectric.buildActivity(GetCarStickerActivity.class).setup()) {
+            GetCarStickerActivity a = c.get();
+            Backend.await(() -> a.findViewById(R.id.rl_location).getVisibility() == View.VISIBLE);
+            a.findViewById(R.id.rl_pay).performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            TextView yue = pay.findViewById(R.id.tv_yue);
+            Backend.await(() -> yue.getText().length() > 0 && ((TextView) pay.findViewById(R.id.tv_total)).getText().length() > 0);
+            double price = Double.parseDouble(((TextView) pay.findViewById(R.id.tv_total)).getText().toString());
+            pay.findViewById(R.id.rl_ye).performClick();
+            pay.findViewById(R.id.tv_pay).performClick();
+            Backend.await(() -> Math.abs(wallet.get("money").getAsDouble() - (before - price)) < 0.001);
+        }
+    }
 }
