@@ -34,6 +34,7 @@ import stub.server.StubServer;
  * Surefire's default includes, so it runs only with -Dtest=StartApp. System properties: steps (file), activity (class
  * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
  * Steps, one a line (# comments): tap ID | type ID TEXT | item LIST-ID POSITION | back | wait MS | shot NAME
+ * (a view is looked for in the showing dialog, then in a showing popup window, then in the activity)
  * After each step the screen is printed and drawn to target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,9 +162,17 @@ public class StartApp {
     if (id == 0) throw new IllegalArgumentException("no id named " + name);
     List<Dialog> ds = dialogs();
     for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
+    PopupWindow pw = popup();
+    if (pw != null && pw.getContentView().findViewById(id) != null) return pw.getContentView().findViewById(id);
     View v = stack.peek().c().get().findViewById(id);
     if (v == null) throw new IllegalArgumentException("no view " + name + " on this screen");
     return v;
+  }
+
+  /** The popup window showing now, if any (tapped before the activity, printed after it). */
+  private static PopupWindow popup() {
+    PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    return pw != null && pw.isShowing() ? pw : null;
   }
 
   private static List<Dialog> dialogs() {
@@ -217,6 +226,10 @@ public class StartApp {
       for (Fragment f : fa.getSupportFragmentManager().getFragments())
         if (f.isVisible() && !(f instanceof DialogFragment)) System.out.println("fragment: " + f.getClass().getName());
     dump(a.getWindow().getDecorView());
+    if (popup() != null) {
+      System.out.println("popup:");
+      dump(popup().getContentView());
+    }
     for (Dialog d : dialogs()) {
       String owner = "";
       if (a instanceof FragmentActivity fa)
