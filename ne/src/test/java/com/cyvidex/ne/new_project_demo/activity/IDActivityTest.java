@@ -101,7 +101,8 @@ public class IDActivityTest {
         IDActivity id = Robolectric.buildActivity(IDActivity.class).setup().get();
         TextView state = id.findViewById(R.id.tv_verified_state);
         Backend.await(() -> "已认证".equals(state.getText().toString()));
-        assertEquals("已采集", ((TextView) id.findViewById(R.id.tv_face_recog_state)).getText().toString());
+        // the face state comes with an answer of its own
+        Backend.await(() -> "已采集".equals(((TextView) id.findViewById(R.id.tv_face_recog_state)).getText().toString()));
         assertEquals("山东省济南市历下区泉城路88号", ((TextView) id.findViewById(R.id.tv_province)).getText().toString());
         assertTrue(((ImageView) id.findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
     }

@@ -41,16 +41,8 @@ public class HomeFragmentTest {
     }
 
     /** The found tab's recommend feed shows the stored posts; a like on a card is stored and counted; a card opens the post. */
-    /** The tab fragments are kept in a static field: each test starts with a new one. */
-    private static void freshFragment() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = HomeFragment.class.getDeclaredField("fragment");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     @Test
-    public void recommendFeedLikeAndOpen() throws ReflectiveOperationException {
-        freshFragment();
+    public void recommendFeedLikeAndOpen() {
         Backend.SERVER.url(); // started before the app's Urls read its address
         LocalUserModel user = new LocalUserModel();
         user.setUser_id(3);

@@ -25,16 +25,8 @@ import stub.server.Store;
 public class MineFragmentTest {
 
     /** My tab shows my profile and my posts; a long press on my post offers delete, which removes it from the replacement. */
-    /** The tab fragments are kept in a static field: each test starts with a new one. */
-    private static void freshFragment() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = MineFragment.class.getDeclaredField("fragment");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     @Test
-    public void myProfileAndDeleteOwnPost() throws ReflectiveOperationException {
-        freshFragment();
+    public void myProfileAndDeleteOwnPost() {
         Backend.SERVER.url(); // started before the app's Urls read its address
         LocalUserModel user = new LocalUserModel();
         user.setUser_id(1);
