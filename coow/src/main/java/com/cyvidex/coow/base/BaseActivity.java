@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvidex.coow.utils.ActivityManagerUtil;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of CO's screens (MVP): the layout from getLayoutId(), the presenter from createPresenter() (may be null), then
  * initData(savedInstanceState) and initView(). Keeps the presenter as both presenter and mPresenter.
@@ -24,6 +26,10 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     protected P presenter;
     protected P mPresenter;
     protected Context mContext;
+    /** The same as mContext, under the name the Java screens read. */
+    protected Context context;
+    /** Whether the screen lays out under a see-through status bar; a screen that draws its own top sets it false. */
+    protected boolean immersiveEnabled = true;
     /** When set, the first back press only warns; a second one within two seconds leaves. */
     protected boolean exitOnDoubleBack;
     private long lastBackPress;
@@ -62,9 +68,11 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        context = this;
         ActivityManagerUtil.Companion.getInstance().pushActivity(this);
         onCreateHook();
         setContentLayout();
+        ButterKnife.bind(this);
         presenter = createPresenter();
         mPresenter = presenter;
         initData(savedInstanceState);

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of CO's fragments (MVP): the layout from getLayoutId(), the presenter from createPresenter(), then
  * initData(savedInstanceState) and initView() once the view exists.
@@ -46,6 +48,7 @@ public abstract class BaseFragment<P> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         presenter = createPresenter();
         mPresenter = presenter;
         initData(savedInstanceState);

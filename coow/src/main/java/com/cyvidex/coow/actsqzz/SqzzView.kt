@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actsqzz
+
+/** The screen as its presenter sees it. */
+interface SqzzView

@@ -1,0 +1,9 @@
+package com.cyvidex.coow.actswgkdetail
+
+/** The screen as its presenter sees it. */
+interface PageView {
+    fun showNoticeTitle(title: String)
+    fun showNoticeTime(time: String)
+    fun showNoticeContent(content: String)
+    fun showImages(urls: Array<String>)
+}

@@ -1,0 +1,9 @@
+package com.cyvidex.coow.actzzdtdetail
+
+/** The screen as its presenter sees it. */
+interface PageView {
+    fun showTitle(title: String?)
+    fun showTime(time: String?)
+    fun showContent(content: String?)
+    fun showImages(imgUrls: Array<String>)
+}
