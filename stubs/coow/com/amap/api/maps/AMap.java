@@ -23,6 +23,13 @@ public class AMap {
         void onCameraChangeFinish(CameraPosition position);
     }
 
+    /** Makes the window of a marker whose info window is shown (the stand-in draws no map, so it is only kept). */
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
+    }
+
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.908692, 116.397477), 10f);
@@ -32,6 +39,7 @@ public class AMap {
     private MyLocationStyle myLocationStyle;
     private int centerX;
     private int centerY;
+    private InfoWindowAdapter infoWindowAdapter;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -88,8 +96,22 @@ public class AMap {
         }
     }
 
+    /** As moveCamera: the stand-in does not animate. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    public InfoWindowAdapter getInfoWindowAdapter() {
+        return infoWindowAdapter;
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
+        marker.map = markers;
         markers.add(marker);
         return marker;
     }

@@ -5,6 +5,9 @@ public class Marker {
     private LatLng position;
     private final String title;
     private boolean visible;
+    private boolean infoWindowShown;
+    /** The markers of the map it was added to (null: none). */
+    public java.util.List<Marker> map;
 
     public Marker(MarkerOptions options) {
         position = options.position;
@@ -30,5 +33,19 @@ public class Marker {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    /** Takes the marker off its map. */
+    public void remove() {
+        if (map != null) map.remove(this);
+        map = null;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.orm.d_2
+import com.orm.SugarRecord
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.CityModel
 import com.cyvidex.coow.madapters.DistrictAdapter
@@ -38,8 +38,7 @@ class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), Ac
     }
 
     // The view's activity is this screen itself.
-    override val activity: Activity
-        get() = getCityActivity()
+    override fun getActivity(): Activity = getCityActivity()
 
     override fun setCityName(cityName: String) {
         cityTextView?.text = cityName
@@ -100,17 +99,17 @@ class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), Ac
     }
 
 
-    // Updates the record returned by d_2.i, or a new one if there is none, and stores the id as
-    // text. It then hands the record to d_2.q, returns the name as the result and closes the
+    // Updates the record returned by SugarRecord.first, or a new one if there is none, and stores the id as
+    // text. It then saves the record, returns the name as the result and closes the
     // screen.
     fun saveCity(name:String?,cityId:Int){
-        var cityModel = d_2.i(CityModel::class.java)
+        var cityModel = SugarRecord.first(CityModel::class.java)
         if (cityModel==null){
             cityModel = CityModel()
         }
         cityModel.name = name
         cityModel.city_id = cityId.toString()
-        d_2.q(cityModel)
+        SugarRecord.save(cityModel)
         val intent = Intent()
         intent.putExtra("name", name)
         setResult(RESULT_OK, intent)
@@ -143,7 +142,7 @@ class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), Ac
     override fun onTouchingLetterChanged(s: String) {
         // The letter is lowercased before lookup; the result is -1 when there is no adapter yet or
         // no district matches.
-        val position: Int = districtAdapter?.positionOf(s.toLowerCase())?:-1
+        val position: Int = districtAdapter?.positionOf(s.lowercase())?:-1
         //有该字母开头的地区
         if (position != -1) {
             // The one is added to step past the header row.

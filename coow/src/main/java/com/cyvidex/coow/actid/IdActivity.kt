@@ -88,11 +88,11 @@ class IdActivity : BaseTitleActivity<ReportRecordView>(),
             // The header is built from this activity's context and set up before it is passed to
             // the layout.
             val head = ClassicsHeader(this@IdActivity.context)
-            head.o(false)
-            N(head)
+            head.setEnableLastTime(false)
+            setRefreshHeader(head)
         }
         // Refresh repeats the same two loads as initView.
-        findViewById<SmartRefreshLayout>(ViewIds.srl).J {
+        findViewById<SmartRefreshLayout>(ViewIds.srl).setOnRefreshListener {
             mPresenter.loadUserInfo()
             mPresenter.loadQrCode()
         }
@@ -100,6 +100,6 @@ class IdActivity : BaseTitleActivity<ReportRecordView>(),
 
 
     override fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(ViewIds.srl).v()
+        findViewById<SmartRefreshLayout>(ViewIds.srl).finishRefresh()
     }
 }

@@ -57,18 +57,18 @@ class ParkDiscountActivity : BaseActivity<ParkDiscountPresenter>(), ParkDiscount
 
     override fun onPause() {
         super.onPause()
-        // Guarded so g only runs while the banner is VISIBLE, which showParkingBuys sets together
+        // Guarded so stop only runs while the banner is VISIBLE, which showParkingBuys sets together
         // with the adapter.
         if (banner.visibility == View.VISIBLE){
-            banner.g()
+            banner.stop()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Same visibility guard as in onPause, so f is not called before an adapter is set.
+        // Same visibility guard as in onPause, so star is not called before an adapter is set.
         if (banner.visibility == View.VISIBLE){
-            banner.f()
+            banner.star()
         }
     }
 }

@@ -56,9 +56,9 @@ class MainFragment: BaseFragment<ReportRecordView>(), ReportRecordActivityPresen
 
     override fun initData(bundle: Bundle?) {
         val header = ClassicsHeader(mContext)
-        header.o(false)
-        srl.N(header)
-        srl.J { refreshLayout -> reloadData(refreshLayout) }
+        header.setEnableLastTime(false)
+        srl.setRefreshHeader(header)
+        srl.setOnRefreshListener { refreshLayout -> reloadData(refreshLayout) }
 
         // Menu items are laid out four per row.
         rv_menu.setLayoutManager(GridLayoutManager(mContext, 4))
@@ -169,7 +169,7 @@ class MainFragment: BaseFragment<ReportRecordView>(), ReportRecordActivityPresen
     override fun showMarqueeMessages(list: List<SystemMsgActModel.SystemMsgData.SystemMessage>) {
         // Called before the empty check so it runs for every message result, including an empty
         // one.
-        srl.v()
+        srl.finishRefresh()
         // An empty list returns early, so the previously shown messages stay on screen.
         if (list?.size == 0) {
             return
@@ -180,7 +180,7 @@ class MainFragment: BaseFragment<ReportRecordView>(), ReportRecordActivityPresen
             adapter = MarqueeAdapter(list, mContext)
             xmv.setAdapter(adapter)
         } else {
-            adapter?.e(list)
+            adapter?.setData(list)
         }
     }
 
