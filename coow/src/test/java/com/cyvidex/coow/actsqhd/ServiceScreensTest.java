@@ -1,6 +1,8 @@
 package com.cyvidex.coow.actsqhd;
 
+import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,7 @@ import com.cyvidex.coow.actdyfcdetail.DyfcDetailActivity;
 import com.cyvidex.coow.actfzzx.FzzxActivity;
 import com.cyvidex.coow.actfzzxdetail.FzzxDetailActivity;
 import com.cyvidex.coow.actknbf.KnbfActivity;
+import com.cyvidex.coow.actmain.MainActivity;
 import com.cyvidex.coow.actrdsq.RdsqActivity;
 import com.cyvidex.coow.actshzzdetail.ShzzDetailActivity;
 import com.cyvidex.coow.actsqhdadd.SqhdAddActivity;
@@ -33,8 +36,11 @@ import com.cyvidex.coow.actsqzzzadd.SqzzzAddActivity;
 import com.cyvidex.coow.actsqzzzjoin.SqzzzJoinActivity;
 import com.cyvidex.coow.actxfmf.XfmfActivity;
 import com.cyvidex.coow.actxfmfdetail.XfmfDetailActivity;
+import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.mss.R;
+import com.orm.SugarRecord;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +48,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.StubServer;
+
 /** The service screens whose lists are fixed in the app: each list opens its detail, and what their buttons do. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        System.setProperty("mss.server.url", StubServer.shared().url());
+    }
 
     private static RecyclerView list(Activity a) {
         layout(a.getWindow().getDecorView());
@@ -62,9 +75,23 @@ public class ServiceScreensTest {
     }
 
     @Test
+    public void partyMembersFootprintsFromTheHomeGrid() throws Exception {
+        // U1 is bound: the home tab takes his first community as the current one
+        UserDbModel user = new UserDbModel();
+        user.setUser_id("U1");
+        SugarRecord.save(user);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        idle();
+        layout(main.getWindow().getDecorView());
+        tapRow(main.getWindow().getDecorView(), "党员足迹");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DyfcActivity.class.getName(), open.getComponent().getClassName());
+        DyfcActivity dyfc = Robolectric.buildActivity(DyfcActivity.class, open).setup().get();
+        assertEquals(DyfcDetailActivity.class.getName(), openRow(dyfc, 2).getComponent().getClassName());
+    }
+
+    @Test
     public void listsOpenTheirDetails() {
-        assertEquals(DyfcDetailActivity.class.getName(),
-                openRow(Robolectric.setupActivity(DyfcActivity.class), 2).getComponent().getClassName());
         assertEquals(FzzxDetailActivity.class.getName(),
                 openRow(Robolectric.setupActivity(FzzxActivity.class), 1).getComponent().getClassName());
         assertEquals(SqtpDetailActivity.class.getName(),
