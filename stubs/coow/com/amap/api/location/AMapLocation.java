@@ -28,4 +28,8 @@ public class AMapLocation {
     public int getErrorCode() {
         return 0;
     }
+
+    public String getErrorInfo() {
+        return "success";
+    }
 }

@@ -23,6 +23,10 @@ public class AMap {
         void onCameraChangeFinish(CameraPosition position);
     }
 
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.908692, 116.397477), 10f);
@@ -32,6 +36,8 @@ public class AMap {
     private MyLocationStyle myLocationStyle;
     private int centerX;
     private int centerY;
+    private LocationSource locationSource;
+    private OnMarkerClickListener markerClickListener;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -49,8 +55,21 @@ public class AMap {
         return myLocationEnabled;
     }
 
+    /** As the SDK does, enabling the own position activates the location source, disabling deactivates it. */
     public void setMyLocationEnabled(boolean enabled) {
+        if (locationSource != null && enabled != myLocationEnabled) {
+            if (enabled) locationSource.activate(location -> { }); // no position dot is drawn
+            else locationSource.deactivate();
+        }
         myLocationEnabled = enabled;
+    }
+
+    public void setLocationSource(LocationSource source) {
+        locationSource = source;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 
     public MyLocationStyle getMyLocationStyle() {

@@ -2,6 +2,7 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
+    public static final int LOCATION_TYPE_LOCATION_ROTATE = 4;
     private int type;
     private boolean show = true;
 

@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel
 import com.cyvidex.mss.R
-import d.b.a.g.a
-import d.b.a.k.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class CommunityPassActivity : BaseTitleActivity<CommunityPassPresenter>(), CommunityPassView {
 
-    private var picker: b<String>? = null
+    private var picker: OptionsPickerView<String>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_community_pass
@@ -31,30 +31,30 @@ class CommunityPassActivity : BaseTitleActivity<CommunityPassPresenter>(), Commu
     private fun showHousePicker() {
         // option1 indexes the list read again from getHouseNameList(), so it must return the same
         // names in the same order as the list handed to the picker below.
-        val builder = a(this) { option1, _, _, _ ->
+        val builder = OptionsPickerBuilder(this) { option1, _, _, _ ->
             val houseName = CurrentCommodityHouseModel.getHouseNameList()[option1]
             findViewById<TextView>(R.id.tvHouseName).text = houseName
         }
-        builder.b(18)
-        builder.e(2f)
-        builder.c(-15461355)
-        builder.d(R.layout.dialog_chose_house) { view ->
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(2f)
+        builder.setTextColorCenter(-15461355)
+        builder.setLayoutRes(R.layout.dialog_chose_house) { view ->
             view.findViewById<TextView>(R.id.tvTagTitle).text = "选择社区"
             val cancelView = view.findViewById<TextView>(R.id.tvCancel)
             val confirmView = view.findViewById<TextView>(R.id.tvConfirm)
-            cancelView.setOnClickListener { picker!!.f() }
+            cancelView.setOnClickListener { picker!!.dismiss() }
             confirmView.setOnClickListener {
-                picker!!.y()
-                picker!!.f()
+                picker!!.returnData()
+                picker!!.dismiss()
             }
         }
-        builder.f(true)
+        builder.setOutSideCancelable(true)
         // The dialog buttons read picker when tapped, after this assignment, which is what lets
         // them use picker!!.
-        picker = builder.a()
+        picker = builder.build()
 
-        picker!!.z(CurrentCommodityHouseModel.getHouseNameList())
-        picker!!.u()
+        picker!!.setPicker(CurrentCommodityHouseModel.getHouseNameList())
+        picker!!.show()
     }
 
     override fun getTitleText(): String = "社区通行证"

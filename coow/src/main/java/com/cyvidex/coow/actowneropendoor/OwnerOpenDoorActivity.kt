@@ -2,6 +2,10 @@ package com.cyvidex.coow.actowneropendoor
 
 import android.os.Bundle
 import android.widget.TextView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel
 import com.cyvidex.mss.R
@@ -31,35 +35,35 @@ class OwnerOpenDoorActivity : BaseTitleActivity<OwnerOpenDoorPresenter>(), Owner
 
     // The dialog button listeners read this with !!, so it must be assigned before either button
     // is clicked.
-    private var picker: d.b.a.k.b<String>? = null
+    private var picker: OptionsPickerView<String>? = null
 
     private fun showHousePicker() {
-        val builder = d.b.a.g.a(this,
-                d.b.a.i.e { options1, option2, options3, v ->
+        val builder = OptionsPickerBuilder(this,
+                OnOptionsSelectListener { options1, option2, options3, v ->
                     val location = CurrentCommodityHouseModel.getHouseNameList()[options1]
                     tvHouseName.text = location
                 })
-        builder.b(18)
-        builder.e(2f)
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(2f)
         // toInt() is needed because 0xff141415 is larger than Int.MAX_VALUE, which makes the
         // literal a Long.
-        builder.c(0xff141415.toInt())
-        builder.d(R.layout.dialog_chose_house, d.b.a.i.a {
+        builder.setTextColorCenter(0xff141415.toInt())
+        builder.setLayoutRes(R.layout.dialog_chose_house, CustomListener {
             it.findViewById<TextView>(R.id.tvTagTitle).text = "选择开门地址"
             val tvCancel = it.findViewById<TextView>(R.id.tvCancel)
             val tvConfirm = it.findViewById<TextView>(R.id.tvConfirm)
             tvCancel.setOnClickListener {
-                picker!!.f()
+                picker!!.dismiss()
             }
             tvConfirm.setOnClickListener {
-                picker!!.y()
-                picker!!.f()
+                picker!!.returnData()
+                picker!!.dismiss()
             }
         })
-        builder.f(true)
+        builder.setOutSideCancelable(true)
 
-        picker = builder.a()
-        picker!!.z(CurrentCommodityHouseModel.getHouseNameList())
-        picker!!.u()
+        picker = builder.build()
+        picker!!.setPicker(CurrentCommodityHouseModel.getHouseNameList())
+        picker!!.show()
     }
 }

@@ -53,6 +53,11 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         return this;
     }
 
+    /** The screen's class name (a log tag). */
+    public String getSimpleName() {
+        return getClass().getSimpleName();
+    }
+
     /** The presenter (also presenter and mPresenter). */
     public P getBasePresenter() {
         return presenter;

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actcommunitypass
+
+/** The screen as its presenter sees it. */
+interface CommunityPassView

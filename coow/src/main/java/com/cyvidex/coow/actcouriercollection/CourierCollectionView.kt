@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actcouriercollection
+
+/** The screen as its presenter sees it. */
+interface CourierCollectionView

@@ -1,0 +1,6 @@
+package com.cyvidex.coow.actlifepayment
+
+import com.cyvidex.coow.base.BasePresenter
+
+/** The screen shows fixed content, so its presenter only holds the view. */
+class LifePaymentPresenter(view: ServicePresenter) : BasePresenter<ServicePresenter>(view)

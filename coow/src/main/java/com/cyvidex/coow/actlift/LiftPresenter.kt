@@ -1,0 +1,6 @@
+package com.cyvidex.coow.actlift
+
+import com.cyvidex.coow.base.BasePresenter
+
+/** The screen shows fixed content, so its presenter only holds the view. */
+class LiftPresenter(view: PageView) : BasePresenter<PageView>(view)

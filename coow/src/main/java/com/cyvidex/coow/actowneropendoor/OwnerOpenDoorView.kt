@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actowneropendoor
+
+/** The screen as its presenter sees it. */
+interface OwnerOpenDoorView
