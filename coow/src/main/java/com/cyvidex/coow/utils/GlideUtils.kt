@@ -1,6 +1,8 @@
 package com.cyvidex.coow.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -45,12 +47,13 @@ object GlideUtils {
             .placeholder(R.mipmap.app_icon).error(R.mipmap.app_icon).into(imageView)
     }
 
-    /** Empties Glide's memory cache now and its disk cache on a background thread. */
+    /** Called off the main thread (SettingActivity's AsyncTask): empties Glide's disk cache before it returns, and its
+     *  memory cache on the main thread. */
     @JvmStatic
     fun clearCache(context: Context?) {
         if (context == null) return
         val glide = Glide.get(context)
-        glide.clearMemory()
-        Thread { glide.clearDiskCache() }.start()
+        Handler(Looper.getMainLooper()).post { glide.clearMemory() }
+        glide.clearDiskCache()
     }
 }
