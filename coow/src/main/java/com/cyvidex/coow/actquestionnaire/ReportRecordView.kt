@@ -9,18 +9,22 @@ import com.cyvidex.coow.model.VoteDetailActModel
 
 /** A questionnaire: its questions and options; the user's checked options are sent as the answer. */
 class ReportRecordView(view: ReportRecordFragmentView) : BasePresenter<ReportRecordFragmentView>(view) {
+    private var icId = ""
+
+    /** The questionnaire's explanation: what tvVoteDesc hands VoteDescActivity to show. */
     var voteId: String = ""
         private set
 
     fun handleIntent(intent: Intent) {
-        voteId = intent.getStringExtra("icId") ?: ""
+        icId = intent.getStringExtra("icId") ?: ""
     }
 
     fun loadData() {
-        post("/co/vote/detail", mapOf("icId" to voteId, "userId" to UserDbModel.getUserId()), VoteDetailActModel::class.java, { m ->
+        post("/co/vote/detail", mapOf("icId" to icId, "userId" to UserDbModel.getUserId()), VoteDetailActModel::class.java, { m ->
             view.hideLoadingOverlay()
             val d = m.data ?: return@post
             view.setVoteTitle(d.title ?: "")
+            voteId = d.voteDesc ?: ""
             view.setJoinNum(d.joinNum)
             view.setVoteTime("${d.startTime ?: ""} ~ ${d.endTime ?: ""}", "", "", "")
             view.setQuestionList(d.voteQuestionList)
@@ -38,7 +42,7 @@ class ReportRecordView(view: ReportRecordFragmentView) : BasePresenter<ReportRec
             return
         }
         v.showSubmitLoading()
-        post("/co/vote/submit", mapOf("icId" to voteId, "userId" to UserDbModel.getUserId(),
+        post("/co/vote/submit", mapOf("icId" to icId, "userId" to UserDbModel.getUserId(),
             "residentId" to CurrentCommunityModel.getResidentId(),
             "answers" to answers.joinToString(";") { "${it.first}:${it.second.joinToString(",")}" }),
             BaseActModel::class.java, {

@@ -19,12 +19,14 @@ class VoteDetailPresenter(view: VoteDetailView) : BasePresenter<VoteDetailView>(
     private var agreeOptionId = ""
     private var disagreeOptionId = ""
     private var myOptionId = ""
+    private var voteDesc = ""
 
     fun loadIntent(intent: Intent) {
         icId = intent.getStringExtra("icId") ?: ""
     }
 
-    fun getVoteId(): String = icId
+    /** The vote's explanation: what tvVoteDesc hands VoteDescActivity to show. */
+    fun getVoteId(): String = voteDesc
     fun getIcId(): String = icId
     fun getQuestionId(): String = questionId
     fun getAgreeOptionId(): String = agreeOptionId
@@ -38,6 +40,7 @@ class VoteDetailPresenter(view: VoteDetailView) : BasePresenter<VoteDetailView>(
     private fun show(d: VoteDetailActModel.DataBean) {
         val v = view ?: return
         v.setVoteTitle(d.title ?: "")
+        voteDesc = d.voteDesc ?: ""
         v.setVoteDescImages(split(d.imgsOss))
         val question = d.voteQuestionList.firstOrNull()
         questionId = question?.icId ?: ""
@@ -80,7 +83,10 @@ class VoteDetailPresenter(view: VoteDetailView) : BasePresenter<VoteDetailView>(
         view?.showVotingProgress()
         post("/co/vote/submit", mapOf("icId" to icId, "questionId" to questionId, "optionIds" to optionId,
             "userId" to UserDbModel.getUserId(), "residentId" to CurrentCommunityModel.getResidentId()), BaseActModel::class.java,
-            { reload() }, { view.showNetworkError() })
+            {
+                view.dismissProgressDialog()
+                reload()
+            }, { view.showNetworkError() })
     }
 
     /** Sends the typed opinion on the user's choice. */

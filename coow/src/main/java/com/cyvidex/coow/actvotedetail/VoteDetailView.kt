@@ -43,4 +43,5 @@ interface VoteDetailView {
     fun setCountdown(activityTime: String, day: String, hour: String, minute: String)
     fun showNetworkError()
     fun showVotingPager()
+    fun dismissProgressDialog()
 }

@@ -22,6 +22,8 @@ public class VoteDetailActModel extends BaseActModel {
         private String startTime;
         private String endTime;
         private String status;
+        /** The vote's explanation (lines separated by ";"), shown by VoteDescActivity. */
+        private String voteDesc;
         private String imgsOss;
         private String handleResult;
         private String handleImgsOss;
@@ -75,6 +77,14 @@ public class VoteDetailActModel extends BaseActModel {
 
         public void setStatus(String status) {
             this.status = status;
+        }
+
+        public String getVoteDesc() {
+            return voteDesc;
+        }
+
+        public void setVoteDesc(String voteDesc) {
+            this.voteDesc = voteDesc;
         }
 
         public String getImgsOss() {
