@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cyvidex.mss.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,12 @@ import java.nio.file.Files;
 /** Settings' clear cache: the image cache's files are deleted and the size shown goes to 0B. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    /** Glide lives for the JVM, its disk cache in an earlier test's folder: start as a new process would. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
+    }
 
     /** Runs the main looper until the label shows text (the sizes are measured on AsyncTask's threads). */
     private static void waitFor(TextView label, String text) throws InterruptedException {
