@@ -8,6 +8,11 @@ import android.view.View
 import android.widget.TextView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.model.BaseTypeModel
 import com.cyvidex.coow.model.IdCardModel
@@ -26,8 +31,8 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
      */
     private val cardRequestCode = 1
     private val houseRequestCode = 2
-    private var relationPicker: d.b.a.k.b<String>? = null
-    private var timePicker: d.b.a.k.c_2? = null
+    private var relationPicker: OptionsPickerView<String>? = null
+    private var timePicker: TimePickerView? = null
     private var typeList = ArrayList<String>()//与房主的关系类型
 
     override fun createPresenter(): AddNewRerentPresenter {
@@ -47,17 +52,17 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
             R.id.layout_firstAdd -> {
                 //选择身份证图片
                 PictureSelector.create(activity)
-                    .f(PictureMimeType.p())
-                    .d(1)
-                    .c(GlideEngine.createGlideEngine())
-                    .a(cardRequestCode)
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .forResult(cardRequestCode)
             }
             R.id.ivAddHT -> {
                 PictureSelector.create(activity)
-                    .f(PictureMimeType.p())
-                    .d(1)
-                    .c(GlideEngine.createGlideEngine())
-                    .a(houseRequestCode)
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .forResult(houseRequestCode)
             }
             R.id.btnConfirm -> {
                 mPresenter.submit()
@@ -70,7 +75,7 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
      * 与房主的关系选择器
      */
     private fun showRelationPicker() {
-        val builder = d.b.a.g.a(activity) { options1, option2, options3, v ->
+        val builder = OptionsPickerBuilder(activity) { options1, option2, options3, v ->
             val typeName = typeList[options1]
             tv_reation.text = typeName
             // Only the tenant relation needs a rental date and house card, so other choices hide
@@ -82,31 +87,31 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
                 layout_time.visibility = View.GONE
                 layout_housecard.visibility = View.GONE
             }
-            relationPicker!!.f()
+            relationPicker!!.dismiss()
         }
-                .b(18)
-                .e(2.0f)
-                .c(0xFF141415.toInt())
-                .d(R.layout.dialog_chose_house, object : d.b.a.i.a {
+                .setContentTextSize(18)
+                .setLineSpacingMultiplier(2.0f)
+                .setTextColorCenter(0xFF141415.toInt())
+                .setLayoutRes(R.layout.dialog_chose_house, object : CustomListener {
 
-                    override fun a(v: View) {
+                    override fun customLayout(v: View) {
                         v.findViewById<TextView>(R.id.tvTagTitle).text = "选择与房主的关系"
                         val cancelView = v.findViewById<TextView>(R.id.tvCancel)
                         val confirmView = v.findViewById<TextView>(R.id.tvConfirm)
                         cancelView.setOnClickListener {
-                            relationPicker!!.f()
+                            relationPicker!!.dismiss()
                         }
                         confirmView.setOnClickListener {
-                            relationPicker!!.y()
+                            relationPicker!!.returnData()
                         }
                     }
                 })
-                .f(true)
+                .setOutSideCancelable(true)
 
         // A new picker is built on each open, so it uses the current contents of typeList.
-        relationPicker = builder.a()
-        relationPicker!!.z(typeList)
-        relationPicker!!.u()
+        relationPicker = builder.build()
+        relationPicker!!.setPicker(typeList)
+        relationPicker!!.show()
     }
 
 
@@ -124,7 +129,7 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
         endDate.set(2027, 0, 1)
 
         //时间选择器
-        val builder = d.b.a.g.b(activity) { date, v ->
+        val builder = TimePickerBuilder(activity) { date, v ->
             val dateSelect = date
             val c = Calendar.getInstance()
             c.time = dateSelect
@@ -148,7 +153,7 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
             // Zero-padded year-month-day; getDate() returns this text, or whatever the layout
             // shows if nothing was picked.
             tv_date.text = "$year-$monthStr-$dayStr"
-        }.c(18).d(selectedDate).j(startDate, endDate).h(R.layout.dialog_chose_open_time) { view ->
+        }.setContentTextSize(18).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.dialog_chose_open_time) { view ->
             val cancelView = view.findViewById<TextView>(R.id.tvCancel)
             val confirmView = view.findViewById<TextView>(R.id.tvConfirm)
             val tvTitle = view.findViewById<TextView>(R.id.tvTagTitle)
@@ -156,16 +161,16 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
             tvTitle.text = "选择租房期限"
             cancelView.setOnClickListener {
                 //取消时间弹窗
-                timePicker?.f()
+                timePicker?.dismiss()
             }
             confirmView.setOnClickListener {
                 //点击确认按钮
-                timePicker?.A()
-                timePicker?.f()
+                timePicker?.returnData()
+                timePicker?.dismiss()
             }
-        }.l(booleanArrayOf(true, true, true, false, false, false)).g("年", "月", "日", "时", "分", "秒").i(1.8f).k(0, 0, 0, 40, 0, -40).b(false).e(0xFF141415.toInt()).f(3)
-        timePicker = builder.a()
-        timePicker?.u()
+        }.setType(booleanArrayOf(true, true, true, false, false, false)).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setTextColorCenter(0xFF141415.toInt()).setItemVisibleCount(3)
+        timePicker = builder.build()
+        timePicker?.show()
     }
 
     override fun onIdCardResult(info: IdCardModel.DataBean.IdCardBean, imgOss: String) {

@@ -71,7 +71,7 @@ class HouseAgreementActivity : BaseTitleActivity<HouseAgreementPresenter>(),
             if (leaseContractImageUrl.equals("")) {
                 showToast("暂无可查看的租房合同！")
             } else {
-                MediasActivity.start(this, leaseContractImageUrl)
+                MediasActivity.start3(this, leaseContractImageUrl)
             }
         }
 

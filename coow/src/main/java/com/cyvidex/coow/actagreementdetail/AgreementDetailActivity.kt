@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.AgreementDetailAdapter
 import com.cyvidex.coow.model.AgreementDetailModel
 import com.cyvidex.mss.R
 
 class AgreementDetailActivity : BaseTitleActivity<AgreementDetailPresenter>(),
-    AgreementDetailView, g {
+    AgreementDetailView, OnRefreshListener {
     private lateinit var agreementDetailAdapter: AgreementDetailAdapter
     private var type: String = ""
     private var emptyView: View? = null
@@ -37,13 +37,13 @@ class AgreementDetailActivity : BaseTitleActivity<AgreementDetailPresenter>(),
         } else {
             presenter.setIcId(intent.getStringExtra("icId"))
         }
-        findViewById<SmartRefreshLayout>(R.id.srl).o()
+        findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
     }
 
     override fun initData(bundle: Bundle?) {
         showTitleLine()
-        findViewById<SmartRefreshLayout>(R.id.srl).J(this)
-        findViewById<SmartRefreshLayout>(R.id.srl).e(false)
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(this)
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(false)
 
         findViewById<RecyclerView>(R.id.recycle_list).layoutManager = LinearLayoutManager(this)
         // Inflated without a parent because the adapter takes ownership of it.
@@ -66,7 +66,7 @@ class AgreementDetailActivity : BaseTitleActivity<AgreementDetailPresenter>(),
     override fun getTitleText(): String
         = "续租明细"
 
-    override fun Z0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (type == "1") {
             presenter.loadAddressDetails()
         } else {
@@ -75,13 +75,13 @@ class AgreementDetailActivity : BaseTitleActivity<AgreementDetailPresenter>(),
     }
 
     override fun showDetailList(list: List<AgreementDetailModel.DataBean.ListBean>) {
-        findViewById<SmartRefreshLayout>(R.id.srl).v()
+        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
         emptyView!!.visibility = View.VISIBLE
         agreementDetailAdapter.setList(list)
     }
 
     override fun showEmptyState() {
-        findViewById<SmartRefreshLayout>(R.id.srl).v()
+        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
         emptyView!!.visibility = View.VISIBLE
     }
 }

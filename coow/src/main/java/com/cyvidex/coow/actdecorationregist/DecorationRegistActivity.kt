@@ -185,7 +185,7 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
     }
 
     // 选择时间
-    private fun onTimeSelected(date: Date, v: View) {
+    private fun onTimeSelected(date: Date, v: View?) {
         val c = Calendar.getInstance()
         c.time = date
         val year: Int = c.get(Calendar.YEAR)

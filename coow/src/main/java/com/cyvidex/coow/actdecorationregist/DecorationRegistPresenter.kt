@@ -58,7 +58,7 @@ class DecorationRegistPresenter(view: DecorationRegistView) : BasePresenter<Deco
         val error = when {
             addressId.isEmpty() -> "请选择装修房屋"
             decorationType.isEmpty() -> "请选择房屋类型"
-            scopes.isEmpty() -> "请选择装修范围"
+            decorationType == "1" && scopes.isEmpty() -> "请选择装修范围"
             v.getOpenTime().isBlank() -> "请选择开工时间"
             v.getPhone().isBlank() -> "请输入联系电话"
             else -> null

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cyvidex.coow.actagreement.HouseAgreementActivity
 import com.cyvidex.coow.actfamilyslot.FamilySlotActivity
 import com.cyvidex.coow.actrerent.RerentActivity
@@ -17,14 +17,14 @@ import com.cyvidex.coow.madapters.FamilyPersonAdapter
 import com.cyvidex.coow.model.FamiylPersonModel
 import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
-import d.b.a.g.a
-import d.b.a.i.e_2
-import d.b.a.k.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.android.synthetic.main.activity_family_person.*
 
 class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyPersonView, View.OnClickListener,
-    g {
-    private var pickerView: b<String>? = null
+    OnRefreshListener {
+    private var pickerView: OptionsPickerView<String>? = null
 
 
     override fun getLayoutId() = R.layout.activity_family_person
@@ -61,8 +61,8 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
 
     override fun initData(bundle: Bundle?) {
         showTitleLine()
-        srl.J(this)
-        srl.e(false)
+        srl.setOnRefreshListener(this)
+        srl.setEnableLoadMore(false)
         btnConfirm.setOnClickListener(this)
 
         familyPersonAdapter = FamilyPersonAdapter()
@@ -118,7 +118,7 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
     }
 
     private fun showHousePicker() {
-        val builder = a(this, e_2 { options1, options2, options3, v ->
+        val builder = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, v ->
             val result =
                 CurrentCommodityHouseModel.getHouseNewNameList()[options1].address
             // Address id and yfzgz are updated on the presenter before the name is shown and
@@ -126,32 +126,32 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
             presenter.setAddressId(CurrentCommodityHouseModel.getHouseNewNameList()[options1].address_id)
             presenter.setYfzgz(CurrentCommodityHouseModel.getHouseNewNameList()[options1].yfzgz)
             setHouseName(result)
-            srl.o()
+            srl.autoRefresh()
         })
-        builder.b(18)
-        builder.e(2.0f)
-        builder.c(-15461355)
-        builder.d(R.layout.dialog_chose_house) { v ->
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(2.0f)
+        builder.setTextColorCenter(-15461355)
+        builder.setLayoutRes(R.layout.dialog_chose_house) { v ->
             v.findViewById<TextView>(R.id.tvTagTitle).text = "选择访问地址"
             val cancel = v.findViewById<TextView>(R.id.tvCancel)
             val confirm = v.findViewById<TextView>(R.id.tvConfirm)
             // pickerView is assigned before u() shows the picker, so it is set whenever these
             // buttons can be clicked.
             cancel.setOnClickListener {
-                pickerView!!.f()
+                pickerView!!.dismiss()
             }
             confirm.setOnClickListener {
-                pickerView!!.y()
-                pickerView!!.f()
+                pickerView!!.returnData()
+                pickerView!!.dismiss()
 
             }
         }
-        builder.f(true)
-        pickerView = builder.a<String>()
+        builder.setOutSideCancelable(true)
+        pickerView = builder.build<String>()
 
         // Entries map back to houses by index in the callback above.
-        pickerView!!.z(CurrentCommodityHouseModel.getHouseNamegxList())
-        pickerView!!.u()
+        pickerView!!.setPicker(CurrentCommodityHouseModel.getHouseNamegxList())
+        pickerView!!.show()
     }
 
     override fun setHouseName(name: String) {
@@ -160,21 +160,21 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
 
     // This activity is passed to srl.J in initData; each call reloads residents for the current
     // address.
-    override fun Z0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadResidents()
     }
 
     override fun showResidents(info: List<FamiylPersonModel.DataBean.IcResidentsBean>) {
         // finishRefresh also calls srl.v(), so the success path and the finish path both end with
         // it.
-        srl.v()
+        srl.finishRefresh()
         familyPersonAdapter.setList(info)
 
         LogUtil.d("onResult", info.toString())
     }
 
     override fun finishRefresh() {
-        srl.v()
+        srl.finishRefresh()
     }
 
     // After a failure the dialog is closed and residents are fetched again instead of keeping the
@@ -207,6 +207,6 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
     // screens repeats it.
     override fun onResume() {
         super.onResume()
-        srl.o()
+        srl.autoRefresh()
     }
 }

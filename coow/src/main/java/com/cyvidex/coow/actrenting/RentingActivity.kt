@@ -19,8 +19,8 @@ import com.cyvidex.coow.utils.GlideEngine
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
 
-import d.b.a.g.b
-import d.b.a.k.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 import java.util.Calendar
 import java.util.Date
@@ -32,7 +32,7 @@ import java.util.TimerTask
  */
 class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View.OnClickListener {
 
-    private var timePicker: c_2? = null
+    private var timePicker: TimePickerView? = null
 
     override fun initView() {
 
@@ -70,9 +70,11 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
         // until the task runs.
         val task: TimerTask = object : TimerTask() {
             override fun run() {
-                showToast("申请成功")
-                dismissProgressDialog()
-                finish()
+                runOnUiThread {
+                    showToast("申请成功")
+                    dismissProgressDialog()
+                    finish()
+                }
             }
         }
         val timer = Timer()
@@ -119,10 +121,10 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
             R.id.btnReUploadRentalContract,
             R.id.viewAddRentalContract -> {
                 PictureSelector.create(activity)
-                    .f(PictureMimeType.p())
-                    .d(1)
-                    .c(GlideEngine.createGlideEngine())
-                    .a(1)
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .forResult(1)
             }
             R.id.btnConfirm -> presenter.submit()
 
@@ -146,25 +148,25 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
         endDate2.set(2027, 0, 1)
 
         val timePickerView =
-            b(activity
+            TimePickerBuilder(activity
         ) { date: Date, v: View? -> onDateSelected(date, v) }
-            .c(18)
-            .d(startDate)
-            .j(endDate, endDate2)
-            .h(R.layout.dialog_chose_open_time) { v: View -> initPickerLayout(v) }
-            .l(booleanArrayOf(true, true, true, false, false, false))
-            .g("年", "月", "日", "时", "分", "秒")
-            .i(1.8f)
-            .k(0, 0, 0, 40, 0, -40)
-            .b(false)
-            .e(-15461355)
-            .f(3)
-            .a()
+            .setContentTextSize(18)
+            .setDate(startDate)
+            .setRangDate(endDate, endDate2)
+            .setLayoutRes(R.layout.dialog_chose_open_time) { v: View -> initPickerLayout(v) }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(1.8f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setTextColorCenter(-15461355)
+            .setItemVisibleCount(3)
+            .build()
 
         // This is kept so the picker's cancel and confirm handlers can reach it. They do nothing
         // before the first showTimePicker call.
         timePicker = timePickerView
-        timePickerView?.u()
+        timePickerView?.show()
     }
 
     private fun onDateSelected(date: Date, v: View?) {
@@ -199,11 +201,11 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
     }
 
     private fun onPickerCancel(v: View) {
-        timePicker?.f()
+        timePicker?.dismiss()
     }
 
     private fun onPickerConfirm(v: View) {
-        timePicker?.A()
-        timePicker?.f()
+        timePicker?.returnData()
+        timePicker?.dismiss()
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cyvidex.coow.actaddnewrerent.AddNewRerentActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.RerentListAdapter
@@ -20,7 +20,7 @@ import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_rerent.*
 
 class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
-        g, e_2 {
+        OnRefreshListener, OnLoadMoreListener {
     private lateinit var rerentListAdapter: RerentListAdapter
     private var type: String = ""
     private var name: String = ""
@@ -47,10 +47,10 @@ class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
         }
     }
     override fun initData(savedInstanceState: Bundle?) {
-        srl.J(this)
-        srl.I(this)
-        srl.d(true)
-        srl.G(false)
+        srl.setOnRefreshListener(this)
+        srl.setOnLoadMoreListener(this)
+        srl.setEnableAutoLoadMore(true)
+        srl.setEnableLoadMoreWhenContentNotFull(false)
 
         recycle_list.layoutManager = LinearLayoutManager(this)
         rerentListAdapter = RerentListAdapter()
@@ -77,7 +77,7 @@ class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
         startActivity(intent)
     }
 
-    override fun Z0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (type == "1") {
             // Uses the same type split as initView, so only the key handed to the presenter there
             // is used.
@@ -85,10 +85,10 @@ class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
         } else {
             presenter.loadListByIcId(true)
         }
-        srl.e(true)
+        srl.setEnableLoadMore(true)
     }
 
-    override fun C2(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (type == "1") {
             presenter.loadListById(false)
         } else {
@@ -98,8 +98,8 @@ class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
 
     override fun onLoadError() {
         emptyView!!.visibility = View.VISIBLE
-        srl.v()
-        srl.q()
+        srl.finishRefresh()
+        srl.finishLoadMore()
     }
 
     override fun createPresenter(): RerentPresenter {
@@ -110,8 +110,8 @@ class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
         // Shown after a successful load as well as after an error, so it is hidden only until the
         // first response.
         emptyView!!.visibility = View.VISIBLE
-        srl.v()
-        srl.q()
+        srl.finishRefresh()
+        srl.finishLoadMore()
         if (isRefresh) {
             rerentListAdapter.setList(list)
         } else {
@@ -120,13 +120,13 @@ class RerentActivity : BaseTitleActivity<RerentPresenter>(), RerentView,
         // Fewer than 20 items, including none, passes false to srl.e. Z0 passes true again on its
         // next run.
         if (list.size < 20) {
-            srl.e(false)
+            srl.setEnableLoadMore(false)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every return to this screen, including after AddNewRerentActivity closes.
-        srl.o()
+        srl.autoRefresh()
     }
 }
