@@ -183,6 +183,7 @@ public final class CoHouseholdApi implements Api {
         m.addProperty("residentId", "HR" + (members.size() + 1));
         m.addProperty("name", Store.str(a, "name"));
         m.addProperty("sex", "0".equals(Store.str(a, "sex")) ? 0 : 1);
+        m.addProperty("idCard", Store.str(a, "idCard"));
         m.addProperty("phone", Store.str(a, "mobile"));
         m.addProperty("relation", Store.str(a, "yfzgx"));
         m.addProperty("isHere", 1);

@@ -120,6 +120,13 @@ public class HouseholdTest {
         v.findViewById(id).performClick();
     }
 
+    /** The text of the view with id in the list row that shows text. */
+    private static String inRow(View root, String text, int id) {
+        View v = findText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     private static int rows(Activity a, int list) {
         return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
     }
@@ -158,10 +165,15 @@ public class HouseholdTest {
     }
 
     private static Intent picked(String name) throws Exception {
+        return picked(name, "370102199003033456");
+    }
+
+    /** The picture the image picker returns; an ID card's picture carries the card's number in its QR code. */
+    private static Intent picked(String name, String cardNum) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         if (name.startsWith("idcard")) {
-            BitMatrix qr = new QRCodeWriter().encode("370102199003033456", BarcodeFormat.QR_CODE, 300, 300);
+            BitMatrix qr = new QRCodeWriter().encode(cardNum, BarcodeFormat.QR_CODE, 300, 300);
             for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
         }
         ImageIO.write(image, "png", file);
@@ -282,13 +294,33 @@ public class HouseholdTest {
 
         // seen once pending, then decided by the community: she lives here now
         refresh(applies);
-        assertEquals("王芳", text(applies, R.id.tv_name));
-        assertEquals("待审核", text(applies, R.id.tv_status));
+        assertEquals("待审核", inRow(applies.findViewById(R.id.recycle_list), "王芳", R.id.tv_status));
         refresh(applies);
-        assertEquals("审核通过", text(applies, R.id.tv_status));
+        assertEquals("审核通过", inRow(applies.findViewById(R.id.recycle_list), "王芳", R.id.tv_status));
         int living = rows(family, R.id.recycle_person);
         refresh(family);
         assertEquals(living + 1, rows(family, R.id.recycle_person));
+    }
+
+    @Test
+    public void theCommunityRefusesASecondOwner() throws Exception {
+        signIn("房主");
+        Intent intent = new Intent().putExtra("type", "1").putExtra("id", "A1").putExtra("name", HOUSE);
+        RerentActivity applies = open(RerentActivity.class, intent);
+        applies.findViewById(R.id.btnConfirm).performClick();
+        AddNewRerentActivity add = next(applies, AddNewRerentActivity.class);
+        shadowOf(add).callOnActivityResult(1, Activity.RESULT_OK, picked("idcard2.png", "370102198502022345"));
+        idle();
+        ((TextView) add.findViewById(R.id.et_mobile)).setText("13900000010");
+        add.findViewById(R.id.layout_who).performClick();
+        pick(0);
+        assertEquals(View.GONE, add.findViewById(R.id.layout_time).getVisibility());
+        add.findViewById(R.id.btnConfirm).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+        refresh(applies);
+        refresh(applies);
+        assertEquals("审核拒绝", inRow(applies.findViewById(R.id.recycle_list), "该房屋已有房主", R.id.tv_status));
     }
 
     @Test
