@@ -263,6 +263,8 @@ public final class CoHouseholdApi implements Api {
 
     /** The owner asks to renew a tenant's lease to leaseDate with the new contract. */
     private Object renew(Request req) {
+        JsonObject refused = notOwner(req);
+        if (refused != null) return refused;
         JsonObject m = null;
         for (JsonObject x : rows("householdMembers", x -> req.param("residentId").equals(Store.str(x, "residentId"))
                 && req.param("addressId").equals(Store.str(x, "addressId")) && "租客".equals(Store.str(x, "relation")))) {

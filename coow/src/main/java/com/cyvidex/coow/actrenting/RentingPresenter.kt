@@ -2,6 +2,7 @@ package com.cyvidex.coow.actrenting
 
 import com.cyvidex.coow.base.BasePresenter
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel
+import com.cyvidex.coow.dbmodel.UserDbModel
 import com.cyvidex.coow.model.AddRentingBean
 import com.cyvidex.coow.model.BaseActModel
 
@@ -28,7 +29,7 @@ class RentingPresenter(view: RentingView) : BasePresenter<RentingView>(view) {
         bean.partnerId = CurrentCommunityModel.getIcPartnerId() ?: ""
         bean.ownerResidentId = CurrentCommunityModel.getResidentId() ?: ""
         view.showLoading()
-        post("/co/lease/renew", mapOf("residentId" to bean.residentId, "addressId" to bean.addressId,
+        post("/co/lease/renew", mapOf("userId" to UserDbModel.getUserId(), "residentId" to bean.residentId, "addressId" to bean.addressId,
             "preLeaseDate" to bean.preLeaseDate, "leaseDate" to bean.leaseDate, "partnerId" to bean.partnerId,
             "ownerResidentId" to bean.ownerResidentId, "leaseContractImg" to java.io.File(bean.leaseContractImg).name),
             BaseActModel::class.java, { view.showSuccessAndFinish() }, { msg ->
