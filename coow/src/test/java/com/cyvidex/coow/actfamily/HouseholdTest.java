@@ -235,6 +235,8 @@ public class HouseholdTest {
         HouseAgreementActivity lease = next(family, HouseAgreementActivity.class);
         assertEquals("2026-12-20", text(lease, R.id.tv_date));
         assertEquals("13800000012", text(lease, R.id.tv_phoneNumber));
+        lease.findViewById(R.id.ivAgreementBig).performClick();
+        assertEquals("lease_zhaoqiang.jpg", shadowOf(lease).getNextStartedActivity().getStringExtra("url"));
 
         lease.findViewById(R.id.btnConfirm).performClick();
         RentingActivity renew = next(lease, RentingActivity.class);
