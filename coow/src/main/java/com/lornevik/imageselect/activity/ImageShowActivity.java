@@ -135,7 +135,7 @@ public class ImageShowActivity extends RootActivity {
             }
             RequestBuilder<Drawable> transition = Glide.with(this).load(url);
             transition.transition(requestOptions);
-            transition.u0(glideListener);
+            transition.listener(glideListener);
             transition.into(zoomImage);
         } else if (!TextUtils.isEmpty(path)) {
             if (TextUtils.isEmpty(imgTitle)) {
@@ -147,7 +147,7 @@ public class ImageShowActivity extends RootActivity {
             }
             RequestBuilder<Drawable> transition = Glide.with(this).load(new File(path));
             transition.transition(requestOptions);
-            transition.u0(glideListener);
+            transition.listener(glideListener);
             transition.into(zoomImage);
         }
         final View topView = findViewById(Ids.rel_top);
