@@ -82,7 +82,7 @@ public class StartApp {
         case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
         case "back" -> back();
-        case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+        case "wait" -> { Thread.sleep(Long.parseLong(w[1])); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); } // app timers run on the clock
         case "shot" -> shot(w[1]);
         default -> throw new IllegalArgumentException("unknown step: " + line);
       }

@@ -19,8 +19,8 @@ import com.cyvidex.coow.model.QueryStarVisitorActModel
 import com.cyvidex.coow.widgets.KeyBoardEditText
 import com.cyvidex.mss.R
 
-import d.b.a.g.a
-import d.b.a.k.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
  * The presenter reads the form back through the getters below, so each getter returns exactly what
@@ -28,7 +28,7 @@ import d.b.a.k.b
  */
 class AddGuestActivity : BaseTitleActivity<AddGuestPresenter>(), AddGuestView, View.OnClickListener {
 
-    var pickerView: b<String>? = null
+    var pickerView: OptionsPickerView<String>? = null
         private set
 
     override fun onFailure() {
@@ -242,30 +242,30 @@ class AddGuestActivity : BaseTitleActivity<AddGuestPresenter>(), AddGuestView, V
      * the first one wins, and if none is true no list is set.
      */
     private fun showPicker(isSex: Boolean, isIdType: Boolean, isYesOrNo: Boolean) {
-        val builder = a(this, OptionSelectListener(isSex, this, isIdType, isYesOrNo))
-        builder.b(18)
-        builder.e(2.0f)
+        val builder = OptionsPickerBuilder(this, OptionSelectListener(isSex, this, isIdType, isYesOrNo))
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(2.0f)
         // The literal is a Long because it exceeds Int.MAX_VALUE, and toInt() keeps its 32-bit
         // pattern.
-        builder.c(0xff141415.toInt())
-        builder.d(R.layout.dialog_chose_house, DialogLayoutListener(isSex, isIdType, isYesOrNo, this))
-        builder.f(true)
+        builder.setTextColorCenter(0xff141415.toInt())
+        builder.setLayoutRes(R.layout.dialog_chose_house, DialogLayoutListener(isSex, isIdType, isYesOrNo, this))
+        builder.setOutSideCancelable(true)
         // A new picker replaces any previous one. It must be stored before the dialog buttons run,
         // because DialogLayoutListener dereferences pickerView with !!.
-        this.pickerView = builder.a()
+        this.pickerView = builder.build()
 
         when {
             isSex -> {
-                this.pickerView!!.z(Constants.LIST_SEX)
+                this.pickerView!!.setPicker(Constants.LIST_SEX)
             }
             isIdType -> {
-                this.pickerView!!.z(Constants.LIST_ID_TYPE)
+                this.pickerView!!.setPicker(Constants.LIST_ID_TYPE)
             }
             isYesOrNo -> {
-                this.pickerView!!.z(Constants.LIST_YES_OR_NO)
+                this.pickerView!!.setPicker(Constants.LIST_YES_OR_NO)
             }
         }
 
-        this.pickerView!!.u()
+        this.pickerView!!.show()
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView
 
 import com.cyvidex.mss.R
 
-import d.b.a.i.a
+import com.bigkoo.pickerview.listener.CustomListener
 
-class DialogLayoutListener(val isSex: Boolean, val isIdType: Boolean, val isYesOrNo: Boolean, val activity: AddGuestActivity) : a {
+class DialogLayoutListener(val isSex: Boolean, val isIdType: Boolean, val isYesOrNo: Boolean, val activity: AddGuestActivity) : CustomListener {
     /**
      * The title follows the same flag order as showPicker.
      */
-    override fun a(v: View) {
+    override fun customLayout(v: View) {
         val tvTagTitle = v.findViewById<TextView>(R.id.tvTagTitle)
 
         when {
@@ -36,13 +36,13 @@ class DialogLayoutListener(val isSex: Boolean, val isIdType: Boolean, val isYesO
         private fun onCancelClicked(activity: AddGuestActivity, v: View) {
             // pickerView is read when the button is clicked, so it refers to the most recently
             // built picker. It is non-null only after showPicker has run.
-            activity.pickerView!!.f()
+            activity.pickerView!!.dismiss()
         }
 
         private fun onConfirmClicked(activity: AddGuestActivity, v: View) {
             // Confirm calls y() before f() on that same picker, while cancel calls only f().
-            activity.pickerView!!.y()
-            activity.pickerView!!.f()
+            activity.pickerView!!.returnData()
+            activity.pickerView!!.dismiss()
         }
     }
 }

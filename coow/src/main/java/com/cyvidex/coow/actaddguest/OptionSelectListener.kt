@@ -6,14 +6,14 @@ import android.widget.TextView
 import com.cyvidex.coow.constant.Constants
 import com.cyvidex.mss.R
 
-import d.b.a.i.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * This uses the same flag order as showPicker, and options1 indexes the same list that showPicker
  * passed to the picker. Those lists must therefore stay identical.
  */
-class OptionSelectListener(val isSex: Boolean, val activity: AddGuestActivity, val isIdType: Boolean, val isYesOrNo: Boolean) : e_2 {
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+class OptionSelectListener(val isSex: Boolean, val activity: AddGuestActivity, val isIdType: Boolean, val isYesOrNo: Boolean) : OnOptionsSelectListener {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when {
             isSex -> {
                 activity.findViewById<TextView>(R.id.tvSex).text = Constants.LIST_SEX[options1]

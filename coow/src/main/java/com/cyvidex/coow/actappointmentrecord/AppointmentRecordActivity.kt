@@ -16,9 +16,9 @@ import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel
 import com.cyvidex.coow.madapters.AppointmentRecordAdapter
 import com.cyvidex.coow.model.AppointmentRecordModel
 import com.cyvidex.mss.R
-import d.b.a.g.a
-import d.b.a.i.e_2
-import d.b.a.k.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.ui.ids.ViewIds
 
 /**
@@ -112,11 +112,11 @@ class AppointmentRecordActivity :
         return AppointmentRecordPresenter(this)
     }
 
-    private lateinit var pickerView: b<String>
+    private lateinit var pickerView: OptionsPickerView<String>
 
     private fun showHousePicker() {
-        val builder = a(this,
-            e_2 { options1, _, _, _ ->
+        val builder = OptionsPickerBuilder(this,
+            OnOptionsSelectListener { options1, _, _, _ ->
                 val pickOption = CurrentCommodityHouseModel.getHouseNameList()[options1]
                 val addressId: String =
                     CurrentCommodityHouseModel.getHouseList()[options1].address_id
@@ -133,28 +133,28 @@ class AppointmentRecordActivity :
                 presenter.getRecordList(true)
             }
         )
-        builder.b(18)
-        builder.e(2.0f)
-        builder.c(-15461355)
-        builder.d(
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(2.0f)
+        builder.setTextColorCenter(-15461355)
+        builder.setLayoutRes(
             R.layout.dialog_chose_house
         ) { v ->
             val tvTagTitle = v.findViewById<TextView>(R.id.tvTagTitle)
             tvTagTitle.text = "选择访问地址"
             val tvCancel = v.findViewById<TextView>(R.id.tvCancel)
             val tvConfirm = v.findViewById<TextView>(R.id.tvConfirm)
-            tvCancel.setOnClickListener { pickerView.f() }
+            tvCancel.setOnClickListener { pickerView.dismiss() }
             tvConfirm.setOnClickListener {
-                pickerView.y()
-                pickerView.f()
+                pickerView.returnData()
+                pickerView.dismiss()
             }
         }
-        builder.f(true)
+        builder.setOutSideCancelable(true)
         // pickerView is assigned here, before any dialog button can be tapped, so the button
         // lambdas always read an initialized field.
-        pickerView = builder.a()
-        pickerView.z(CurrentCommodityHouseModel.getHouseNameList())
-        pickerView.u()
+        pickerView = builder.build()
+        pickerView.setPicker(CurrentCommodityHouseModel.getHouseNameList())
+        pickerView.show()
     }
 
     override fun onLoadMore() {

@@ -4,11 +4,11 @@ import com.cyvidex.coow.base.BasePresenter
 import com.cyvidex.coow.model.FkScResultBean
 import com.cyvidex.coow.visitorresult.VisitorResultBean
 
-/** A visitor pass: an appointment (state "0") or a community booking (else). */
+/** A visitor pass: an appointment (state "sc") or a community booking (else, "ic"). */
 class FkCodeDetailPresenter(view: FkCodeDetailView) : BasePresenter<FkCodeDetailView>(view) {
 
     fun loadCodeDetail(cid: String?, state: String?) {
-        if ("0" == state) {
+        if ("sc" == state) {
             post("/co/visitor/appointmentCode", mapOf("cid" to cid), FkScResultBean::class.java,
                 { m -> m.data?.let { view.showVisitorInfo(it) } }, { })
         } else {

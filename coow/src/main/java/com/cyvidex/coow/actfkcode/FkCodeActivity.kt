@@ -34,7 +34,7 @@ class FkCodeActivity : BaseTitleActivity<FkCodePresenter>(), FkCodeView {
 
     override fun initView() {
         // Both extras are required; a missing one throws here.
-        icId = intent.getStringExtra("icId")!!
+        icId = intent.getStringExtra("cid")!!
         state = intent.getStringExtra("state")!!
         presenter.queryVisitDetail(icId, state)
     }

@@ -4,11 +4,11 @@ import com.cyvidex.coow.base.BasePresenter
 import com.cyvidex.coow.model.FkScDetailBean
 import com.cyvidex.coow.model.ScFkDetailBean
 
-/** A visit's details: a community booking (state "1") or a visitor appointment (else). */
+/** A visit's details: a community booking (state "ic") or a visitor appointment (else, "sc"). */
 class FkCodePresenter(view: FkCodeView) : BasePresenter<FkCodeView>(view) {
 
     fun queryVisitDetail(icId: String, state: String) {
-        if ("1" == state) {
+        if ("ic" == state) {
             post("/co/visitor/bookingDetail", mapOf("icId" to icId), FkScDetailBean::class.java,
                 { m -> m.data?.let { view.showBookingDetail(it) } ?: view.onQueryError() }, { view.onQueryError() })
         } else {

@@ -9,6 +9,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cyvidex.coow.actaddguest.AddGuestActivity
 import com.cyvidex.coow.base.BaseTitleActivity
@@ -42,10 +46,10 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
     private lateinit var mChoseStarVisitorAdapter: ChoseStarVisitorAdapter
 
     //时间选择器
-    private var timePickerDialog: d.b.a.k.c? = null
+    private var timePickerDialog: TimePickerView? = null
 
     //自定义选择器
-    internal var optionsPickerDialog: d.b.a.k.b<String>? = null
+    internal var optionsPickerDialog: OptionsPickerView<String>? = null
 
     /**
      * Results from AddGuestActivity are matched on this code in onActivityResult. Any other
@@ -66,19 +70,19 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
      * supplied.
      */
     private fun showHouseOrReasonPicker(isHouse: Boolean = false, isReason: Boolean = false) {
-        optionsPickerDialog = d.b.a.g.a(this, OptionsPickListener(isHouse, this, isReason)).apply {
-            b(18)
-            e(2f)
-            c(-15461355)
-            d(R.layout.dialog_chose_house, PickerLayoutBinder(isHouse, isReason, this@GuestAppointmentActivity))
-            f(true)
-        }.a()
+        optionsPickerDialog = OptionsPickerBuilder(this, OptionsPickListener(isHouse, this, isReason)).apply {
+            setContentTextSize(18)
+            setLineSpacingMultiplier(2f)
+            setTextColorCenter(-15461355)
+            setLayoutRes(R.layout.dialog_chose_house, PickerLayoutBinder(isHouse, isReason, this@GuestAppointmentActivity))
+            setOutSideCancelable(true)
+        }.build()
         if (isHouse) {
-            optionsPickerDialog!!.z(CurrentCommodityHouseModel.getHouseNameList())
+            optionsPickerDialog!!.setPicker(CurrentCommodityHouseModel.getHouseNameList())
         } else if (isReason) {
-            optionsPickerDialog!!.z(Constants.LIST_VISIT_REASON)
+            optionsPickerDialog!!.setPicker(Constants.LIST_VISIT_REASON)
         }
-        optionsPickerDialog!!.u()
+        optionsPickerDialog!!.show()
     }
 
     private fun showTimePicker(isVisitTime: Boolean = false, isLeaveTime: Boolean = false) {
@@ -95,7 +99,7 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
         val endDate: Calendar = Calendar.getInstance(Locale.CHINA)
         // Calendar months are zero-based, so 0 is January.
         endDate.set(2027, 0, 1)
-        timePickerDialog = d.b.a.g.b(this) { date, _ ->
+        timePickerDialog = TimePickerBuilder(this) { date, _ ->
                 val calendar: Calendar = Calendar.getInstance()
                 calendar.time = date
                 val year: Int = calendar.get(Calendar.YEAR)
@@ -127,12 +131,12 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
                 }
         }.apply {
             //设置初始时间，需要根据这个去定位要滚动到的时间
-            c(18)
+            setContentTextSize(18)
             // The wheels open at the current time.
-            d(selectedDate)
+            setDate(selectedDate)
             //设置有效日期区间,开始日期，结束日期
-            j(startDate, endDate)
-            h(R.layout.dialog_chose_open_time) { view ->
+            setRangDate(startDate, endDate)
+            setLayoutRes(R.layout.dialog_chose_open_time) { view ->
                 val tvCancel: TextView = view.findViewById(R.id.tvCancel)
                 val tvTitle: TextView = view.findViewById(R.id.tvTagTitle)
                 val tvConfirm: TextView = view.findViewById(R.id.tvConfirm)
@@ -141,21 +145,21 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
                 } else if (isLeaveTime) {
                     tvTitle.text = "选择预计离开时间"
                 }
-                tvCancel.setOnClickListener { v: View? -> timePickerDialog?.f() }
+                tvCancel.setOnClickListener { v: View? -> timePickerDialog?.dismiss() }
                 tvConfirm.setOnClickListener { v: View? ->
-                    timePickerDialog?.A()
-                    timePickerDialog?.f()
+                    timePickerDialog?.returnData()
+                    timePickerDialog?.dismiss()
                 }
             }
-            l(booleanArrayOf(true, true, true, true, true, false))
-            g("年", "月", "日", "时", "分", "秒")
-            i(1.8f)
-            k(0, 0, 0, 40, 0, -40)
-            b(false)
-            e(-15461355)
-            f(3)
-        }.a()
-        timePickerDialog?.u()
+            setType(booleanArrayOf(true, true, true, true, true, false))
+            setLabel("年", "月", "日", "时", "分", "秒")
+            setLineSpacingMultiplier(1.8f)
+            setTextXOffset(0, 0, 0, 40, 0, -40)
+            isCenterLabel(false)
+            setTextColorCenter(-15461355)
+            setItemVisibleCount(3)
+        }.build()
+        timePickerDialog?.show()
     }
 
 
@@ -417,7 +421,7 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
         /**
          * initData reads the "bean" extra to prefill the main visitor.
          */
-        fun start(activity: Activity, bean: VisitStarsListBean) {
+        fun start(activity: Activity, bean: VisitStarsListBean?) {
             val intent = Intent(activity, GuestAppointmentActivity::class.java)
             intent.putExtra("bean", bean)
             activity.startActivity(intent)

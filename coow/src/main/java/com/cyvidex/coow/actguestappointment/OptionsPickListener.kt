@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.cyvidex.coow.constant.Constants
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel
 import com.cyvidex.mss.R
-import d.b.a.i.e
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Applies the chosen option. options1 indexes the same list the dialog was filled with.
@@ -14,8 +14,8 @@ class OptionsPickListener(
     private val isHouse: Boolean,
     private val activity: GuestAppointmentActivity,
     private val isReason: Boolean
-) : e {
-    override fun a(options1: Int, option2: Int, options3: Int, v: View) { //返回的分别是选中的选项索引
+) : OnOptionsSelectListener {
+    override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) { //返回的分别是选中的选项索引
         if (isHouse) {
             // The house name list and the house list must match in order and length, since one
             // index is read from both.

@@ -3,14 +3,14 @@ package com.cyvidex.coow.actguestappointment
 import android.view.View
 import android.widget.TextView
 import com.cyvidex.mss.R
-import d.b.a.i.a
+import com.bigkoo.pickerview.listener.CustomListener
 
 /**
  * Sets the title and the cancel and confirm buttons on the custom picker layout, depending on the
  * flags.
  */
-class PickerLayoutBinder(private val isHouse:Boolean, private val isReason:Boolean,private val activity: GuestAppointmentActivity) : a{
-    override fun a(v: View) {
+class PickerLayoutBinder(private val isHouse:Boolean, private val isReason:Boolean,private val activity: GuestAppointmentActivity) : CustomListener{
+    override fun customLayout(v: View) {
 
         val tvTitle: TextView = v.findViewById(R.id.tvTagTitle)
         if (isHouse) {
@@ -22,10 +22,10 @@ class PickerLayoutBinder(private val isHouse:Boolean, private val isReason:Boole
         val tvConfirm: TextView = v.findViewById(R.id.tvConfirm)
         // The dialog is read from the activity at click time, so it must be assigned before either
         // button is tapped.
-        tvCancel.setOnClickListener { activity.optionsPickerDialog!!.f() }
+        tvCancel.setOnClickListener { activity.optionsPickerDialog!!.dismiss() }
         tvConfirm.setOnClickListener {
-            activity.optionsPickerDialog!!.y()
-            activity.optionsPickerDialog!!.f()
+            activity.optionsPickerDialog!!.returnData()
+            activity.optionsPickerDialog!!.dismiss()
         }
     }
 }

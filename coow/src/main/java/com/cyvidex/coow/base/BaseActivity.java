@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
+
 import com.cyvidex.coow.utils.ActivityManagerUtil;
 
 /**
@@ -24,6 +26,8 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     protected P presenter;
     protected P mPresenter;
     protected Context mContext;
+    /** The screen itself, as the Java screens name it. */
+    protected Context context = this;
     /** When set, the first back press only warns; a second one within two seconds leaves. */
     protected boolean exitOnDoubleBack;
     private long lastBackPress;
@@ -65,6 +69,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         ActivityManagerUtil.Companion.getInstance().pushActivity(this);
         onCreateHook();
         setContentLayout();
+        ButterKnife.bind(this);
         presenter = createPresenter();
         mPresenter = presenter;
         initData(savedInstanceState);
@@ -98,8 +103,9 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Also from a timer's thread: the toast is shown on the main thread. */
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show());
     }
 
     public void showLongToast(String msg) {

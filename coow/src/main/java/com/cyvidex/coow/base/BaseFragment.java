@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of CO's fragments (MVP): the layout from getLayoutId(), the presenter from createPresenter(), then
  * initData(savedInstanceState) and initView() once the view exists.
@@ -20,6 +22,8 @@ public abstract class BaseFragment<P> extends Fragment {
     protected P presenter;
     protected P mPresenter;
     protected Context mContext;
+    /** The host, as the Java fragments name it. */
+    protected Context context;
     private ProgressDialog progressDialog;
 
     protected abstract int getLayoutId();
@@ -34,6 +38,7 @@ public abstract class BaseFragment<P> extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     @Nullable
@@ -46,6 +51,7 @@ public abstract class BaseFragment<P> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         presenter = createPresenter();
         mPresenter = presenter;
         initData(savedInstanceState);

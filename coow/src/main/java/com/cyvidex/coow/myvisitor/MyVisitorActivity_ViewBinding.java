@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyvidex.mss.R;
 
@@ -24,34 +24,34 @@ public class MyVisitorActivity_ViewBinding implements Unbinder {
     public MyVisitorActivity_ViewBinding(MyVisitorActivity target, View source) {
         this.target = target;
 
-        target.vp = c_2.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.tvTagWaitHandle = c_2.c(source, R.id.tv_tag_wait_handle, "field 'tvTagWaitHandle'", TextView.class);
-        target.viewWaitHandleIndicator = c_2.b(source, R.id.view_wait_handle_indicator, "field 'viewWaitHandleIndicator'");
-        target.tvTagHandling = c_2.c(source, R.id.tv_tag_handling, "field 'tvTagHandling'", TextView.class);
-        target.viewHandlingIndicator = c_2.b(source, R.id.view_handling_indicator, "field 'viewHandlingIndicator'");
-        target.tvTagRefuse = c_2.c(source, R.id.tv_tag_refuse, "field 'tvTagRefuse'", TextView.class);
-        target.viewHandlingRefuse = c_2.b(source, R.id.view_handling_refuse, "field 'viewHandlingRefuse'");
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tvTagWaitHandle = Utils.findRequiredViewAsType(source, R.id.tv_tag_wait_handle, "field 'tvTagWaitHandle'", TextView.class);
+        target.viewWaitHandleIndicator = Utils.findRequiredView(source, R.id.view_wait_handle_indicator, "field 'viewWaitHandleIndicator'");
+        target.tvTagHandling = Utils.findRequiredViewAsType(source, R.id.tv_tag_handling, "field 'tvTagHandling'", TextView.class);
+        target.viewHandlingIndicator = Utils.findRequiredView(source, R.id.view_handling_indicator, "field 'viewHandlingIndicator'");
+        target.tvTagRefuse = Utils.findRequiredViewAsType(source, R.id.tv_tag_refuse, "field 'tvTagRefuse'", TextView.class);
+        target.viewHandlingRefuse = Utils.findRequiredView(source, R.id.view_handling_refuse, "field 'viewHandlingRefuse'");
 
-        waitHandleView = c_2.b(source, R.id.view_wait_handle, "method 'onViewClicked'");
-        waitHandleView.setOnClickListener(new b() {
+        waitHandleView = Utils.findRequiredView(source, R.id.view_wait_handle, "method 'onViewClicked'");
+        waitHandleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        handlingView = c_2.b(source, R.id.view_handling, "method 'onViewClicked'");
-        handlingView.setOnClickListener(new b() {
+        handlingView = Utils.findRequiredView(source, R.id.view_handling, "method 'onViewClicked'");
+        handlingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        refuseView = c_2.b(source, R.id.view_refuse, "method 'onViewClicked'");
-        refuseView.setOnClickListener(new b() {
+        refuseView = Utils.findRequiredView(source, R.id.view_refuse, "method 'onViewClicked'");
+        refuseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -60,7 +60,7 @@ public class MyVisitorActivity_ViewBinding implements Unbinder {
     // releases the bound views and click listeners
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MyVisitorActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -19,10 +19,10 @@ import com.cyvidex.mss.R;
 import java.util.ArrayList;
 
 public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implements MyVisitorView,
-        com.scwang.smart.refresh.layout.c.g, com.scwang.smart.refresh.layout.c.e_2 {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
 
-    public static String currentState;
+    public String currentState;
 
     public static MyVisitorFragment newInstance(String state) {
 
@@ -44,8 +44,8 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
 
     @Override
     public void onRequestError() {
-        srl.v();
-        srl.q();
+        srl.finishRefresh();
+        srl.finishLoadMore();
         if (page == 1) {
             adapter.setList(new ArrayList<>());
             if (emptyView != null) {
@@ -56,13 +56,13 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
 
     @Override
     protected void initView() {
-        srl.o();
+        srl.autoRefresh();
     }
 
 
     // loads the next page
     @Override
-    public void C2(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page += 1;
         presenter.d(page, 20, currentState);
     }
@@ -87,11 +87,11 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
 
     // reloads from the first page
     @Override
-    public void Z0(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
 
         page = 1;
-        srl.e(true);
+        srl.setEnableLoadMore(true);
         presenter.d(page, 20, currentState);
 
 
@@ -107,11 +107,11 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        srl.J(this);
-        srl.I(this);
+        srl.setOnRefreshListener(this);
+        srl.setOnLoadMoreListener(this);
 
-        srl.G(false);
-        srl.d(true);
+        srl.setEnableAutoLoadMore(false);
+        srl.setEnableLoadMoreWhenContentNotFull(true);
 
 
         adapter = new MyVisitorAdapter(new ArrayList<>());
@@ -147,9 +147,9 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
 
     @Override
     public void showEmptyView() {
-        srl.e(false);
-        srl.q();
-        srl.v();
+        srl.setEnableLoadMore(false);
+        srl.finishLoadMore();
+        srl.finishRefresh();
         if (page == 1) {
             adapter.setList(new ArrayList<>());
             if (emptyView != null) {
@@ -167,16 +167,16 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
         }
         if (page == 1) {
             adapter.setList(visitors.getList());
-            srl.v();
+            srl.finishRefresh();
         } else {
-            srl.q();
+            srl.finishLoadMore();
             adapter.addData(visitors.getList());
         }
         if (visitors.getList().size() < 20) {
             if (page == 1 && (visitors.getList().size() == 0)) {
                 emptyView.setVisibility(View.VISIBLE);
             }
-            srl.e(false);
+            srl.setEnableLoadMore(false);
         }
 
         MyVisitorActivity activity = (MyVisitorActivity) getActivity();
@@ -195,7 +195,7 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
     @Override
     public void onRetry() {
 
-        srl.o();
+        srl.autoRefresh();
 
         presenter.d(page, 20, "1");
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvidex.mss.R;
@@ -19,14 +19,14 @@ public class MyVisitorFragment_ViewBinding implements Unbinder {
     public MyVisitorFragment_ViewBinding(MyVisitorFragment target, View source) {
         this.target = target;
 
-        target.srl = c_2.c(source, R.id.srlll, "field 'srl'", SmartRefreshLayout.class);
-        target.recycleRecordlist = c_2.c(source, R.id.recycle_recordlist, "field 'recycleRecordlist'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srlll, "field 'srl'", SmartRefreshLayout.class);
+        target.recycleRecordlist = Utils.findRequiredViewAsType(source, R.id.recycle_recordlist, "field 'recycleRecordlist'", RecyclerView.class);
     }
 
     // releases the bound views
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MyVisitorFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

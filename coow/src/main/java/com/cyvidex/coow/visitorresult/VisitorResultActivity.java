@@ -147,7 +147,7 @@ public class VisitorResultActivity extends BaseTitleActivity<PageView> implement
                 hst.put(EncodeHintType.MARGIN, margin);
             }
             //创建二维码数据矩阵
-            com.google.zxing.common.b matrix = new com.google.zxing.s.b().b(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
             // One ARGB int per pixel in row-major order. Pixel (x, y) sits at y * widthPix + x, so
             // 800x800 needs 640,000 entries and (799, 1) maps to 1,599.
             int[] pixels = new int[widthPix * heightPix];
@@ -155,7 +155,7 @@ public class VisitorResultActivity extends BaseTitleActivity<PageView> implement
             //两个for循环是图片横列扫描的结果
             for (int y = 0; y < heightPix; y++) {
                 for (int x = 0; x < widthPix; x++) {
-                    if (matrix.f(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * widthPix + x] = colorBlack;
                     } else {
                         pixels[y * widthPix + x] = colorWhite;

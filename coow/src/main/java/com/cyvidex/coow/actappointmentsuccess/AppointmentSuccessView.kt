@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actappointmentsuccess
+
+/** The booking confirmation page (static). */
+interface AppointmentSuccessView
