@@ -371,9 +371,10 @@ final class CoVisitorApi implements Api {
     /** The user's visits to schools, newest first. */
     private Object appointmentList(Request req) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : rows("visitorAppointments", is("userId", req.param("userId")))) {
+        for (JsonObject a : rows("visitorAppointments", is("visitorUserId", req.param("userId")))) {
             JsonObject row = a.deepCopy();
             row.remove("personList");
+            row.remove("visitorUserId");
             list.add(row);
         }
         list.sort(Comparator.comparing((JsonObject a) -> Store.str(a, "createTime")).reversed());
@@ -386,8 +387,10 @@ final class CoVisitorApi implements Api {
         if (a == null) {
             return CoApi.fail("10023", "预约不存在");
         }
+        JsonObject appointment = a.deepCopy();
+        appointment.remove("visitorUserId");
         JsonObject data = new JsonObject();
-        data.add("visitorAppointment", a.deepCopy());
+        data.add("visitorAppointment", appointment);
         return CoApi.ok(data);
     }
 
