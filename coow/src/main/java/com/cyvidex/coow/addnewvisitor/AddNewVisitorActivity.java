@@ -295,10 +295,10 @@ public class AddNewVisitorActivity extends BaseTitleActivity
         // initData normally creates the popup. Reopening resets its calendar before showing.
         if (popupDate == null) {
             popupDate = new PopupDate(this, datePickListener);
-            popupDate.showAtLocation(findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
+            popupDate.showAtLocation((View) findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
         } else {
             popupDate.initcalendar();
-            popupDate.showAtLocation(findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
+            popupDate.showAtLocation((View) findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -321,10 +321,10 @@ public class AddNewVisitorActivity extends BaseTitleActivity
         if (popupUtil == null) {
             popupUtil = new PopupUtil(this, reasonPickListener);
             popupUtil.changeTypeList(data, title);
-            popupUtil.showAtLocation(findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
+            popupUtil.showAtLocation((View) findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
         } else {
             popupUtil.changeTypeList(data, title);
-            popupUtil.showAtLocation(findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
+            popupUtil.showAtLocation((View) findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
         }
     }
 

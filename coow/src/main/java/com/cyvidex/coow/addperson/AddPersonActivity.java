@@ -274,10 +274,10 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
             if (cardTypePopup == null) {
                 cardTypePopup = new PopupUtil(this, onCardTypeSelectedListener);
                 cardTypePopup.changeTypeList(Constants.INSTANCE.getCARDTYPE(), "请选择证件类型");
-                cardTypePopup.showAtLocation(findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
+                cardTypePopup.showAtLocation((View) findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
             } else {
                 cardTypePopup.changeTypeList(Constants.INSTANCE.getCARDTYPE(), "请选择证件类型");
-                cardTypePopup.showAtLocation(findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
+                cardTypePopup.showAtLocation((View) findViewById(R.id.layout_popup), Gravity.BOTTOM, 0, 0);
             }
         });
     }

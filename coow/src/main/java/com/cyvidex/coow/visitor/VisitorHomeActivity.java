@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvidex.coow.addnewvisitor.AddNewVisitorActivity;
 import com.cyvidex.coow.base.BaseTitleActivity;
 import com.cyvidex.coow.myvisitor.MyVisitorActivity;
@@ -28,7 +28,7 @@ import com.cyvidex.mss.R;
 
 import java.util.ArrayList;
 
-public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter> implements ReportRecordView, g, e_2 {
+public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter> implements ReportRecordView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.recycle_list)
     RecyclerView recycle_list;
@@ -63,7 +63,7 @@ public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter>
 
     // Load the next page
     @Override
-    public void C2(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadVisitors(++pageIndex, pageSize);
         presenter.hideLoading();
     }
@@ -75,10 +75,10 @@ public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter>
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        srl.J(this);
-        srl.I(this);
-        srl.d(true);
-        srl.G(false);
+        srl.setOnRefreshListener(this);
+        srl.setOnLoadMoreListener(this);
+        srl.setEnableLoadMoreWhenContentNotFull(true);
+        srl.setEnableAutoLoadMore(false);
         // The list itself never scrolls vertically, so it does not consume vertical drags.
         recycle_list.setLayoutManager(new LinearLayoutManager(this) {
             @Override
@@ -104,8 +104,8 @@ public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter>
 
     // Reload from the first page
     @Override
-    public void Z0(@NonNull f refreshLayout) {
-        refreshLayout.e(true);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);
 
         // Reset to 1 so that later load-more calls continue from page 2.
         pageIndex = 1;
@@ -121,7 +121,7 @@ public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        srl.o();
+        srl.autoRefresh();
     }
 
     @OnClick({R.id.tv_addvisitor, R.id.tv_moreRecord, R.id.btn_myvisitor})

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyvidex.mss.R;
 
@@ -22,17 +22,17 @@ public class VisitorDetailActivity_ViewBinding implements Unbinder {
 
     // One line per @BindView field. The id, the field name in the message and the view class must
     // match the annotated field, or this binding goes stale when the field or layout changes.
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = c_2.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvCarNumber = c_2.c(source, R.id.tv_carNumber, "field 'tvCarNumber'", TextView.class);
-    target.tvType = c_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvComeTime = c_2.c(source, R.id.tv_cometime, "field 'tvComeTime'", TextView.class);
-    target.tvLeaveTime = c_2.c(source, R.id.tv_leavetime, "field 'tvLeaveTime'", TextView.class);
-    target.tvReason = c_2.c(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
-    target.tvPrepareTime = c_2.c(source, R.id.tv_preparetime, "field 'tvPrepareTime'", TextView.class);
-    target.tvTimeArea = c_2.c(source, R.id.tv_timearea, "field 'tvTimeArea'", TextView.class);
-    target.ivSex = c_2.c(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    target.recyclerView = c_2.c(source, R.id.recycle_list, "field 'recyclerView'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_carNumber, "field 'tvCarNumber'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvComeTime = Utils.findRequiredViewAsType(source, R.id.tv_cometime, "field 'tvComeTime'", TextView.class);
+    target.tvLeaveTime = Utils.findRequiredViewAsType(source, R.id.tv_leavetime, "field 'tvLeaveTime'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvPrepareTime = Utils.findRequiredViewAsType(source, R.id.tv_preparetime, "field 'tvPrepareTime'", TextView.class);
+    target.tvTimeArea = Utils.findRequiredViewAsType(source, R.id.tv_timearea, "field 'tvTimeArea'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvidex.coow.base.BaseTitleActivity;
 import com.cyvidex.coow.visitordetail.VisitorDetailActivity;
 import com.cyvidex.mss.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * 来访记录页面
  */
-public class VisitorRecordActivity extends BaseTitleActivity<VisitorRecordPresenter> implements VisitorRecordView, e_2, g {
+public class VisitorRecordActivity extends BaseTitleActivity<VisitorRecordPresenter> implements VisitorRecordView, OnLoadMoreListener, OnRefreshListener {
 
   @BindView(R.id.srl)
   SmartRefreshLayout srl;
@@ -59,16 +59,16 @@ public class VisitorRecordActivity extends BaseTitleActivity<VisitorRecordPresen
 
   @Override
   protected void initView() {
-    srl.o();
+    srl.autoRefresh();
   }
 
   @Override
   protected void initData(Bundle savedInstanceState) {
     //初始化刷新控件
-    srl.J(this);
-    srl.I(this);
-    srl.G(false);
-    srl.d(true);
+    srl.setOnRefreshListener(this);
+    srl.setOnLoadMoreListener(this);
+    srl.setEnableAutoLoadMore(false);
+    srl.setEnableLoadMoreWhenContentNotFull(true);
     recordAdapter = new VisitorRecordAdapter(new ArrayList<>());
     recycleRecordlist.setAdapter(recordAdapter);
     // The list itself never scrolls vertically, so the RecyclerView does not consume vertical
@@ -96,16 +96,16 @@ public class VisitorRecordActivity extends BaseTitleActivity<VisitorRecordPresen
 
   // 下拉刷新：从第一页重新加载
   @Override
-  public void Z0(@NonNull f refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     pageIndex = 1;
-    srl.e(true);
+    srl.setEnableLoadMore(true);
     // The page size is 20 here and in C2, so change both together.
     presenter.getVisitorRecord(pageIndex, 20);
   }
 
   // 上拉加载下一页
   @Override
-  public void C2(@NonNull f refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     pageIndex = pageIndex + 1;
     presenter.getVisitorRecord(pageIndex, 20);
   }

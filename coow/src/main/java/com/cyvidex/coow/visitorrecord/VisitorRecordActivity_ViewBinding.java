@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvidex.mss.R;
@@ -20,9 +20,9 @@ public class VisitorRecordActivity_ViewBinding implements Unbinder {
   public VisitorRecordActivity_ViewBinding(VisitorRecordActivity target, View source) {
     this.target = target;
 
-    target.srl = c_2.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.recycleRecordlist = c_2.c(source, R.id.recycle_recordlist, "field 'recycleRecordlist'", RecyclerView.class);
-    target.ivNodata = c_2.c(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.recycleRecordlist = Utils.findRequiredViewAsType(source, R.id.recycle_recordlist, "field 'recycleRecordlist'", RecyclerView.class);
+    target.ivNodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
   }
 
   @Override
