@@ -23,8 +23,8 @@ class FkRecordAdapter:BaseQuickAdapter<FkSqRecordBean.DataBean.VisitBookingsBean
         tvEstimatedVisitTime.text=item.startTime
         tvTime.text=item.createTime
         // visitPurpose must be a numeric string whose value is a valid index into
-        // LIST_SCVISIT_REASON; otherwise toInt or the index lookup throws while binding.
-        tvReason.text= Constants.LIST_SCVISIT_REASON[item.visitPurpose.toInt()]
+        // LIST_VISIT_REASON (a visit to a resident, as its detail reads it); otherwise toInt or the index lookup throws while binding.
+        tvReason.text= Constants.LIST_VISIT_REASON[item.visitPurpose.toInt()]
         // Status codes "0", "1" and "2" map to pending, approved and rejected, each with its own
         // text color; no other value sets the status view.
         when(item.verifyStatus){

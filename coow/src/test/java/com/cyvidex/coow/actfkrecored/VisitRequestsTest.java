@@ -1,9 +1,11 @@
 package com.cyvidex.coow.actfkrecored;
 
+import static com.cyvidex.coow.testing.Ui.findText;
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,11 +70,13 @@ public class VisitRequestsTest {
         records.findViewById(R.id.view_handling).performClick();
         idle();
         layout(records.getWindow().getDecorView());
+        assertNotNull(findText(vp.getChildAt(1), "亲朋拜访"));
         tapRow(vp.getChildAt(1).findViewById(R.id.rv), "翠湖社区");
         visit = Robolectric.buildActivity(FkCodeActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         idle();
         assertEquals("李四", text(visit, R.id.tvVisitPerson));
         assertEquals("鲁A88888", text(visit, R.id.tvCard));
+        assertEquals("亲朋拜访", text(visit, R.id.tvReason));
         assertEquals(1, ((RecyclerView) visit.findViewById(R.id.mRecycleView)).getAdapter().getItemCount());
         visit.findViewById(R.id.btnConfirm).performClick();
         code = Robolectric.buildActivity(FkCodeDetailActivity.class, shadowOf(visit).getNextStartedActivity()).setup().get();
