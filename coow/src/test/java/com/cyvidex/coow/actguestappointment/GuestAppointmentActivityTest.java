@@ -136,6 +136,25 @@ public class GuestAppointmentActivityTest {
     }
 
     @Test
+    public void aHouseThatIsNotTheUsersIsRefused() throws Exception {
+        SugarRecord.deleteAll(CurrentCommodityHouseModel.class);
+        CurrentCommodityHouseModel other = new CurrentCommodityHouseModel();
+        other.setAddress("翠湖社区3栋1单元501");
+        other.setAddress_id("C5");
+        SugarRecord.save(other);
+        GuestAppointmentActivity form = Robolectric.setupActivity(GuestAppointmentActivity.class);
+        tap(form, R.id.tvVisitPeople);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        layout(sheet.getWindow().getDecorView());
+        tapRow(sheet.getWindow().getDecorView(), "王五");
+        pickFirst(form, R.id.tvVisitAddress);
+        type(form, R.id.tvEstimatedVisitTime, "2026-12-30 10:00");
+        type(form, R.id.tvEstimatedLeaveTime, "2026-12-30 12:00");
+        tap(form, R.id.btnConfirm);
+        assertEquals("访问地址不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void missingOrWrongFieldsAreNamed() throws Exception {
         GuestAppointmentActivity form = Robolectric.setupActivity(GuestAppointmentActivity.class);
         tap(form, R.id.btnConfirm);
