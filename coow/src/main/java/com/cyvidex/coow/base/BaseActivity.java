@@ -111,8 +111,9 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Also from a timer's thread: the toast is shown on the main thread. */
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show());
     }
 
     public void showLongToast(String msg) {

@@ -22,6 +22,8 @@ public abstract class BaseFragment<P> extends Fragment {
     protected P presenter;
     protected P mPresenter;
     protected Context mContext;
+    /** The host, as the Java fragments name it. */
+    protected Context context;
     private ProgressDialog progressDialog;
 
     protected abstract int getLayoutId();
@@ -36,6 +38,7 @@ public abstract class BaseFragment<P> extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     @Nullable
