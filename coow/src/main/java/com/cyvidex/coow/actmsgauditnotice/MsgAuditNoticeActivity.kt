@@ -68,7 +68,7 @@ class MsgAuditNoticeActivity : BaseTitleActivity<MsgAuditPresenter>(), MsgAuditV
                 intent.putExtra("icId", (mAdapter.getItem(position) as QueryMsgActModel.DataBean.SysMessageListBean).relationId)
                 startActivity(intent)
             } else if ("3" == bean.relationType) {
-                DecorationReviewActivity.navigator.start(activity!!, (mAdapter.getItem(position) as QueryMsgActModel.DataBean.SysMessageListBean).relationId)
+                DecorationReviewActivity.Navigator.start(activity!!, (mAdapter.getItem(position) as QueryMsgActModel.DataBean.SysMessageListBean).relationId)
             } else if ("4" == bean.relationType) {
                 // 续租审核
                 val i = Intent()

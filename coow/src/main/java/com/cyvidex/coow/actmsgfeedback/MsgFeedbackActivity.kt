@@ -61,7 +61,7 @@ class MsgFeedbackActivity : BaseTitleActivity<MsgFeedbackPresenter>(), MsgFeedba
             // 按关联类型跳转对应页面
             if ("0" == data.relationType) {
                 val relationId = data.relationId
-                VoteDetailActivity.launcher.start(context, relationId)
+                VoteDetailActivity.Launcher.start(context, relationId)
             } else if ("1" == data.relationType) {
                 val relationId = data.relationId
                 MqmyRecordDetailActivity.start(activity, relationId)
@@ -75,7 +75,7 @@ class MsgFeedbackActivity : BaseTitleActivity<MsgFeedbackPresenter>(), MsgFeedba
             } else if ("3" == data.relationType) {
                 val relationId =
                     (mAdapter.getItem(position) as QueryMsgActModel.DataBean.SysMessageListBean).relationId
-                DecorationReviewActivity.navigator.start(activity!!, relationId)
+                DecorationReviewActivity.Navigator.start(activity!!, relationId)
             } else if ("4" == data.relationType) {
             } else if ("5" == data.relationType) {
             }

@@ -58,7 +58,7 @@ class MsgVoteResultActivity : BaseTitleActivity<ReportRecordView>(), ReportRecor
             // relationType "0" opens the vote detail and "1" opens the record detail. Any other
             // value is only marked read.
             if ("0" == item.relationType) { //投票
-                VoteDetailActivity.launcher.start(context, item.relationId)
+                VoteDetailActivity.Launcher.start(context, item.relationId)
             } else if ("1" == item.relationType) { //民情日志
                 MqmyRecordDetailActivity.start(activity, item.relationId)
             }
@@ -91,9 +91,9 @@ class MsgVoteResultActivity : BaseTitleActivity<ReportRecordView>(), ReportRecor
         findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
         mAdapter.loadMoreModule.isEnableLoadMore = false
         if (refresh) {
-            mAdapter.setList(sysMessageList)
+            mAdapter.setList(sysMessageList.filterNotNull())
         } else {
-            mAdapter.addData(sysMessageList)
+            mAdapter.addData(sysMessageList.filterNotNull())
         }
         // A page holds up to 20 items, so a shorter page ends paging. For example, 20 items lets
         // another load happen, while 13 stops it.
