@@ -43,6 +43,7 @@ public final class NeSocialApi implements Api {
         s.on("/api/searchUser", this::searchUser);
         s.on("/api/getMyFollowUser", req -> followList(req, true));
         s.on("/api/getFans", req -> followList(req, false));
+        s.on("/api/getMyFansAndFollows", this::getMyFansAndFollows);
         s.on("/api/getUserDynamics", this::getUserDynamics);
         s.on("/api/follow", this::follow);
         s.on("/api/reportShare", req -> report(req, "share_id"));
@@ -105,7 +106,7 @@ public final class NeSocialApi implements Api {
     }
 
     private boolean blocked(String userId, String other) {
-        for (JsonObject b : rows(table("blacks"))) {
+        for (JsonObject b : rows(table("blacklist"))) {
             if (userId.equals(Store.str(b, "user_id")) && other.equals(Store.str(b, "defriend_id"))) {
                 return true;
             }
@@ -634,6 +635,25 @@ public final class NeSocialApi implements Api {
         return NeApi.ok("成功", data("list", a));
     }
 
+    /** The user's contacts: whom they follow and who follows them, each once. */
+    private Object getMyFansAndFollows(Request req) {
+        String userId = req.param("user_id");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : rows(table("follows"))) {
+            String id = userId.equals(Store.str(f, "user_id")) ? Store.str(f, "follow_user_id")
+                    : userId.equals(Store.str(f, "follow_user_id")) ? Store.str(f, "user_id") : null;
+            JsonObject u = id == null ? null : user(id);
+            if (u != null && !list.contains(u)) {
+                list.add(u);
+            }
+        }
+        JsonArray a = new JsonArray();
+        page(list, req.intParam("page", 1)).forEach(u -> a.add(ff(u, userId, list.size())));
+        JsonObject d = data("list", a);
+        d.addProperty("totalPage", totalPage(list.size()));
+        return NeApi.ok("成功", d);
+    }
+
     /** The posts of Follow_user_id that userid may see, newest first. */
     private Object getUserDynamics(Request req) {
         String viewer = req.param("userid");
@@ -706,10 +726,12 @@ public final class NeSocialApi implements Api {
         if (blocked(userId, other)) {
             return NeApi.fail("400", "已在黑名单中");
         }
+        JsonArray blacklist = table("blacklist");
         JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(Store.nextId(blacklist)));
         b.addProperty("user_id", userId);
         b.addProperty("defriend_id", other);
-        table("blacks").add(b);
+        blacklist.add(b);
         return NeApi.ok("已加入黑名单", new JsonObject());
     }
 }

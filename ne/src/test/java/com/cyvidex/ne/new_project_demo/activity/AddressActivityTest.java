@@ -121,4 +121,43 @@ public class AddressActivityTest {
         assertEquals("330106", Store.str(a, "district_id"));
         assertEquals("浙江省杭州市西湖区", Store.str(a, "delivery_address"));
     }
+
+    /** An address opened for editing is deleted from its title bar; the list then no longer shows it. */
+    @Test
+    public void editAndDelete() {
+        com.google.gson.JsonArray table = Backend.SERVER.store().ne().getAsJsonArray("delivery_addresses");
+        JsonObject row = new JsonObject();
+        String id = String.valueOf(Store.nextId(table));
+        row.addProperty("id", id);
+        row.addProperty("user_id", "1");
+        row.addProperty("name", "王五");
+        row.addProperty("mobile", "13700000000");
+        row.addProperty("province_id", "33");
+        row.addProperty("city_id", "3301");
+        row.addProperty("district_id", "330102");
+        row.addProperty("delivery_address", "浙江省杭州市上城区");
+        row.addProperty("detail_address", "湖滨路2号");
+        row.addProperty("is_default", "0");
+        table.add(row);
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        int[] at = {-1};
+        Backend.await(() -> {
+            lay(root);
+            List<View> addresses = all(root, R.id.tv_address);
+            for (int i = 0; i < addresses.size(); i++) {
+                if ("浙江省杭州市上城区湖滨路2号".equals(((TextView) addresses.get(i)).getText().toString())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        all(root, R.id.ll_edit).get(at[0]).performClick();
+        AddAddressActivity edit = LoginActivityTest.next(AddAddressActivity.class);
+        assertEquals("王五", ((TextView) edit.findViewById(R.id.et_user_name)).getText().toString());
+        edit.findViewById(R.id.tv_delete_address).performClick();
+        Backend.await(edit::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, address("id", id));
+    }
 }

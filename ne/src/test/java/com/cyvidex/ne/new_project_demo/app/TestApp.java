@@ -10,7 +10,8 @@ import java.lang.reflect.Field;
  * replacement runs before the app does, and what the app keeps for its process (the tab fragments' single
  * instances, ButterKnife's click lock, turned off again by a task the previous test's looper never ran, the
  * time of the last accepted tap)
- * starts anew, as in a new process, and so do the settings (system properties mss.*) an earlier test gave. A
+ * starts anew, as in a new process, and so do the settings (system properties mss.*): those an earlier test gave
+ * go, those given to the run (the start harness's -D) stay. A
  * test ends when the answers to its requests are in, so that none reaches the next test's screens.
  */
 public class TestApp extends App {
@@ -19,8 +20,16 @@ public class TestApp extends App {
             "MessageDynamicFragment", "MessageFragment", "MineFragment", "NavigationFragment", "PrivateMessageFragment",
             "RecommendFragment", "SystemMessageFragment"};
 
+    /** The settings given to the run, before any test. */
+    private static final java.util.Properties GIVEN = new java.util.Properties();
+
     static {
         Backend.SERVER.url();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("mss.")) {
+                GIVEN.setProperty(name, System.getProperty(name));
+            }
+        }
     }
 
     @Override
@@ -28,6 +37,11 @@ public class TestApp extends App {
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("mss.") && !name.equals("mss.server.url")) {
                 System.clearProperty(name);
+            }
+        }
+        for (String name : GIVEN.stringPropertyNames()) {
+            if (!name.equals("mss.server.url")) {
+                System.setProperty(name, GIVEN.getProperty(name));
             }
         }
         try {
