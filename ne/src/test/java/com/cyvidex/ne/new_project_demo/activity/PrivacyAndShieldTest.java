@@ -1,6 +1,7 @@
 package com.cyvidex.ne.new_project_demo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,7 +80,7 @@ public class PrivacyAndShieldTest {
         return false;
     }
 
-    /** Adding to the blacklist offers the user's contacts; the one confirmed is blocked and shows in the blacklist. */
+    /** Adding to the blacklist offers the user's contacts; the one confirmed is blocked and shows in the blacklist, which lets them out again. */
     @Test
     public void blockAContact() {
         ShieldSettingActivity shield = Robolectric.buildActivity(ShieldSettingActivity.class).setup().get();
@@ -99,6 +100,13 @@ public class PrivacyAndShieldTest {
         ShieldSettingActivity again = Robolectric.buildActivity(ShieldSettingActivity.class).setup().get();
         RefreshRecyclerView<?> list = again.findViewById(R.id.rlv);
         Backend.await(() -> list.getAllDatas().size() == 1);
-        assertEquals("微信用户", ((TextView) laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_user_name)).getText().toString());
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("微信用户", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option2).performClick();
+        Backend.await(() -> list.getAllDatas().isEmpty());
+        assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
+        assertFalse(blocked("2", "3"));
     }
 }

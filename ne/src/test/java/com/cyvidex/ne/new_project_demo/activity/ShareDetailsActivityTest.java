@@ -97,4 +97,40 @@ public class ShareDetailsActivityTest {
             assertEquals("1", next.getStringExtra("share_id"));
         }
     }
+
+    private static android.app.Dialog shareDialog(ShareDetailsActivity a) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.tv_share_num).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The share sheet copies the post's link, opens the report for the post, and blocks its author once confirmed. */
+    @Test
+    public void shareSheetCopyReportBlock() {
+        com.google.gson.JsonArray blacklist = Backend.SERVER.store().ne().getAsJsonArray("blacklist");
+        try (ActivityController<ShareDetailsActivity> c = open("3")) {
+            ShareDetailsActivity a = c.get();
+            TextView content = a.findViewById(R.id.tv_content);
+            Backend.await(() -> "把子肉真香".equals(content.getText().toString()));
+            shareDialog(a).findViewById(R.id.ll_copy_url).performClick();
+            assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            assertEquals("https://app.example/static/webview/#/share/3/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            shareDialog(a).findViewById(R.id.ll_report).performClick();
+            Intent report = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+            assertEquals("3", report.getStringExtra("share_id"));
+
+            shareDialog(a).findViewById(R.id.ll_black).performClick();
+            ShadowLooper.idleMainLooper();
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Backend.await(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+            JsonObject b = blacklist.get(blacklist.size() - 1).getAsJsonObject();
+            assertEquals("1", b.get("user_id").getAsString());
+            assertEquals("3", b.get("defriend_id").getAsString());
+            blacklist.remove(b); // the other tests see user 3's posts
+        }
+    }
 }
