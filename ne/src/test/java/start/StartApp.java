@@ -33,7 +33,7 @@ import stub.server.StubServer;
  * Runs NE under Robolectric against the backend replacement and walks it with a steps file (see ./start). Not a test: its name is outside
  * Surefire's default includes, so it runs only with -Dtest=StartApp. System properties: steps (file), activity (class
  * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
- * Steps, one a line (# comments): tap ID | type ID TEXT | item LIST-ID POSITION | back | wait MS | shot NAME
+ * Steps, one a line (# comments): tap ID | type ID TEXT | enter ID | item LIST-ID POSITION | back | wait MS | shot NAME
  * (a view is looked for in the showing dialog, then in a showing popup window, then in the activity)
  * After each step the screen is printed and drawn to target/screens/step-N.png.
  */
@@ -81,6 +81,7 @@ public class StartApp {
       switch (w[0]) {
         case "tap" -> view(w[1]).performClick();
         case "type" -> ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); // EditText, or a view typed into by its own key pad
+        case "enter" -> { TextView t = (TextView) view(w[1]); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); } // the key pad's action key
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
         case "back" -> back();
         case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));

@@ -499,10 +499,11 @@ public final class NeSocialApi implements Api {
 
     // ---- topics ----
 
+    /** A topic as the app reads it: the title wrapped in '#' (the screens show it so and insert it so into a post). */
     private JsonObject topic(JsonObject t) {
         JsonObject o = new JsonObject();
         o.addProperty("id", Store.str(t, "id"));
-        o.addProperty("title", Store.str(t, "title"));
+        o.addProperty("title", "#" + Store.str(t, "title") + "#");
         o.addProperty("content", Store.str(t, "content"));
         int number = 0;
         for (JsonObject s : rows(table("shares"))) {
@@ -545,21 +546,28 @@ public final class NeSocialApi implements Api {
     }
 
     /** A topic (by id or title) and its posts. */
+    /** A topic (by id, else by its title as typed) with its posts. */
     private Object getTopicDetail(Request req) {
         JsonObject t = req.has("id") ? Store.find(table("topics"), "id", req.param("id"))
                 : Store.find(table("topics"), "title", req.param("title"));
-        if (t == null) {
+        if (t == null && req.has("id")) {
             return NeApi.fail("400", "话题不存在");
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : rows(table("shares"))) {
-            if (Store.str(t, "id").equals(Store.str(s, "topic_id")) && visible(s, "")) {
+            if (t != null && Store.str(t, "id").equals(Store.str(s, "topic_id")) && visible(s, "")) {
                 list.add(s);
             }
         }
         JsonArray a = new JsonArray();
         page(newest(list), req.intParam("page", 1)).forEach(s -> a.add(share(s, "")));
-        JsonObject d = data("list", a);
+        JsonObject d = data("shareList", a);
+        d.addProperty("totalPage", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        if (t == null) { // a title no topic has: the typed words as the topic, with no posts
+            t = new JsonObject();
+            t.addProperty("id", "");
+            t.addProperty("title", req.param("title"));
+        }
         d.add("topic", topic(t));
         return NeApi.ok("成功", d);
     }

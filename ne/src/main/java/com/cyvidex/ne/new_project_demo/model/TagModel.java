@@ -6,7 +6,7 @@ import com.cyvidex.ne.new_project_demo.utils.InsertData;
 import java.io.Serializable;
 
 /**
- * A topic inserted into a post's text, shown as "#title#".
+ * A topic inserted into a post's text; its title comes as the screens show it, "#title#".
  */
 public class TagModel implements Serializable, InsertData {
 
@@ -30,7 +30,7 @@ public class TagModel implements Serializable, InsertData {
 
     @Override
     public CharSequence charSequence() {
-        return "#" + tagLable + "# ";
+        return tagLable + " ";
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TagModel implements Serializable, InsertData {
 
     private static class TagConvert implements FormatRange.FormatData {
 
-        private static final String TAG_FORMAT = "<a href='#%s'>#%s# </a>";
+        private static final String TAG_FORMAT = "<a href='#%s'>%s </a>";
         private final TagModel tag;
 
         TagConvert(TagModel tag) {
