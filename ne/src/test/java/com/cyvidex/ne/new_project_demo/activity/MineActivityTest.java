@@ -66,4 +66,25 @@ public class MineActivityTest {
             Backend.await(() -> (before ? "2" : "1").equals(shownUser(a).getIs_mutual()));
         }
     }
+
+    /** Another user's avatar opens full screen, counted 1 of 1; the close button leaves it. */
+    @Test
+    public void avatarPreview() {
+        Backend.SERVER.url();
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(2);
+        user.setMobile("13800000002");
+        LocalUserModelDao.insertModel(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", "3");
+        try (ActivityController<MineActivity> c = Robolectric.buildActivity(MineActivity.class, intent).setup()) {
+            TextView name = c.get().findViewById(R.id.tv_name);
+            Backend.await(() -> "微信用户".equals(name.getText().toString()));
+            c.get().findViewById(R.id.civ).performClick();
+            ImagePreviewActivity preview = LoginActivityTest.next(ImagePreviewActivity.class);
+            assertEquals(Backend.SERVER.url() + "/img/avatar/3.png", preview.getIntent().getStringArrayListExtra("imageList").get(0));
+            assertEquals("1 — 1", ((TextView) preview.findViewById(R.id.tv_img_index)).getText().toString());
+            preview.findViewById(R.id.iv_close).performClick();
+            assertEquals(true, preview.isFinishing());
+        }
+    }
 }
