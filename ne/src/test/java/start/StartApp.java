@@ -33,7 +33,7 @@ import stub.server.StubServer;
  * Runs NE under Robolectric against the backend replacement and walks it with a steps file (see ./start). Not a test: its name is outside
  * Surefire's default includes, so it runs only with -Dtest=StartApp. System properties: steps (file), activity (class
  * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
- * Steps, one a line (# comments): tap ID | type ID TEXT | enter ID | item LIST-ID POSITION | back | wait MS | shot NAME
+ * Steps, one a line (# comments): tap ID | type ID TEXT | enter ID | item LIST-ID POSITION (a list's row, a pager's page) | back | wait MS | shot NAME
  * (a view is looked for in the showing dialog, then in a showing popup window, then in the activity)
  * After each step the screen is printed and drawn to target/screens/step-N.png.
  */
@@ -153,7 +153,9 @@ public class StartApp {
       av.setSelection(position);
       idle();
       av.performItemClick(av.getChildAt(position - av.getFirstVisiblePosition()), position, av.getItemIdAtPosition(position));
-    } else throw new IllegalArgumentException("not a RecyclerView or AdapterView: " + list);
+    } else if (list instanceof android.support.v4.view.ViewPager vp) {
+      vp.setCurrentItem(position); // as a swipe (or its tab) would
+    } else throw new IllegalArgumentException("not a RecyclerView, AdapterView or ViewPager: " + list);
   }
 
   /** The view with that id name (app's R, else android.R), in the top showing dialog first, then in the activity. */

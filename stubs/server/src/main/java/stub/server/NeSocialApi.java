@@ -207,10 +207,16 @@ public final class NeSocialApi implements Api {
         return NeApi.ok("成功", data("list", list));
     }
 
-    /** tag 1: posts of the users the viewer follows; 2: recommended (all, most liked first); 3: a class or city. */
+    /**
+     * tag 1: posts of the users the viewer follows; 2: recommended (all, most liked first); 3: the nearby ones, posts
+     * that have a place, nearest the request's xpoint/ypoint first. A class_id or city (sent instead of the tag) filters.
+     */
     private Object getHomeList(Request req) {
         String viewer = req.param("userid");
         String tag = req.param("tag");
+        boolean nearby = "3".equals(tag) && !req.has("class_id") && !req.has("city");
+        double x = number(req.param("xpoint")), y = number(req.param("ypoint"));
+        boolean located = nearby && !Double.isNaN(x) && !Double.isNaN(y) && (x != 0 || y != 0);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : rows(table("shares"))) {
             if (!visible(s, viewer)) {
@@ -219,10 +225,13 @@ public final class NeSocialApi implements Api {
             if ("1".equals(tag) && !follows(viewer, Store.str(s, "uid"))) {
                 continue;
             }
-            if ("3".equals(tag) && req.has("class_id") && !req.param("class_id").equals(Store.str(s, "class_id"))) {
+            if (req.has("class_id") && !req.param("class_id").equals(Store.str(s, "class_id"))) {
                 continue;
             }
-            if ("3".equals(tag) && req.has("city") && !req.param("city").equals(Store.str(s, "city"))) {
+            if (req.has("city") && !req.param("city").equals(Store.str(s, "city"))) {
+                continue;
+            }
+            if (nearby && Double.isNaN(number(Store.str(s, "xpoint")) + number(Store.str(s, "ypoint")))) { // no place
                 continue;
             }
             list.add(s);
@@ -231,11 +240,37 @@ public final class NeSocialApi implements Api {
         if ("2".equals(tag)) {
             list.sort(Comparator.comparingInt((JsonObject s) -> s.getAsJsonArray("hearts").size()).reversed());
         }
+        if (located) {
+            list.sort(Comparator.comparingDouble((JsonObject s) -> km(s, x, y)));
+        }
         JsonArray a = new JsonArray();
-        page(list, req.intParam("page", 1)).forEach(s -> a.add(share(s, viewer)));
+        for (JsonObject s : page(list, req.intParam("page", 1))) {
+            JsonObject o = share(s, viewer);
+            if (located) {
+                double km = km(s, x, y);
+                o.addProperty("distance", km < 1 ? Math.round(km * 1000) + "m" : String.format(java.util.Locale.ROOT, "%.1fkm", km));
+            }
+            a.add(o);
+        }
         JsonObject d = data("list", a);
         d.addProperty("totalPage", totalPage(list.size()));
         return NeApi.ok("成功", d);
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** Kilometres from (x: longitude, y: latitude) to where the post was made; NaN for a post with no place. */
+    private static double km(JsonObject s, double x, double y) {
+        double lng = number(Store.str(s, "xpoint")), lat = number(Store.str(s, "ypoint"));
+        double r = Math.PI / 180;
+        double a = Math.sin((lat - y) * r / 2), b = Math.sin((lng - x) * r / 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a * a + Math.cos(y * r) * Math.cos(lat * r) * b * b));
     }
 
     private Object thumbUpInList(Request req) {

@@ -57,6 +57,12 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         Backend.pauseBetweenTaps();
+        // the device's own position (LocationManager), where the AMap stand-in puts it
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(Double.parseDouble(System.getProperty("mss.location.lat", "30.2590")));
+        here.setLongitude(Double.parseDouble(System.getProperty("mss.location.lng", "120.1388")));
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) getSystemService(LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
         super.onCreate();
     }
 

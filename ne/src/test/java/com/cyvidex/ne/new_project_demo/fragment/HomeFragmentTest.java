@@ -76,4 +76,47 @@ public class HomeFragmentTest {
             assertTrue(HomeFragment.getInstance().isVisible());
         }
     }
+
+    /** The feed's page whose tab reads name, once it has its posts. */
+    private static java.util.List<com.cyvidex.ne.new_project_demo.model.HomeListActModel.HomeListModel.HomeModel> page(String name) {
+        for (Fragment f : HomeFragment.getInstance().getChildFragmentManager().getFragments()) {
+            if (f instanceof NearbyFragment && name.equals(f.getArguments().getString("class_name")) && f.getView() != null) {
+                com.cyvidex.ne.new_project_demo.view.RefreshRecyclerView<com.cyvidex.ne.new_project_demo.model.HomeListActModel.HomeListModel.HomeModel> rrv = f.getView().findViewById(R.id.rrv);
+                return rrv.getAllDatas();
+            }
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    /** Nearby lists the posts nearest the device first, with their distance; the city's tab only the city's posts. */
+    @Test
+    public void nearbyAndCityTabs() {
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(1);
+        user.setMobile("13800000001");
+        LocalUserModelDao.insertModel(user);
+        System.setProperty("mss.location.city", "济南市");
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(36.6613);
+        here.setLongitude(117.0219); // 泉城广场
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            c.get().findViewById(R.id.rl_found).performClick();
+            Backend.await(() -> HomeFragment.getInstance().getView() != null
+                    && ((android.support.v4.view.ViewPager) HomeFragment.getInstance().getView().findViewById(R.id.viewpager)).getAdapter() != null);
+            android.support.v4.view.ViewPager pager = HomeFragment.getInstance().getView().findViewById(R.id.viewpager);
+            pager.setCurrentItem(2);
+            Backend.await(() -> page("附近").size() == 5);
+            StringBuilder order = new StringBuilder();
+            page("附近").forEach(m -> order.append(m.getId()));
+            assertEquals("24315", order.toString());
+            assertEquals("205m", page("附近").get(0).getDistance());
+
+            pager.setCurrentItem(3);
+            Backend.await(() -> page("济南").size() == 4);
+            page("济南").forEach(m -> assertTrue(m.getContent(), !"只给好友看的".equals(m.getContent())));
+        }
+    }
 }
