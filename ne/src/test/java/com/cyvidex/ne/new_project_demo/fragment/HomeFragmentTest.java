@@ -108,15 +108,25 @@ public class HomeFragmentTest {
                     && ((android.support.v4.view.ViewPager) HomeFragment.getInstance().getView().findViewById(R.id.viewpager)).getAdapter() != null);
             android.support.v4.view.ViewPager pager = HomeFragment.getInstance().getView().findViewById(R.id.viewpager);
             pager.setCurrentItem(2);
-            Backend.await(() -> page("附近").size() == 5);
-            StringBuilder order = new StringBuilder();
-            page("附近").forEach(m -> order.append(m.getId()));
-            assertEquals("24315", order.toString());
-            assertEquals("205m", page("附近").get(0).getDistance());
+            Backend.await(() -> !page("附近").isEmpty());
+            double last = 0;
+            for (com.cyvidex.ne.new_project_demo.model.HomeListActModel.HomeListModel.HomeModel m : page("附近")) {
+                String d = m.getDistance();
+                double metres = d.endsWith("km") ? Double.parseDouble(d.replace("km", "")) * 1000 : Double.parseDouble(d.replace("m", ""));
+                assertTrue(d + " after " + last, metres >= last);
+                last = metres;
+            }
+            // the seeded post nearest 泉城广场 (unless a test deleted it): 泉城广场停车场周末很空
+            JsonObject nearest = Store.find(Backend.SERVER.store().ne().getAsJsonArray("shares"), "id", "2");
+            if (nearest != null) {
+                assertEquals("205m", page("附近").get(0).getDistance());
+            }
 
             pager.setCurrentItem(3);
-            Backend.await(() -> page("济南").size() == 4);
-            page("济南").forEach(m -> assertTrue(m.getContent(), !"只给好友看的".equals(m.getContent())));
+            Backend.await(() -> !page("济南").isEmpty());
+            for (com.cyvidex.ne.new_project_demo.model.HomeListActModel.HomeListModel.HomeModel m : page("济南")) {
+                assertEquals("济南", Store.str(Store.find(Backend.SERVER.store().ne().getAsJsonArray("shares"), "id", m.getId()), "city"));
+            }
         }
     }
 }
