@@ -43,6 +43,7 @@ public final class NeSocialApi implements Api {
         s.on("/api/searchUser", this::searchUser);
         s.on("/api/getMyFollowUser", req -> followList(req, true));
         s.on("/api/getFans", req -> followList(req, false));
+        s.on("/api/getMyFansAndFollows", this::getMyFansAndFollows);
         s.on("/api/getUserDynamics", this::getUserDynamics);
         s.on("/api/follow", this::follow);
         s.on("/api/reportShare", req -> report(req, "share_id"));
@@ -105,7 +106,7 @@ public final class NeSocialApi implements Api {
     }
 
     private boolean blocked(String userId, String other) {
-        for (JsonObject b : rows(table("blacks"))) {
+        for (JsonObject b : rows(table("blacklist"))) {
             if (userId.equals(Store.str(b, "user_id")) && other.equals(Store.str(b, "defriend_id"))) {
                 return true;
             }
@@ -206,10 +207,16 @@ public final class NeSocialApi implements Api {
         return NeApi.ok("成功", data("list", list));
     }
 
-    /** tag 1: posts of the users the viewer follows; 2: recommended (all, most liked first); 3: a class or city. */
+    /**
+     * tag 1: posts of the users the viewer follows; 2: recommended (all, most liked first); 3: the nearby ones, posts
+     * that have a place, nearest the request's xpoint/ypoint first. A class_id or city (sent instead of the tag) filters.
+     */
     private Object getHomeList(Request req) {
         String viewer = req.param("userid");
         String tag = req.param("tag");
+        boolean nearby = "3".equals(tag) && !req.has("class_id") && !req.has("city");
+        double x = number(req.param("xpoint")), y = number(req.param("ypoint"));
+        boolean located = nearby && !Double.isNaN(x) && !Double.isNaN(y) && (x != 0 || y != 0);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : rows(table("shares"))) {
             if (!visible(s, viewer)) {
@@ -218,10 +225,13 @@ public final class NeSocialApi implements Api {
             if ("1".equals(tag) && !follows(viewer, Store.str(s, "uid"))) {
                 continue;
             }
-            if ("3".equals(tag) && req.has("class_id") && !req.param("class_id").equals(Store.str(s, "class_id"))) {
+            if (req.has("class_id") && !req.param("class_id").equals(Store.str(s, "class_id"))) {
                 continue;
             }
-            if ("3".equals(tag) && req.has("city") && !req.param("city").equals(Store.str(s, "city"))) {
+            if (req.has("city") && !req.param("city").equals(Store.str(s, "city"))) {
+                continue;
+            }
+            if (nearby && Double.isNaN(number(Store.str(s, "xpoint")) + number(Store.str(s, "ypoint")))) { // no place
                 continue;
             }
             list.add(s);
@@ -230,11 +240,37 @@ public final class NeSocialApi implements Api {
         if ("2".equals(tag)) {
             list.sort(Comparator.comparingInt((JsonObject s) -> s.getAsJsonArray("hearts").size()).reversed());
         }
+        if (located) {
+            list.sort(Comparator.comparingDouble((JsonObject s) -> km(s, x, y)));
+        }
         JsonArray a = new JsonArray();
-        page(list, req.intParam("page", 1)).forEach(s -> a.add(share(s, viewer)));
+        for (JsonObject s : page(list, req.intParam("page", 1))) {
+            JsonObject o = share(s, viewer);
+            if (located) {
+                double km = km(s, x, y);
+                o.addProperty("distance", km < 1 ? Math.round(km * 1000) + "m" : String.format(java.util.Locale.ROOT, "%.1fkm", km));
+            }
+            a.add(o);
+        }
         JsonObject d = data("list", a);
         d.addProperty("totalPage", totalPage(list.size()));
         return NeApi.ok("成功", d);
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** Kilometres from (x: longitude, y: latitude) to where the post was made; NaN for a post with no place. */
+    private static double km(JsonObject s, double x, double y) {
+        double lng = number(Store.str(s, "xpoint")), lat = number(Store.str(s, "ypoint"));
+        double r = Math.PI / 180;
+        double a = Math.sin((lat - y) * r / 2), b = Math.sin((lng - x) * r / 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a * a + Math.cos(y * r) * Math.cos(lat * r) * b * b));
     }
 
     private Object thumbUpInList(Request req) {
@@ -498,10 +534,11 @@ public final class NeSocialApi implements Api {
 
     // ---- topics ----
 
+    /** A topic as the app reads it: the title wrapped in '#' (the screens show it so and insert it so into a post). */
     private JsonObject topic(JsonObject t) {
         JsonObject o = new JsonObject();
         o.addProperty("id", Store.str(t, "id"));
-        o.addProperty("title", Store.str(t, "title"));
+        o.addProperty("title", "#" + Store.str(t, "title") + "#");
         o.addProperty("content", Store.str(t, "content"));
         int number = 0;
         for (JsonObject s : rows(table("shares"))) {
@@ -544,21 +581,28 @@ public final class NeSocialApi implements Api {
     }
 
     /** A topic (by id or title) and its posts. */
+    /** A topic (by id, else by its title as typed) with its posts. */
     private Object getTopicDetail(Request req) {
         JsonObject t = req.has("id") ? Store.find(table("topics"), "id", req.param("id"))
                 : Store.find(table("topics"), "title", req.param("title"));
-        if (t == null) {
+        if (t == null && req.has("id")) {
             return NeApi.fail("400", "话题不存在");
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : rows(table("shares"))) {
-            if (Store.str(t, "id").equals(Store.str(s, "topic_id")) && visible(s, "")) {
+            if (t != null && Store.str(t, "id").equals(Store.str(s, "topic_id")) && visible(s, "")) {
                 list.add(s);
             }
         }
         JsonArray a = new JsonArray();
         page(newest(list), req.intParam("page", 1)).forEach(s -> a.add(share(s, "")));
-        JsonObject d = data("list", a);
+        JsonObject d = data("shareList", a);
+        d.addProperty("totalPage", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        if (t == null) { // a title no topic has: the typed words as the topic, with no posts
+            t = new JsonObject();
+            t.addProperty("id", "");
+            t.addProperty("title", req.param("title"));
+        }
         d.add("topic", topic(t));
         return NeApi.ok("成功", d);
     }
@@ -634,6 +678,25 @@ public final class NeSocialApi implements Api {
         return NeApi.ok("成功", data("list", a));
     }
 
+    /** The user's contacts: whom they follow and who follows them, each once. */
+    private Object getMyFansAndFollows(Request req) {
+        String userId = req.param("user_id");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : rows(table("follows"))) {
+            String id = userId.equals(Store.str(f, "user_id")) ? Store.str(f, "follow_user_id")
+                    : userId.equals(Store.str(f, "follow_user_id")) ? Store.str(f, "user_id") : null;
+            JsonObject u = id == null ? null : user(id);
+            if (u != null && !list.contains(u)) {
+                list.add(u);
+            }
+        }
+        JsonArray a = new JsonArray();
+        page(list, req.intParam("page", 1)).forEach(u -> a.add(ff(u, userId, list.size())));
+        JsonObject d = data("list", a);
+        d.addProperty("totalPage", totalPage(list.size()));
+        return NeApi.ok("成功", d);
+    }
+
     /** The posts of Follow_user_id that userid may see, newest first. */
     private Object getUserDynamics(Request req) {
         String viewer = req.param("userid");
@@ -706,10 +769,12 @@ public final class NeSocialApi implements Api {
         if (blocked(userId, other)) {
             return NeApi.fail("400", "已在黑名单中");
         }
+        JsonArray blacklist = table("blacklist");
         JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(Store.nextId(blacklist)));
         b.addProperty("user_id", userId);
         b.addProperty("defriend_id", other);
-        table("blacks").add(b);
+        blacklist.add(b);
         return NeApi.ok("已加入黑名单", new JsonObject());
     }
 }
