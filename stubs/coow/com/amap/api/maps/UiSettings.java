@@ -40,6 +40,10 @@ public class UiSettings {
         myLocationButtonEnabled = enabled;
     }
 
+    /** All gestures at once (the stand-in's map has none to turn on or off). */
+    public void setAllGesturesEnabled(boolean enabled) {
+    }
+
     public int getLogoPosition() {
         return logoPosition;
     }

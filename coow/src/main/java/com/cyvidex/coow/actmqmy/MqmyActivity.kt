@@ -12,7 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.luck.picture.lib.l0
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.MqmyImgAdapter
 import com.cyvidex.coow.utils.GlideEngine
@@ -69,15 +70,15 @@ class MqmyActivity : BaseTitleActivity<ServicePresenter>(), ActivityPresenter,
                 }
 
                 val selector =
-                    l0.a(activity).f(com.luck.picture.lib.config.a.n())
+                    PictureSelector.create(activity).openGallery(PictureMimeType.ofAll())
                 // Remaining slots. For example, 2 images plus the placeholder gives size 3, so max
                 // is 4.
                 var max = (7 - imgPaths.size)
-                selector.d(max)
-                selector.c(GlideEngine.createGlideEngine())
+                selector.maxSelectNum(max)
+                selector.imageEngine(GlideEngine.createGlideEngine())
                 // 188 must match the requestCode checked in onActivityResult, or the picked images
                 // are never added.
-                selector.a(188)
+                selector.forResult(188)
             }
         }
 
@@ -158,17 +159,17 @@ class MqmyActivity : BaseTitleActivity<ServicePresenter>(), ActivityPresenter,
         //判断是否返回
         if (resultCode == -1) {
             if (requestCode == 188) {
-                val obtainMultipleResult = l0.d(data)
+                val obtainMultipleResult = PictureSelector.obtainMultipleResult(data)
                 if (obtainMultipleResult == null || obtainMultipleResult.isEmpty()) {
                     return
                 }
-                LogUtil.d("onUploadImg", obtainMultipleResult[0].n())
+                LogUtil.d("onUploadImg", obtainMultipleResult[0].realPath)
 
                 // Takes the placeholder out before appending, so the new paths go in ahead of it
                 // and it ends up last again.
                 imgPaths.remove("")
                 for (localMedia in obtainMultipleResult) {
-                    imgPaths.add(localMedia.n())
+                    imgPaths.add(localMedia.realPath)
                 }
 
                 // Added back even when six images are now present; the size check on tap is what

@@ -106,7 +106,7 @@ class PreventiveDetailActivity : BaseTitleActivity<PreventiveDetailPresenter>(),
         settings.javaScriptEnabled = true // 支持js
         settings.useWideViewPort = true // 将图片调整到适合webview的大小
         settings.loadWithOverviewMode = true
-        settings.supportZoom = false // 缩放
+        settings.setSupportZoom(false) // 缩放
         settings.builtInZoomControls = false // 缩放
         settings.blockNetworkImage = true
         settings.defaultTextEncodingName = "utf-8"

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cyvidex.coow.actpreventivedetail.PreventiveDetailActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.model.BaseTypeModel
@@ -25,8 +25,8 @@ import kotlinx.android.synthetic.main.activity_preventive_layout.*
  * 防范宣传
  */
 class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), PreventiveListView, View.OnClickListener,
-        g,
-        e_2 {
+        OnRefreshListener,
+        OnLoadMoreListener {
     // Set in initData; any use before that throws.
     private lateinit var preventiveAdapter: PreventiveAdapter
     override fun getLayoutId(): Int {
@@ -55,10 +55,10 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
         preventiveAdapter = PreventiveAdapter()
         preventiveAdapter.setEmptyView(emptyView!!)
         recycle_notice_list.adapter = preventiveAdapter
-        srl.J(this)
-        srl.I(this)
-        srl.G(false)
-        srl.d(true)
+        srl.setOnRefreshListener(this)
+        srl.setOnLoadMoreListener(this)
+        srl.setEnableLoadMoreWhenContentNotFull(false)
+        srl.setEnableAutoLoadMore(true)
         tv_selectType.setOnClickListener(this)
         layout_clear.setOnClickListener(this)
         preventiveAdapter.setOnItemClickListener(object : OnItemClickListener {
@@ -76,18 +76,18 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
         })
     }
 
-    override fun Z0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Loads with first = true, so results replace the list, filtered by the current type
         // label.
         presenter.loadList(true, tv_selectType!!.text.toString())
     }
 
     override fun finishRefreshing() {
-        srl!!.o()
+        srl!!.autoRefresh()
     }
 
 
-    override fun C2(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Loads with first = false, so results are appended to the existing items.
         presenter.loadList(false, tv_selectType!!.text.toString())
     }
@@ -101,11 +101,11 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
             infoList: List<PreventionModel.DataBean.PreventionPublicityDtosBean>, first: Boolean
     ) {
         emptyView!!.visibility = View.VISIBLE
-        srl!!.v()
+        srl!!.finishRefresh()
         if (infoList.size < 20) {
-            srl!!.u()
+            srl!!.finishLoadMoreWithNoMoreData()
         } else {
-            srl!!.q()
+            srl!!.finishLoadMore()
         }
         // first replaces the adapter contents; otherwise the items are added after the current
         // ones.
@@ -123,12 +123,12 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
         return PreventiveListPresenter(this)
     }
 
-    // The label is set before srl.o(), so a later loadList reads the newly chosen type from
+    // The label is set before srl.autoRefresh(), so a later loadList reads the newly chosen type from
     // tv_selectType.
     private val itemClickListener = OnItemClickListener { adapter, view, position ->
         popupUtil!!.changeView(position)
         tv_selectType.text = popupUtil!!.name
-        srl!!.o()
+        srl!!.autoRefresh()
         popupUtil!!.dismiss()
     }
 
@@ -140,10 +140,10 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
         if (popupUtil == null) {
             popupUtil = PopupClassUtil(this, itemClickListener)
             popupUtil!!.showAsDropDown(layout_top)
-            popupUtil!!.showAtLocation(this@PreventiveListActivity.findViewById(R.id.layout_top), Gravity.TOP, 200, 0)
+            popupUtil!!.showAtLocation(this@PreventiveListActivity.findViewById<View>(R.id.layout_top), Gravity.TOP, 200, 0)
         } else {
             popupUtil!!.showAsDropDown(layout_top)
-            popupUtil!!.showAtLocation(this@PreventiveListActivity.findViewById(R.id.layout_top), Gravity.TOP, 200, 0)
+            popupUtil!!.showAtLocation(this@PreventiveListActivity.findViewById<View>(R.id.layout_top), Gravity.TOP, 200, 0)
         }
 
         // On dismiss, this undoes the icon rotation and cover that onClick set before opening.
@@ -168,7 +168,7 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
 
 
     override fun onResume() {
-        srl!!.o()
+        srl!!.autoRefresh()
         super.onResume()
     }
 
@@ -184,8 +184,8 @@ class PreventiveListActivity : BaseTitleActivity<PreventiveListPresenter>(), Pre
 
     override fun showEmpty(clear: Boolean) {
         emptyView!!.visibility = View.VISIBLE
-        srl!!.q()
-        srl!!.v()
+        srl!!.finishLoadMore()
+        srl!!.finishRefresh()
         if (clear) {
             // Only clear = true empties the adapter; otherwise the shown items stay.
             preventiveAdapter.setList(ArrayList())

@@ -17,7 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.luck.picture.lib.l0
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.cyvidex.coow.actreportmap.ReportMapActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.constant.Constants
@@ -44,8 +51,8 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
     private val faultSubNames = ArrayList<MutableList<String>>()
 
     private var dictionary = BaseDictionaryModel.DataBean()
-    private var dialog: d.b.a.k.c_2? = null
-    private var optionsPicker: d.b.a.k.b<String>? = null
+    private var dialog: TimePickerView? = null
+    private var optionsPicker: OptionsPickerView<String>? = null
     private var latitude = ""
     private var longitude = ""
     private var homeAddress = ""
@@ -73,7 +80,7 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
         startDate[selectedDate[Calendar.YEAR], selectedDate[Calendar.MONTH]] = selectedDate[Calendar.DATE]
         val endDate = Calendar.getInstance(Locale.CHINA)
         endDate[2027, 0] = 1
-        val builder = d.b.a.g.b(this) { date: Date?, v: View? ->
+        val builder = TimePickerBuilder(this) { date: Date?, v: View? ->
             val calendar = Calendar.getInstance()
             calendar.time = date!!
             val year = calendar[Calendar.YEAR]
@@ -93,10 +100,10 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
                 this.homeTime = time
             }
         }
-        builder.c(18) //滚轮文字大小
-        builder.d(selectedDate)
-        builder.j(startDate, endDate)
-        builder.h(R.layout.dialog_chose_open_time) { v: View ->
+        builder.setContentTextSize(18) //滚轮文字大小
+        builder.setDate(selectedDate)
+        builder.setRangDate(startDate, endDate)
+        builder.setLayoutRes(R.layout.dialog_chose_open_time) { v: View ->
             val tv_cancel = v.findViewById<TextView>(R.id.tvCancel)
             val tag_title = v.findViewById<TextView>(R.id.tvTagTitle)
             val tv_confirm = v.findViewById<TextView>(R.id.tvConfirm)
@@ -105,21 +112,21 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
             } else if (homeTime) { //上门时间
                 tag_title.text = "选择上门时间"
             }
-            tv_cancel.setOnClickListener { v2: View? -> dialog?.f() }
+            tv_cancel.setOnClickListener { v2: View? -> dialog?.dismiss() }
             tv_confirm.setOnClickListener { v1: View? ->
-                dialog?.A()
-                dialog?.f()
+                dialog?.returnData()
+                dialog?.dismiss()
             }
         }
-        builder.l(booleanArrayOf(true, true, true, true, true, false)) //分别对应年月日时分秒
-        builder.g("年", "月", "日", "时", "分", "秒")
-        builder.i(1.8f) //设置间距倍数
-        builder.k(0, 0, 0, 40, 0, -40)
-        builder.b(false)
-        builder.e(-15461355)
-        builder.f(3)
-        dialog = builder.a()
-        dialog?.u()
+        builder.setType(booleanArrayOf(true, true, true, true, true, false)) //分别对应年月日时分秒
+        builder.setLabel("年", "月", "日", "时", "分", "秒")
+        builder.setLineSpacingMultiplier(1.8f) //设置间距倍数
+        builder.setTextXOffset(0, 0, 0, 40, 0, -40)
+        builder.isCenterLabel(false)
+        builder.setTextColorCenter(-15461355)
+        builder.setItemVisibleCount(3)
+        dialog = builder.build()
+        dialog?.show()
     }
 
     /**
@@ -131,31 +138,31 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
         faultCategory: Boolean,
         faultType: Boolean
     ) {
-        val builder = d.b.a.g.a(
+        val builder = OptionsPickerBuilder(
             this,
             ReportChoiceListener(houseType, this, reportType, faultCategory, faultType)
         )
-        builder.b(18) //滚轮文字大小
-        builder.e(2f) //设置间距倍数
-        builder.c(-15461355)
-        builder.d(
+        builder.setContentTextSize(18) //滚轮文字大小
+        builder.setLineSpacingMultiplier(2f) //设置间距倍数
+        builder.setTextColorCenter(-15461355)
+        builder.setLayoutRes(
             R.layout.dialog_chose_house,
             ReportLayoutListener(houseType, reportType, faultCategory, faultType, this)
         )
-        builder.f(true)
-        optionsPicker = builder.a()
+        builder.setOutSideCancelable(true)
+        optionsPicker = builder.build()
         // The list given here decides what options1 means in ReportChoiceListener, so both must
         // use the same source.
         if (houseType) { //切换地址
-            optionsPicker!!.z(CurrentCommodityHouseModel.getHouseNameList())
+            optionsPicker!!.setPicker(CurrentCommodityHouseModel.getHouseNameList())
         } else if (reportType) { //报事类型
-            optionsPicker!!.z(Constants.LIST_REPROT_TYPE)
+            optionsPicker!!.setPicker(Constants.LIST_REPROT_TYPE)
         } else if (faultCategory) { //故障类型
-            optionsPicker!!.A(faultCategoryNames, faultSubNames)
+            optionsPicker!!.setPicker(faultCategoryNames, faultSubNames)
         } else if (faultType) {
-            optionsPicker!!.z(Constants.LIST_FAULT_TYPE)
+            optionsPicker!!.setPicker(Constants.LIST_FAULT_TYPE)
         }
-        optionsPicker!!.u()
+        optionsPicker!!.show()
     }
 
     override fun showHomeRepairType() {
@@ -209,7 +216,7 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
     }
 
     override fun showReportTypeView() {
-        title2 = "我要报事"
+        setTitle2("我要报事")
         findViewById<TextView>(R.id.tv_tag_content).text = "报事内容"
         findViewById<EditText>(R.id.et_report_content).hint = "请输入报事内容"
         findViewById<ConstraintLayout>(R.id.cl_thing).visibility = View.VISIBLE
@@ -291,16 +298,16 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
                         showToast("最多可上传3张图片!")
                         return
                     }
-                    val model = l0.a(activity).f(
-                        com.luck.picture.lib.config.a.n()
+                    val model = PictureSelector.create(activity).openGallery(
+                        PictureMimeType.ofAll()
                     )
                     // Caps the pick at the free slots: with one image and the tile (size 2), 4 - 2
                     // = 2 more may be chosen.
-                    model.d(4 - presenter!!.imageList().size)
-                    model.b(GlideEngine.createGlideEngine())
+                    model.maxSelectNum(4 - presenter!!.imageList().size)
+                    model.loadImageEngine(GlideEngine.createGlideEngine())
                     // 188 must match the requestCode checked in onActivityResult, or the picked
                     // images are never added.
-                    model.a(188)
+                    model.forResult(188)
                 }
             }
         })
@@ -352,14 +359,14 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 188) { //相册按钮选择图片返回
-            val selectList = l0.d(data)
+            val selectList = PictureSelector.obtainMultipleResult(data)
             // A cancelled or empty pick leaves the list, with its tile, unchanged.
             if (selectList == null || selectList.isEmpty()) return
             // Takes the blank tile out before appending and adds it back afterwards, so it always
             // stays last.
             presenter!!.imageList().remove("")
             for (localMedia in selectList) {
-                presenter!!.imageList().add(localMedia.n())
+                presenter!!.imageList().add(localMedia.realPath)
             }
             presenter!!.imageList().add("")
             imgAdapter.notifyDataSetChanged()
@@ -459,7 +466,7 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
     }
 
     override fun showRepairView() {
-        title2 = "我要报修"
+        setTitle2("我要报修")
         findViewById<TextView>(R.id.tv_tag_content).text = "报修内容"
         findViewById<EditText>(R.id.et_report_content).hint = "请输入报修内容"
         findViewById<ConstraintLayout>(R.id.cl_thing).visibility = View.GONE
@@ -487,8 +494,8 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
         private val reportType: Boolean,
         private val faultCategory: Boolean,
         private val faultType1: Boolean
-    ) : d.b.a.i.e_2 {
-        override fun a(options1: Int, option2: Int, options3: Int, v: View?) {
+    ) : OnOptionsSelectListener {
+        override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
             if (houseType) { //地址选择
                 val houseName = CurrentCommodityHouseModel.getHouseNameList()[options1]
                 activity.findViewById<TextView>(R.id.tv_my_house).text =
@@ -530,8 +537,8 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
         private val faultCategory: Boolean,
         private val faultType: Boolean,
         private val activity: ReportActivity
-    ) : d.b.a.i.a {
-        override fun a(v: View) {
+    ) : CustomListener {
+        override fun customLayout(v: View) {
             val tagTitle: TextView = v.findViewById<TextView>(R.id.tvTagTitle)
             if (houseType) { //地址选择
                 tagTitle.text = "选择访问地址"
@@ -542,10 +549,10 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
             }
             val tvCancel: TextView = v.findViewById<TextView>(R.id.tvCancel)
             val tvConfirm: TextView = v.findViewById<TextView>(R.id.tvConfirm)
-            tvCancel.setOnClickListener { activity.optionsPicker!!.f() }
+            tvCancel.setOnClickListener { activity.optionsPicker!!.dismiss() }
             tvConfirm.setOnClickListener { view: View? ->
-                activity.optionsPicker!!.y()
-                activity.optionsPicker!!.f()
+                activity.optionsPicker!!.returnData()
+                activity.optionsPicker!!.dismiss()
             }
         }
     }

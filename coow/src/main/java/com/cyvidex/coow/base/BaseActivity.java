@@ -33,7 +33,8 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
 
     protected abstract P createPresenter();
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
     protected abstract void initData(@Nullable Bundle savedInstanceState);
 
