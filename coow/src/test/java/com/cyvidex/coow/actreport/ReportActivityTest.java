@@ -223,4 +223,38 @@ public class ReportActivityTest {
         assertEquals(36.6512, at.latitude, 1e-9);
         assertEquals(117.1209, at.longitude, 1e-9);
     }
+
+    @Test
+    public void repairInAPublicAreaNeedsItsPlace() throws Exception {
+        ReportActivity form = form(R.id.cv_repair);
+        form.findViewById(R.id.viewRepairPublic).performClick();
+        assertEquals("报事地点", text(form, R.id.tvTagHomeTime));
+        pick(form, R.id.tv_my_house);
+        pick(form, R.id.tv_fault_type);
+        assertEquals("公共电梯", text(form, R.id.tv_fault_type));
+        type(form, R.id.et_contact, "张三");
+        type(form, R.id.et_phone, "13800000001");
+        type(form, R.id.et_report_content, "2号楼电梯停在三楼不动");
+        assertEquals("请选择报修地点", submitSays(form));
+        form.findViewById(R.id.tv_home_time).performClick();
+        assertEquals(ReportMapActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(form).callOnActivityResult(98, 101, new Intent().putExtra("address", "阳光花园小区2号楼")
+                .putExtra("lat", "36.651").putExtra("long", "117.1205"));
+        assertEquals("提交成功", submitSays(form));
+
+        ReportRecordActivity records = Robolectric.setupActivity(ReportRecordActivity.class);
+        idle();
+        RepairListBean mine = record(records, 1, "2号楼电梯停在三楼不动");
+        assertEquals("公共区域", mine.getReportType());
+        ReportDetailActivity d = detail(mine, 2);
+        assertEquals("阳光花园小区2号楼", text(d, R.id.tv_info7));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.vMap).getVisibility());
+
+        // a record that is not there: the detail says so and closes
+        RepairListBean gone = new RepairListBean();
+        gone.setIcId("RP0");
+        d = detail(gone, 2);
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isFinishing());
+    }
 }
