@@ -2,6 +2,7 @@ package com.cyvidex.coow.actreport;
 
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,11 +204,20 @@ public class ReportActivityTest {
         pick(form, R.id.tv_happen_time);
         assertEquals("请选择报事地点", submitSays(form));
 
-        // the place comes back from the map screen
+        // the place: one of the places around the position found, on the map screen
         form.findViewById(R.id.tv_thing_location).performClick();
-        assertEquals(ReportMapActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        shadowOf(form).callOnActivityResult(99, 101, new Intent().putExtra("address", "阳光花园小区东门")
-                .putExtra("lat", "36.6512").putExtra("long", "117.1209"));
+        ReportMapActivity map = Robolectric.buildActivity(ReportMapActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView places = map.findViewById(R.id.mRecycleView);
+        for (int i = 0; i < 100 && places.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20); // the place search answers on its own thread
+            idle();
+        }
+        layout(map.getWindow().getDecorView());
+        tapRow(places, "阳光花园小区南门");
+        map.findViewById(R.id.tv_submit).performClick();
+        shadowOf(form).callOnActivityResult(99, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("阳光花园小区南门-历下区解放路86号", text(form, R.id.tv_thing_location));
         assertEquals("请输入报事内容", submitSays(form));
         type(form, R.id.et_report_content, "东门口井盖一踩就晃");
         assertEquals("提交成功", submitSays(form));
@@ -218,10 +228,10 @@ public class ReportActivityTest {
         assertEquals("社区管理", mine.getReportType());
         ReportDetailActivity d = detail(mine, 1);
         assertEquals("井盖松动", text(d, R.id.tv_info3));
-        assertEquals("阳光花园小区东门", text(d, R.id.tv_info5));
+        assertEquals("阳光花园小区南门-历下区解放路86号", text(d, R.id.tv_info5));
         LatLng at = ((MapView) d.findViewById(R.id.vMap)).getMap().getMapScreenMarkers().get(0).getPosition();
-        assertEquals(36.6512, at.latitude, 1e-9);
-        assertEquals(117.1209, at.longitude, 1e-9);
+        assertEquals(36.6506, at.latitude, 1e-9);
+        assertEquals(117.1203, at.longitude, 1e-9);
     }
 
     @Test
