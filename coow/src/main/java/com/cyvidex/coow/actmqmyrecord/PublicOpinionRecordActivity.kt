@@ -52,8 +52,8 @@ class PublicOpinionRecordActivity : BaseTitleActivity<ReportRecordFragmentView>(
         // The cast assumes every item is an OpinionListBean; any other item type fails here.
         recordAdapter.setOnItemClickListener { adapter, view, position ->
             var bean = (adapter.getItem(position)) as MqmyRecordActModel.DataBean.OpinionListBean
-            // Type "0" is a vote; everything else opens the record detail
-            if ("0" != bean.type) {
+            // Type "0" with a vote (a suggestion made on it) opens the vote; everything else opens the record detail
+            if ("0" != bean.type || bean.voteId == null) {
                 MqmyRecordDetailActivity.start(
                     activity,
                     bean.icId

@@ -55,6 +55,7 @@ class ReportPresenter(view: ReportView) : BasePresenter<ReportView>(view) {
         view.getMyHouse().isEmpty() -> "请选择房屋"
         view.getFaultType().isEmpty() -> "请选择故障类型"
         view.getName().trim().isEmpty() -> "请输入联系人"
+        view.getPhone().isEmpty() -> "请输入手机号码"
         !view.getPhone().matches(Regex("1\\d{10}")) -> "请输入正确的手机号码"
         repairType == "0" && view.getHappenTime().isEmpty() -> "请选择上门时间"
         repairType == "1" && view.getPlace().isEmpty() -> "请选择报修地点"

@@ -90,8 +90,8 @@ public class MqmyActivityTest {
         assertEquals("请选择类型", confirmSays(form));
         assertEquals(ContextCompat.getColor(form, R.color.ff5150), ((TextView) form.findViewById(R.id.tvTagMqmyType)).getCurrentTextColor());
         form.findViewById(R.id.tvMqmyType).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvType3).performClick();
-        assertEquals("求助", text(form, R.id.tvMqmyType));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvType1).performClick();
+        assertEquals("建议", text(form, R.id.tvMqmyType));
         assertEquals("请输入内容", confirmSays(form));
         ((TextView) form.findViewById(R.id.etMqmyContent)).setText("电梯按钮失灵");
         assertEquals("6/50", text(form, R.id.tvContentTextNum));
@@ -111,12 +111,13 @@ public class MqmyActivityTest {
         idle();
         OpinionListBean first = (OpinionListBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.rv)).getAdapter()).getItem(0);
         assertEquals("电梯按钮失灵", first.getAppeal());
-        assertEquals("2", first.getType());
+        assertEquals("0", first.getType());
         assertEquals("0", first.getIsFeedback());
 
+        // a suggestion of the user's own (no vote behind it) opens in full
         MqmyRecordDetailActivity d = open(records, "电梯按钮失灵");
         assertEquals("电梯按钮失灵", text(d, R.id.tvMyAppeal));
-        assertEquals("求助", text(d, R.id.tvVoteType));
+        assertEquals("建议", text(d, R.id.tvVoteType));
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.rvVoteDescImg)).getAdapter().getItemCount());
 
         // an earlier opinion the community answered
