@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvidex.coow.utils.ActivityManagerUtil;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of CO's screens (MVP): the layout from getLayoutId(), the presenter from createPresenter() (may be null), then
  * initData(savedInstanceState) and initView(). Keeps the presenter as both presenter and mPresenter.
@@ -24,6 +26,8 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     protected P presenter;
     protected P mPresenter;
     protected Context mContext;
+    /** The screen itself, as the Java screens name it. */
+    protected Context context = this;
     /** When set, the first back press only warns; a second one within two seconds leaves. */
     protected boolean exitOnDoubleBack;
     private long lastBackPress;
@@ -65,6 +69,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         ActivityManagerUtil.Companion.getInstance().pushActivity(this);
         onCreateHook();
         setContentLayout();
+        ButterKnife.bind(this);
         presenter = createPresenter();
         mPresenter = presenter;
         initData(savedInstanceState);

@@ -14,9 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Facing;
-import com.otaliastudios.cameraview.e_2;
 import com.cyvidex.coow.base.BaseTitleActivity;
 import com.cyvidex.coow.facesuccess.FaceSuccessActivity;
 import com.cyvidex.coow.utils.FaceCamera;
@@ -36,13 +37,13 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class FaceInputActivity extends BaseTitleActivity<PageView> implements ReportRecordFragmentView {
 
-    @BindView
+    @BindView(R.id.cv)
     CameraView cv;
-    @BindView
+    @BindView(R.id.faceCamera)
     FaceCamera faceCamera;
-    @BindView
+    @BindView(R.id.iv_changeCamera)
     ImageView ivChangeCamera;
-    @BindView
+    @BindView(R.id.iv_showImg)
     ImageView ivShowImg;
 
     private boolean mirrored = false;
@@ -65,17 +66,17 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
 
     private void setupCameraListener() {
 
-        cv.k(new com.otaliastudios.cameraview.a() {
+        cv.addCameraListener(new CameraListener() {
             @Override
-            public void i(@NonNull e_2 result) {
-                super.i(result);
+            public void onPictureTaken(@NonNull PictureResult result) {
+                super.onPictureTaken(result);
 
                 // executor is created in initData after this listener is attached, so it exists
                 // before any picture result can arrive. The file is saved off the main thread.
                 executor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.savePicture(result.a(), mirrored);
+                        presenter.savePicture(result.getData(), mirrored);
                     }
                 });
             }
@@ -91,7 +92,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
     }
 
     @Override
-    protected void onDestroyHook() {
+    public void onDestroyHook() {
         super.onDestroyHook();
         cv.destroy();
 
@@ -159,7 +160,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
     public void onItemClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_take_photo:
-                cv.D();
+                cv.takePicture();
                 break;
 
         }
@@ -168,7 +169,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
     @Override
     protected void onPause() {
         super.onPause();
-        cv.C();
+        cv.close();
     }
 
     @Override
@@ -180,7 +181,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
             granted = granted && (result == PackageManager.PERMISSION_GRANTED);
         }
 
-        if (granted && !cv.w()) {
+        if (granted && !cv.isOpened()) {
             cv.open();
         }
     }
@@ -192,7 +193,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
         // Checked again on every resume, so the camera opens after the user grants permission
         // outside the in-app request.
         boolean microphone = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        if (microphone && !cv.w()) {
+        if (microphone && !cv.isOpened()) {
             cv.open();
         }
     }

@@ -53,9 +53,9 @@ public class FaceSuccessActivity extends BaseTitleActivity {
         LogUtils.d("imgUrl", imgUrl);
         // These options are built for each load and apply only to this one image request.
         RequestOptions options = new RequestOptions()
-                .a0(false)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .skipMemoryCache(false)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).load(imgUrl).apply(options).into(ivShowImg);
     }
 

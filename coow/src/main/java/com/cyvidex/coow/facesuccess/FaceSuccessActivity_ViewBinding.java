@@ -27,11 +27,11 @@ public class FaceSuccessActivity_ViewBinding implements Unbinder {
     public FaceSuccessActivity_ViewBinding(FaceSuccessActivity target, View source) {
         this.target = target;
 
-        target.ivShowImg = Utils.c(source, R.id.iv_showImg, "field 'ivShowImg'",
+        target.ivShowImg = Utils.findRequiredViewAsType(source, R.id.iv_showImg, "field 'ivShowImg'",
                 ImageView.class);
-        target.tvMsg = Utils.c(source, R.id.tv_msg, "field 'tvMsg'",
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'",
                 TextView.class);
-        target.btnTakePhoto = Utils.c(source, R.id.btn_take_photo, "field 'btnTakePhoto'",
+        target.btnTakePhoto = Utils.findRequiredViewAsType(source, R.id.btn_take_photo, "field 'btnTakePhoto'",
                 Button.class);
     }
 

@@ -16,8 +16,8 @@ class VehicleWhitelistAdapter:
     override fun convert(holder: BaseViewHolder, data: CarWhiteListModel.DataBean.MyCarWhiteListBean) {
         val rv = holder.getView<RecyclerView>(R.id.rv)
         val tvCommunityName = holder.getView<TextView>(R.id.tvCommunityName)
-        // The header text is the raw parkId value.
-        tvCommunityName.text = data.parkId
+        // The header names the parking lot (the screen fills parkName from the lot list).
+        tvCommunityName.text = data.parkName
         rv.layoutManager = LinearLayoutManager(context)
         // Each bind builds a new inner adapter and layout manager, so the nested list shows this
         // entry's myCarList.

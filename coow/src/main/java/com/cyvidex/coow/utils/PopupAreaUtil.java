@@ -49,12 +49,12 @@ public class PopupAreaUtil extends PopupWindow {
         // AREA_SON_TYPE needs one sublist per AREA_TYPE entry, in the same order. Changing the
         // parent resets the child to its first entry.
         mWheelView.setOnWheelChangedListener((wheelView,i, index) -> {
-            infoOne=mWheelView.i(index).toString();
+            infoOne=mWheelView.getItem(index).toString();
             infoTwo=Constants.INSTANCE.getAREA_SON_TYPE().get(index)[0];
             sonWheelView.setEntries(Constants.INSTANCE.getAREA_SON_TYPE().get(index));
         });
         sonWheelView.setOnWheelChangedListener((wheelView, i, index) -> {
-            infoTwo=sonWheelView.i(index).toString();
+            infoTwo=sonWheelView.getItem(index).toString();
         });
         //设置外部可点击
         this.setOutsideTouchable(true);
