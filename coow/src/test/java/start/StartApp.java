@@ -82,7 +82,7 @@ public class StartApp {
         case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
         case "back" -> back();
-        case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+        case "wait" -> { Thread.sleep(Long.parseLong(w[1])); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); } // the app's worker threads run meanwhile
         case "shot" -> shot(w[1]);
         default -> throw new IllegalArgumentException("unknown step: " + line);
       }
@@ -136,7 +136,18 @@ public class StartApp {
       av.setSelection(position);
       idle();
       av.performItemClick(av.getChildAt(position - av.getFirstVisiblePosition()), position, av.getItemIdAtPosition(position));
+    } else if (list instanceof ViewGroup g && innerList(g) != null) {
+      item(innerList(g), position); // a view holding a list, e.g. a banner's pager
     } else throw new IllegalArgumentException("not a RecyclerView or AdapterView: " + list);
+  }
+
+  private static RecyclerView innerList(ViewGroup g) {
+    for (int i = 0; i < g.getChildCount(); i++) {
+      View c = g.getChildAt(i);
+      if (c instanceof RecyclerView rv) return rv;
+      if (c instanceof ViewGroup cg && innerList(cg) != null) return innerList(cg);
+    }
+    return null;
   }
 
   /** The view with that id name (app's R, else android.R), in the top showing dialog first, then in the activity. */
@@ -146,6 +157,8 @@ public class StartApp {
     if (id == 0) throw new IllegalArgumentException("no id named " + name);
     List<Dialog> ds = dialogs();
     for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
+    PopupWindow popup = shadowOf(app).getLatestPopupWindow(); // then in a showing popup window
+    if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) return popup.getContentView().findViewById(id);
     View v = stack.peek().c().get().findViewById(id);
     if (v == null) throw new IllegalArgumentException("no view " + name + " on this screen");
     return v;
