@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyvidex.coow.actscanadd.ScanAddActivity;
+import com.cyvidex.coow.actscandetail.ScanDetailActivity;
 import com.cyvidex.coow.actscanlocus.ScanLocusActivity;
 import com.cyvidex.coow.actscanmycode.MyScanActivity;
 import com.cyvidex.coow.actscanrecord.ScanRecordActivity;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -136,6 +138,10 @@ public class PlaceCodeTest {
         mine.findViewById(R.id.tvRecord).performClick();
         ScanRecordActivity visits = next(mine, ScanRecordActivity.class);
         assertNotNull(Ui.findText(visits.getWindow().getDecorView(), "138****0001"));
+        mine.findViewById(R.id.layoutDetail).performClick();
+        ScanDetailActivity detail = next(mine, ScanDetailActivity.class);
+        assertEquals("138****0002", text(detail, R.id.tvPhone));
+        assertEquals("3701****345", text(detail, R.id.tvCardNum));
     }
 
     @Test
@@ -184,5 +190,14 @@ public class PlaceCodeTest {
         MyScanActivity code = next(hub, MyScanActivity.class);
         assertEquals("阳光面馆", text(code, R.id.tvAddress));
         assertEquals("医疗机构", text(code, R.id.tvSarea));
+
+        // deleted after the user confirms: the screen closes and the user may apply again
+        code.findViewById(R.id.layoutScanAdd).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        hub.findViewById(R.id.layoutMyCode).performClick();
+        idle();
+        next(hub, ScanAddActivity.class);
     }
 }
