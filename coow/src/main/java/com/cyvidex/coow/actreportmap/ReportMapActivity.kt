@@ -208,8 +208,8 @@ class ReportMapActivity : BaseActivity<ReportMapPresenter>(), ReportMapView,
     // a new search. The stored centre is what later keyword searches use.
     override fun onCameraChange(cameraPosition: CameraPosition?) {
         /*函数获取屏幕中心点的经纬度，如果经纬度不为null则将经纬度保存到内存中并用于兴趣点搜索*/
-        marker!!.setPosition(LatLng(cameraPosition!!.target.latitude, cameraPosition.target.longitude))
-        latitude = cameraPosition.target.latitude
+        marker?.setPosition(LatLng(cameraPosition!!.target.latitude, cameraPosition.target.longitude))
+        latitude = cameraPosition!!.target.latitude
         longitude = cameraPosition.target.longitude
         //获取用户输入框输入信息
         val text = et_search.text

@@ -2,6 +2,7 @@ package com.cyvidex.coow.actscancode;
 
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvidex.coow.actreportmap.ReportMapActivity;
 import com.cyvidex.coow.actscanadd.ScanAddActivity;
 import com.cyvidex.coow.actscandetail.ScanDetailActivity;
 import com.cyvidex.coow.actscanlocus.ScanLocusActivity;
@@ -156,6 +160,20 @@ public class PlaceCodeTest {
         ((TextView) form.findViewById(R.id.et_cardnumber)).setText("370102198502022345");
         ((TextView) form.findViewById(R.id.et_areaname)).setText("阳光面馆");
         ((TextView) form.findViewById(R.id.etAddress)).setText("解放路88号");
+        // the address picked on the map screen
+        form.findViewById(R.id.tvAddress).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        ReportMapActivity map = Robolectric.buildActivity(ReportMapActivity.class, asked.intent).setup().get();
+        RecyclerView places = map.findViewById(R.id.mRecycleView);
+        for (int i = 0; i < 200 && (places.getAdapter().getItemCount() == 0 || Ui.findText(places, "阳光花园小区南门") == null); i++) {
+            Thread.sleep(10);
+            idle();
+            layout(map.getWindow().getDecorView());
+        }
+        tapRow(places, "阳光花园小区南门");
+        map.findViewById(R.id.tv_submit).performClick();
+        shadowOf(form).receiveResult(asked.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("阳光花园小区南门-历下区解放路86号", text(form, R.id.tvAddress));
         form.findViewById(R.id.layout_area).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure).performClick();
         form.findViewById(R.id.tvSubmit).performClick();
