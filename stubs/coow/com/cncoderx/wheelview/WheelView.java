@@ -39,6 +39,11 @@ public class WheelView extends NumberPicker {
         setTextColor(color);
     }
 
+    public CharSequence getItem(int index) {
+        String[] names = getDisplayedValues();
+        return names != null && index >= 0 && index < names.length ? names[index] : "";
+    }
+
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {
         setOnValueChangedListener((picker, oldVal, newVal) -> listener.onChanged(this, oldVal, newVal));
     }
