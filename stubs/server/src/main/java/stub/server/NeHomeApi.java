@@ -21,10 +21,12 @@ public final class NeHomeApi implements Api {
 
     private StubServer server;
     private JsonObject ne;
+    private NeSocialApi social;
 
     @Override
     public void register(StubServer s) {
         server = s;
+        social = NeSocialApi.views(s);
         s.store().addSeed("/seed-ne-home.json");
         ne = s.store().ne();
         s.on("/api/getSightFacilities", this::getSightFacilities);
@@ -520,8 +522,11 @@ public final class NeHomeApi implements Api {
         return NeApi.ok("成功", data("resultmap", map));
     }
 
-    /** Everything whose name or text holds the word: users (0), shares (1), topics (2), services (3). */
-    private List<JsonObject> matches(String word, int flag) {
+    /**
+     * Everything whose name or text holds the word: users (0), shares (1), topics (2), services (3). Users and
+     * shares as the viewer sees them in the feed (followed, liked, counts); shares the feed would hide are left out.
+     */
+    private List<JsonObject> matches(String word, int flag, String viewer) {
         List<JsonObject> out = new ArrayList<>();
         if (word.isEmpty()) {
             return out;
@@ -534,13 +539,9 @@ public final class NeHomeApi implements Api {
                 o.addProperty("user_id", Store.str(u, "id"));
                 o.addProperty("name", Store.str(u, "user_name"));
                 o.addProperty("logo", url(Store.str(u, "avatar")));
-                int shares = 0;
-                for (JsonObject sh : rows(table("shares"))) {
-                    if (Store.str(u, "id").equals(Store.str(sh, "user_id"))) {
-                        shares++;
-                    }
-                }
-                o.addProperty("dynamic", shares);
+                o.addProperty("dynamic", String.valueOf(social.posts(Store.str(u, "id"))));
+                o.addProperty("fans", String.valueOf(social.fans(Store.str(u, "id"))));
+                o.addProperty("mutual", social.follows(viewer, Store.str(u, "id")) ? "1" : "2");
                 out.add(o);
             }
         }
@@ -552,7 +553,13 @@ public final class NeHomeApi implements Api {
             }
             for (JsonObject r : rows(table(k[1]))) {
                 if ((Store.str(r, "title") + Store.str(r, "content") + Store.str(r, "name")).contains(word)) {
-                    JsonObject o = r.deepCopy();
+                    if (f == 1 && !social.visible(r, viewer)) {
+                        continue;
+                    }
+                    JsonObject o = f == 1 ? social.share(r, viewer) : r.deepCopy();
+                    if (f == 1) {
+                        o.addProperty("user_id", Store.str(r, "uid"));
+                    }
                     o.addProperty("flag", f);
                     out.add(o);
                 }
@@ -562,11 +569,11 @@ public final class NeHomeApi implements Api {
     }
 
     private Object search(Request req) {
-        return NeApi.ok("成功", data("list", toArray(matches(req.param("param"), -1))));
+        return NeApi.ok("成功", data("list", toArray(matches(req.param("param"), -1, req.param("userid")))));
     }
 
     private Object overAllSearch(Request req) {
-        return NeApi.ok("成功", data("list", toArray(matches(req.param("name_search"), req.intParam("flag", -1)))));
+        return NeApi.ok("成功", data("list", toArray(matches(req.param("name_search"), req.intParam("flag", -1), req.param("user_id")))));
     }
 
     private static JsonArray toArray(List<JsonObject> list) {

@@ -51,6 +51,14 @@ public final class NeSocialApi implements Api {
         s.on("/api/blackUser", this::blackUser);
     }
 
+    /** Its views of posts and users over the server's store, for another area's answers (the search). */
+    static NeSocialApi views(StubServer s) {
+        NeSocialApi api = new NeSocialApi();
+        api.server = s;
+        api.ne = s.store().ne();
+        return api;
+    }
+
     private JsonArray table(String name) {
         return Store.table(ne, name);
     }
@@ -96,7 +104,7 @@ public final class NeSocialApi implements Api {
         return Store.find(table("users"), "id", id);
     }
 
-    private boolean follows(String userId, String other) {
+    boolean follows(String userId, String other) {
         for (JsonObject f : rows(table("follows"))) {
             if (userId.equals(Store.str(f, "user_id")) && other.equals(Store.str(f, "follow_user_id"))) {
                 return true;
@@ -132,7 +140,7 @@ public final class NeSocialApi implements Api {
     // ---- posts ----
 
     /** A post as the feed and the detail read it, seen by the viewer (liked, author followed). */
-    private JsonObject share(JsonObject s, String viewer) {
+    JsonObject share(JsonObject s, String viewer) {
         JsonObject o = new JsonObject();
         String uid = Store.str(s, "uid");
         JsonObject author = user(uid);
@@ -184,7 +192,7 @@ public final class NeSocialApi implements Api {
     }
 
     /** Whether the viewer may see the post: public (1), friends (2: the author follows the viewer), own. */
-    private boolean visible(JsonObject s, String viewer) {
+    boolean visible(JsonObject s, String viewer) {
         String uid = Store.str(s, "uid");
         if (uid.equals(viewer)) {
             return true;
@@ -609,7 +617,7 @@ public final class NeSocialApi implements Api {
 
     // ---- users ----
 
-    private int fans(String userId) {
+    int fans(String userId) {
         int n = 0;
         for (JsonObject f : rows(table("follows"))) {
             if (userId.equals(Store.str(f, "follow_user_id"))) {
@@ -619,7 +627,7 @@ public final class NeSocialApi implements Api {
         return n;
     }
 
-    private int posts(String userId) {
+    int posts(String userId) {
         int n = 0;
         for (JsonObject s : rows(table("shares"))) {
             if (userId.equals(Store.str(s, "uid"))) {
