@@ -235,7 +235,27 @@ public class HomeJobsTest {
             c.get().findViewById(R.id.tv_search).performClick();
             assertTrue(com.cyvidex.ne.new_project_demo.dao.SearchHistoryDao.queryModel().getTags().contains("停车场"));
             Backend.await(() -> texts(c.get().findViewById(R.id.vp)).contains("停车场查询"));
+
+            // a post as the feed shows it: its comments and likes, its author (李四) followed
+            search(c.get(), "大明湖");
+            Backend.await(() -> texts(c.get().findViewById(R.id.vp)).contains("大明湖雪景 #泉城雪景#"));
+            View post = c.get().findViewById(R.id.scv);
+            assertEquals("2", ((TextView) post.findViewById(R.id.tv_comment_num)).getText().toString());
+            assertEquals("2", ((TextView) post.findViewById(R.id.tv_thumb_count)).getText().toString());
+            assertEquals("已关注", ((TextView) post.findViewById(R.id.fb)).getText().toString());
+
+            // a friends-only post: 李四 follows 张三, not 微信用户
+            search(c.get(), "好友");
+            Backend.await(() -> texts(c.get().findViewById(R.id.vp)).contains("只给好友看的"));
+            login(3);
+            search(c.get(), "好友");
+            Backend.await(() -> !texts(c.get().findViewById(R.id.vp)).contains("只给好友看的"));
         }
+    }
+
+    private static void search(Activity a, String word) {
+        ((EditText) a.findViewById(R.id.et_search)).setText(word);
+        a.findViewById(R.id.tv_search).performClick();
     }
 
     @Test
