@@ -4,11 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.*;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.*;
 import android.widget.*;
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +45,8 @@ import com.cyvidex.coow.base.ApiClient;
  * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
  * Steps, one a line (# comments): tap ID | type ID TEXT | item LIST-ID POSITION | back | wait MS | shot NAME
  * CO: the backend replacement runs in this JVM (StubServer.shared(), its URL in mss.server.url), the user allows the
- * permissions the manifest asks for, and each step waits for the app's network calls to be answered.
+ * permissions the manifest asks for, and each step waits for the app's network calls to be answered; with mss.pick.image
+ * (image files, comma-separated) MediaStore holds those files, so PictureSelector's gallery offers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real drawing, for `shot`; LEGACY would give blank PNGs (text output still works)
@@ -60,6 +70,7 @@ public class StartApp {
     System.out.println("application: " + app.getClass().getName() + "   (server: " + System.getProperty("mss.server.url") + ")");
     String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
     if (asked != null) shadowOf(app).grantPermissions(asked); // the user allows them
+    if (!System.getProperty("mss.pick.image", "").isEmpty()) Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
     String first = System.getProperty("activity", "");
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     if (first.isEmpty()) {
@@ -258,5 +269,68 @@ public class StartApp {
     f.getParentFile().mkdirs();
     try (OutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
     System.out.println("shot: " + f.getAbsolutePath() + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+  }
+
+  /** MediaStore ("media") as far as PictureSelector's loaders ask it: each file of mss.pick.image is an image row. */
+  public static class Media extends ContentProvider {
+    private SQLiteDatabase db;
+
+    @Override public boolean onCreate() {
+      db = SQLiteDatabase.create(null);
+      db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT, media_type INTEGER,"
+          + " width INTEGER, height INTEGER, duration INTEGER, _size INTEGER, bucket_id INTEGER, bucket_display_name TEXT, date_added INTEGER)");
+      List<String> paths = Arrays.asList(System.getProperty("mss.pick.image", "").split(","));
+      Collections.reverse(paths); // the gallery shows the newest (highest _id) first: the first file is item 1, after the camera
+      for (String path : paths) {
+        File f = new File(path.strip());
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(f.getPath(), o);
+        ContentValues v = new ContentValues();
+        v.put("_data", f.getAbsolutePath());
+        v.put("_display_name", f.getName());
+        v.put("mime_type", o.outMimeType != null ? o.outMimeType : "image/jpeg");
+        v.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        v.put("width", o.outWidth);
+        v.put("height", o.outHeight);
+        v.put("duration", 0);
+        v.put("_size", f.length());
+        v.put("bucket_id", f.getParentFile().getAbsolutePath().hashCode());
+        v.put("bucket_display_name", f.getParentFile().getName());
+        v.put("date_added", f.lastModified() / 1000);
+        db.insert("files", null, v);
+      }
+      return true;
+    }
+
+    @Override public Cursor query(Uri uri, String[] projection, Bundle q, CancellationSignal signal) {
+      return select(uri, projection, q.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), q.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+          q.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), q.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
+    }
+
+    @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+      return select(uri, projection, selection, args, sortOrder, null);
+    }
+
+    /** The loaders' own SQL pieces (a sort order may carry "limit N offset M"), on the one table; no stored thumbnails. */
+    private Cursor select(Uri uri, String[] projection, String selection, String[] args, String sortOrder, String limit) {
+      if (uri.getPath().contains("thumbnails")) return null;
+      return db.rawQuery("SELECT " + (projection == null ? "*" : String.join(", ", projection)) + " FROM files"
+          + (selection == null || selection.isBlank() ? "" : " WHERE " + selection) + (sortOrder == null ? "" : " ORDER BY " + sortOrder)
+          + (limit == null ? "" : " LIMIT " + limit), args);
+    }
+
+    /** content://media/external/images/media/ID (the gallery's thumbnails) reads the file. */
+    @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+      try (Cursor c = db.rawQuery("SELECT _data FROM files WHERE _id = ?", new String[] {uri.getLastPathSegment()})) {
+        if (!c.moveToFirst()) throw new FileNotFoundException(uri.toString());
+        return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+      }
+    }
+
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
   }
 }
