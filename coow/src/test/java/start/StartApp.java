@@ -92,6 +92,7 @@ public class StartApp {
         case "tap" -> view(w[1]).performClick();
         case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
+        case "wheel" -> wheel(dialogs().get(dialogs().size() - 1).getWindow().getDecorView(), Integer.parseInt(w[1]));
         case "back" -> back();
         case "wait" -> { // the app's clock, and the real one for its background threads (AsyncTask)
           Thread.sleep(Long.parseLong(w[1]));
@@ -155,6 +156,13 @@ public class StartApp {
     } else throw new IllegalArgumentException("not a RecyclerView or AdapterView: " + list);
   }
 
+  /** Turns the first wheel (NumberPicker) of a picker dialog to a position. */
+  private static boolean wheel(View v, int position) {
+    if (v instanceof NumberPicker np) { np.setValue(position); return true; }
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (wheel(g.getChildAt(i), position)) return true;
+    return false;
+  }
+
   private static RecyclerView innerList(ViewGroup g) {
     for (int i = 0; i < g.getChildCount(); i++) {
       View c = g.getChildAt(i);
@@ -173,9 +181,17 @@ public class StartApp {
     for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
     PopupWindow popup = shadowOf(app).getLatestPopupWindow(); // then in a showing popup window
     if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) return popup.getContentView().findViewById(id);
-    View v = stack.peek().c().get().findViewById(id);
+    View root = stack.peek().c().get().getWindow().getDecorView(), v = shown(root, id); // a shown one first
+    if (v == null) v = root.findViewById(id);
     if (v == null) throw new IllegalArgumentException("no view " + name + " on this screen");
     return v;
+  }
+
+  private static View shown(View v, int id) {
+    if (!v.isShown()) return null;
+    if (v.getId() == id) return v;
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) { View f = shown(g.getChildAt(i), id); if (f != null) return f; }
+    return null;
   }
 
   /** The showing dialogs of the top activity (a dialog left on an activity below stays with it). */
@@ -280,7 +296,8 @@ public class StartApp {
       db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT, media_type INTEGER,"
           + " width INTEGER, height INTEGER, duration INTEGER, _size INTEGER, bucket_id INTEGER, bucket_display_name TEXT, date_added INTEGER)");
       List<String> paths = Arrays.asList(System.getProperty("mss.pick.image", "").split(","));
-      Collections.reverse(paths); // the gallery shows the newest (highest _id) first: the first file is item 1, after the camera
+      Collections.reverse(paths); // the gallery shows the newest (by date_added, then _id) first: the first file is item 1, after the camera
+      long added = System.currentTimeMillis() / 1000 - paths.size();
       for (String path : paths) {
         File f = new File(path.strip());
         BitmapFactory.Options o = new BitmapFactory.Options();
@@ -297,7 +314,7 @@ public class StartApp {
         v.put("_size", f.length());
         v.put("bucket_id", f.getParentFile().getAbsolutePath().hashCode());
         v.put("bucket_display_name", f.getParentFile().getName());
-        v.put("date_added", f.lastModified() / 1000);
+        v.put("date_added", ++added);
         db.insert("files", null, v);
       }
       return true;
