@@ -2,7 +2,6 @@
 package stub.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -61,13 +60,7 @@ public final class CoApi implements Api {
 
     /** The rows of a table that pass the filter, in table order. */
     private List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Store.table(co, table)) {
-            if (keep.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+        return Store.rows(Store.table(co, table), keep);
     }
 
     /** Rows of the community named by icPartnerId; all communities' rows when it is absent. */
@@ -77,7 +70,7 @@ public final class CoApi implements Api {
     }
 
     /** One page (1-based) of the rows as a JSON array under listName, with pageTotal. */
-    private static JsonObject page(Request req, List<JsonObject> all, String listName) {
+    static JsonObject page(Request req, List<JsonObject> all, String listName) {
         int size = Math.max(1, req.intParam("pageSize", 20));
         int page = Math.max(1, req.intParam("page", 1));
         JsonArray list = new JsonArray();

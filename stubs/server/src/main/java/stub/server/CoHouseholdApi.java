@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -39,11 +38,7 @@ public final class CoHouseholdApi implements Api {
     }
 
     private List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Store.table(co, table)) {
-            if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
-        }
-        return out;
+        return Store.rows(Store.table(co, table), keep);
     }
 
     /** The user's relation to the house ("房主", "家属", "租客") as the community's bindings record it, "" for none. */
@@ -156,7 +151,7 @@ public final class CoHouseholdApi implements Api {
         List<JsonObject> all = rows("householdApplies", a -> addressId.isEmpty() ? icId.equals(Store.str(a, "icId"))
                 : addressId.equals(Store.str(a, "addressId")));
         all.sort(Comparator.comparing((JsonObject a) -> Store.str(a, "createTime")).reversed());
-        JsonObject data = pageOf(req, all, "list");
+        JsonObject data = CoApi.page(req, all, "list");
         data.addProperty("total", all.size());
         for (JsonObject a : all) {
             if ("0".equals(Store.str(a, "status"))) decideApply(a);
@@ -326,18 +321,5 @@ public final class CoHouseholdApi implements Api {
         d.addProperty("status", "0");
         d.addProperty("createTime", Store.now());
         return CoApi.ok(new JsonObject());
-    }
-
-    /** One page (1-based) of the rows under listName. */
-    private static JsonObject pageOf(Request req, List<JsonObject> all, String listName) {
-        int size = Math.max(1, req.intParam("pageSize", 20));
-        int page = Math.max(1, req.intParam("page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i).deepCopy());
-        }
-        JsonObject data = new JsonObject();
-        data.add(listName, list);
-        return data;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in backend replacement for the product's server: CO's place codes, car pass and face pass.
 package stub.server;
 
+import static stub.server.Store.is;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -53,15 +53,7 @@ public final class CoPassApi implements Api {
     }
 
     private List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Store.table(co, table)) {
-            if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
-    private static Predicate<JsonObject> is(String field, String value) {
-        return row -> value.equals(Store.str(row, field));
+        return Store.rows(Store.table(co, table), keep);
     }
 
     /** "2026-1-5" or "2026-01-05" as yyyy-MM-dd; other text as it came. */

@@ -77,18 +77,9 @@ final class CoReportApi implements Api {
         }
     }
 
-    /** One page (1-based, pageSize rows) of the rows under listName, with pageTotal. */
+    /** One page (1-based, pageSize rows) of the rows under listName, with pageTotal, as the answer. */
     private static JsonObject page(Request req, List<JsonObject> all, String listName) {
-        int size = Math.max(1, req.intParam("pageSize", 20));
-        int page = Math.max(1, req.intParam("page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i).deepCopy());
-        }
-        JsonObject data = new JsonObject();
-        data.add(listName, list);
-        data.addProperty("pageTotal", (all.size() + size - 1) / size);
-        return CoApi.ok(data);
+        return CoApi.ok(CoApi.page(req, all, listName));
     }
 
     /** Keeps a picture's name only (pictures are not served); the answer is the name the report refers to it by. */
@@ -250,7 +241,7 @@ final class CoReportApi implements Api {
                 all.add(row);
             }
         }
-        JsonObject data = page(req, all, "preventionPublicityDtos").getAsJsonObject("data");
+        JsonObject data = CoApi.page(req, all, "preventionPublicityDtos");
         data.addProperty("total", unopened);
         return CoApi.ok(data);
     }

@@ -14,7 +14,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -49,11 +48,7 @@ public final class CoResidentApi implements Api {
     }
 
     private List<JsonObject> rows(String table, java.util.function.Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Store.table(co, table)) {
-            if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
-        }
-        return out;
+        return Store.rows(Store.table(co, table), keep);
     }
 
     /**

@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: CO's visitors.
 package stub.server;
 
+import static stub.server.Store.is;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,31 +48,7 @@ final class CoVisitorApi implements Api {
     }
 
     private List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Store.table(co, table)) {
-            if (keep.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    private static Predicate<JsonObject> is(String field, String value) {
-        return row -> value.equals(Store.str(row, field));
-    }
-
-    /** One page (1-based) of the rows under listName, with pageTotal. */
-    private static JsonObject page(Request req, List<JsonObject> all, String listName) {
-        int size = Math.max(1, req.intParam("pageSize", 20));
-        int page = Math.max(1, req.intParam("page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add(listName, list);
-        data.addProperty("pageTotal", (all.size() + size - 1) / size);
-        return data;
+        return Store.rows(Store.table(co, table), keep);
     }
 
     private static JsonObject mainVisitor(JsonObject booking) {
@@ -113,7 +91,7 @@ final class CoVisitorApi implements Api {
         all.sort(newestStart());
         List<JsonObject> list = new ArrayList<>();
         all.forEach(b -> list.add(bookingRow(b)));
-        JsonObject data = page(req, list, "visitBookingList");
+        JsonObject data = CoApi.page(req, list, "visitBookingList");
         data.addProperty("bookingNum", list.size());
         data.addProperty("starNum", rows("visitStars", is("userId", user)).size());
         return CoApi.ok(data);
@@ -126,7 +104,7 @@ final class CoVisitorApi implements Api {
         rows("visitBookings", is("userId", req.param("userId")).and(is("type", "0"))
                 .and(b -> address.isEmpty() || address.equals(Store.str(b, "addressId"))))
                 .stream().sorted(newestStart()).forEach(b -> list.add(bookingRow(b)));
-        return CoApi.ok(page(req, list, "visitBookingList"));
+        return CoApi.ok(CoApi.page(req, list, "visitBookingList"));
     }
 
     /**
@@ -239,7 +217,7 @@ final class CoVisitorApi implements Api {
                 list.add(row);
             }
         }
-        JsonObject data = page(req, list, "list");
+        JsonObject data = CoApi.page(req, list, "list");
         data.addProperty("unCheckCount", String.valueOf(mine.stream().filter(is("verifyStatus", "0")).count()));
         data.addProperty("agreeCount", String.valueOf(mine.stream().filter(is("verifyStatus", "1")).count()));
         data.addProperty("refuseCount", String.valueOf(mine.stream().filter(is("verifyStatus", "2")).count()));
@@ -273,7 +251,7 @@ final class CoVisitorApi implements Api {
     private Object stars(Request req) {
         List<JsonObject> list = rows("visitStars", is("userId", req.param("userId")));
         list.sort(Comparator.comparing((JsonObject s) -> Store.str(s, "createTime")).reversed());
-        return CoApi.ok(page(req, list, "visitStarsList"));
+        return CoApi.ok(CoApi.page(req, list, "visitStarsList"));
     }
 
     /** Adds a star visitor, or changes the user's star visitor icId. */
@@ -348,7 +326,7 @@ final class CoVisitorApi implements Api {
             list.add(row);
         }
         list.sort(Comparator.comparing((JsonObject b) -> Store.str(b, "createTime")).reversed());
-        return CoApi.ok(page(req, list, "visitBookings"));
+        return CoApi.ok(CoApi.page(req, list, "visitBookings"));
     }
 
     /** One of them, with its visitors. */
@@ -378,7 +356,7 @@ final class CoVisitorApi implements Api {
             list.add(row);
         }
         list.sort(Comparator.comparing((JsonObject a) -> Store.str(a, "createTime")).reversed());
-        return CoApi.ok(page(req, list, "visitorAppointments"));
+        return CoApi.ok(CoApi.page(req, list, "visitorAppointments"));
     }
 
     /** One visit to a school, with its visitors. */

@@ -31,13 +31,7 @@ final class CoVoteApi implements Api {
     }
 
     private List<JsonObject> rows(String table, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Store.table(co, table)) {
-            if (value.equals(Store.str(e.getAsJsonObject(), field))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+        return Store.rows(Store.table(co, table), Store.is(field, value));
     }
 
     private List<JsonObject> answers(String questionId, String userId) {

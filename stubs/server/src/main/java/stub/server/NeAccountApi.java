@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's sign-in and account endpoints, and WeChat's web API for them.
 package stub.server;
 
+import static stub.server.Store.rows;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,14 +68,6 @@ public final class NeAccountApi implements Api {
 
     private String url(String path) {
         return path.startsWith("/") ? server.url() + path : path;
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
     }
 
     private static JsonObject wxError(int code, String msg) {

@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's endpoints (<base>/api/<name>).
 package stub.server;
 
+import static stub.server.Store.rows;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -73,14 +75,6 @@ public final class NeApi implements Api {
     /** A stored path ("/img/...") as a URL under this server; full URLs and "" stay as they are. */
     private String url(String path) {
         return path.startsWith("/") ? server.url() + path : path;
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
     }
 
     private static JsonArray toArray(List<JsonObject> list) {

@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's home endpoints (facility guide, open-door code, move-car stickers, unmanned markets, search).
 package stub.server;
 
+import static stub.server.Store.rows;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -57,14 +59,6 @@ public final class NeHomeApi implements Api {
 
     private JsonArray table(String name) {
         return Store.table(ne, name);
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
     }
 
     private String url(String path) {

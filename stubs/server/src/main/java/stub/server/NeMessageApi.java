@@ -2,7 +2,6 @@
 package stub.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -36,11 +35,7 @@ final class NeMessageApi implements Api {
     }
 
     private List<JsonObject> rows(String table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : Store.table(ne, table)) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
+        return Store.rows(Store.table(ne, table));
     }
 
     private JsonObject user(String id) {

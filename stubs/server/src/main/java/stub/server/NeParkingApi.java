@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's parking endpoints (lots, monthly packages, cars, fees and arrears).
 package stub.server;
 
+import static stub.server.Store.rows;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,14 +63,6 @@ public final class NeParkingApi implements Api {
 
     private JsonArray table(String name) {
         return Store.table(ne, name);
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
     }
 
     private static JsonObject data(String key, JsonElement value) {

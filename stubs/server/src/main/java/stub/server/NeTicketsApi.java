@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's tickets and scenic spots endpoints.
 package stub.server;
 
+import static stub.server.Store.rows;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -69,14 +71,6 @@ public final class NeTicketsApi implements Api {
 
     private JsonArray table(String name) {
         return Store.table(ne, name);
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
     }
 
     private static JsonObject list(String name, List<JsonObject> items) {

@@ -1,8 +1,9 @@
 // Stand-in backend replacement for the product's server: the NE app's wallet, morning check-in and coin mall endpoints.
 package stub.server;
 
+import static stub.server.Store.rows;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -79,14 +80,6 @@ public final class NeWalletApi implements Api {
 
     private JsonArray table(String name) {
         return Store.table(ne, name);
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : table) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
     }
 
     private String url(String path) {

@@ -12,9 +12,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * The records of both apps as JSON tables (arrays of objects) under "ne" and "co", as seed.json
@@ -81,6 +84,27 @@ public final class Store {
             section.add(name, new JsonArray());
         }
         return section.getAsJsonArray(name);
+    }
+
+    /** The table's rows as objects. */
+    public static List<JsonObject> rows(JsonArray table) {
+        return rows(table, row -> true);
+    }
+
+    /** The rows of the table that keep accepts, in table order. */
+    public static List<JsonObject> rows(JsonArray table, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table) {
+            if (keep.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Accepts the rows whose field reads value (compared as text). */
+    public static Predicate<JsonObject> is(String field, String value) {
+        return row -> value.equals(str(row, field));
     }
 
     /** The first row whose field reads value (compared as text), or null. */
