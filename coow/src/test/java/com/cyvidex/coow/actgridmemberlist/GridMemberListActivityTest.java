@@ -1,6 +1,7 @@
 package com.cyvidex.coow.actgridmemberlist;
 
 import static com.cyvidex.coow.testing.Ui.idle;
+import static com.cyvidex.coow.testing.Ui.signInAtCommunity;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
-import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.mss.R;
-import com.orm.SugarRecord;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,13 +39,7 @@ public class GridMemberListActivityTest {
 
     @Test
     public void myGridOpenThenCallAWorker() throws Exception {
-        UserDbModel user = new UserDbModel();
-        user.setUser_id("U1");
-        SugarRecord.save(user);
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("阳光花园小区");
-        community.setIc_partner_id("11");
-        SugarRecord.save(community);
+        signInAtCommunity();
 
         GridMemberListActivity a = Robolectric.setupActivity(GridMemberListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,6 +1,7 @@
 package com.cyvidex.coow.actguestappointment;
 
 import static com.cyvidex.coow.testing.Ui.idle;
+import static com.cyvidex.coow.testing.Ui.signInAsOwner;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 
 import com.cyvidex.coow.actaddguest.AddGuestActivity;
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel;
-import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
-import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.coow.visitorresult.VisitorResultActivity;
 import com.cyvidex.mss.R;
 import com.google.gson.JsonArray;
@@ -49,18 +48,7 @@ public class GuestAppointmentActivityTest {
     /** User U1 in his community 11 with his house A1 there (as choosing the community stores them). */
     @Before
     public void signedIn() {
-        UserDbModel user = new UserDbModel();
-        user.setUser_id("U1");
-        SugarRecord.save(user);
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("阳光花园小区");
-        community.setIc_partner_id("11");
-        SugarRecord.save(community);
-        CurrentCommodityHouseModel house = new CurrentCommodityHouseModel();
-        house.setAddress("阳光花园小区1号楼1单元101");
-        house.setAddress_id("A1");
-        house.setYfzgz("房主");
-        SugarRecord.save(house);
+        signInAsOwner();
     }
 
     private static void tap(Activity a, int id) throws InterruptedException {

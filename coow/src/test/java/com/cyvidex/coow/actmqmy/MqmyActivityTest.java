@@ -1,6 +1,7 @@
 package com.cyvidex.coow.actmqmy;
 
 import static com.cyvidex.coow.testing.Ui.idle;
+import static com.cyvidex.coow.testing.Ui.signInAtCommunity;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -18,13 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvidex.coow.actmqmyrecord.PublicOpinionRecordActivity;
 import com.cyvidex.coow.actmqmyrecorddetail.MqmyRecordDetailActivity;
-import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
-import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.coow.model.MqmyRecordActModel.DataBean.OpinionListBean;
 import com.cyvidex.mss.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.orm.SugarRecord;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,13 +52,7 @@ public class MqmyActivityTest {
 
     @Before
     public void signIn() {
-        UserDbModel user = new UserDbModel();
-        user.setUser_id("U1");
-        SugarRecord.save(user);
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("阳光花园小区");
-        community.setIc_partner_id("11");
-        SugarRecord.save(community);
+        signInAtCommunity();
     }
 
     private static String confirmSays(MqmyActivity a) throws Exception {

@@ -1,6 +1,7 @@
 package com.cyvidex.coow.actreport;
 
 import static com.cyvidex.coow.testing.Ui.idle;
+import static com.cyvidex.coow.testing.Ui.signInAsOwner;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -23,15 +24,11 @@ import com.cyvidex.coow.actreportmap.ReportMapActivity;
 import com.cyvidex.coow.actreportrecord.ReportRecordActivity;
 import com.cyvidex.coow.actrtr.ReportToRepairActivity;
 import com.cyvidex.coow.base.ApiClient;
-import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel;
-import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
-import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.coow.model.BaseActModel;
 import com.cyvidex.coow.model.ReportRecordModel.DataBean.RepairListBean;
 import com.cyvidex.mss.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.orm.SugarRecord;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,18 +60,7 @@ public class ReportActivityTest {
 
     @Before
     public void signIn() {
-        UserDbModel user = new UserDbModel();
-        user.setUser_id("U1");
-        SugarRecord.save(user);
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("阳光花园小区");
-        community.setIc_partner_id("11");
-        SugarRecord.save(community);
-        CurrentCommodityHouseModel house = new CurrentCommodityHouseModel();
-        house.setAddress("阳光花园小区1号楼1单元101");
-        house.setAddress_id("A1");
-        house.setYfzgz("房主");
-        SugarRecord.save(house);
+        signInAsOwner();
     }
 
     /** The form the entry screen's card opens. */

@@ -10,8 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvidex.coow.base.ApiClient;
+import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel;
+import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
+import com.cyvidex.coow.dbmodel.UserDbModel;
+import com.orm.SugarRecord;
 
-/** What the CO tests do on screen: wait for the server's answers, find and tap views by their text. */
+/** What the CO tests do on screen: sign in, wait for the server's answers, find and tap views by their text. */
 public final class Ui {
     private Ui() {
     }
@@ -50,5 +54,26 @@ public final class Ui {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** User U1 signed in with his community 11 (阳光花园小区) as the current one, as choosing the community stores it. */
+    public static void signInAtCommunity() {
+        UserDbModel user = new UserDbModel();
+        user.setUser_id("U1");
+        SugarRecord.save(user);
+        CurrentCommunityModel community = new CurrentCommunityModel();
+        community.setCommunity_name("阳光花园小区");
+        community.setIc_partner_id("11");
+        SugarRecord.save(community);
+    }
+
+    /** As signInAtCommunity, with U1's house A1 there, which he owns. */
+    public static void signInAsOwner() {
+        signInAtCommunity();
+        CurrentCommodityHouseModel house = new CurrentCommodityHouseModel();
+        house.setAddress("阳光花园小区1号楼1单元101");
+        house.setAddress_id("A1");
+        house.setYfzgz("房主");
+        SugarRecord.save(house);
     }
 }
