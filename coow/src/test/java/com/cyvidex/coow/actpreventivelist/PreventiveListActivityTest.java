@@ -18,6 +18,8 @@ import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
 import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.coow.model.PreventionModel;
 import com.cyvidex.mss.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** The community's safety campaigns: kinds, the count of those not opened, opening one and reading it through. */
@@ -60,6 +63,17 @@ public class PreventiveListActivityTest {
 
     private static PreventionModel.DataBean.PreventionPublicityDtosBean byTitle(PreventiveListActivity a, String title) {
         return shown(a).stream().filter(p -> title.equals(p.getTitle())).findFirst().orElseThrow();
+    }
+
+    /** Whether the server has the campaign marked as read to the end by the user. */
+    private static boolean readToTheEnd(String userId, String icId) {
+        for (JsonElement e : Store.table(StubServer.shared().store().co(), "preventionReads")) {
+            JsonObject r = e.getAsJsonObject();
+            if (userId.equals(Store.str(r, "userId")) && icId.equals(Store.str(r, "icId"))) {
+                return "1".equals(Store.str(r, "actualRead"));
+            }
+        }
+        return false;
     }
 
     private static void refreshed() throws InterruptedException {
@@ -96,8 +110,12 @@ public class PreventiveListActivityTest {
         c.restart().resume();
         refreshed();
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_number)).getText().toString());
-        Thread.sleep(3500); // the countdown ticks on its own thread, then reports on the main one
-        idle();
+        // the countdown ticks on its own thread for three seconds, then reports on the main one
+        String icId = byTitle(list, "冬季用电防火提示").getIcId();
+        for (int i = 0; i < 100 && !readToTheEnd("U1", icId); i++) {
+            Thread.sleep(100);
+            idle();
+        }
         c.pause().stop();
         c.restart().resume();
         refreshed();
