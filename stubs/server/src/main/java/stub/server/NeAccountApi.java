@@ -66,10 +66,6 @@ public final class NeAccountApi implements Api {
         return Store.find(table("users"), "id", id);
     }
 
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
     private static JsonObject wxError(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", code);
@@ -123,7 +119,7 @@ public final class NeAccountApi implements Api {
             return wxError(40001, "invalid credential, access_token is invalid or not latest");
         }
         JsonObject o = Store.find(table("wx_accounts"), "openid", openid).deepCopy();
-        o.addProperty("headimgurl", url(Store.str(o, "headimgurl")));
+        o.addProperty("headimgurl", server.link(Store.str(o, "headimgurl")));
         return o;
     }
 
@@ -247,7 +243,7 @@ public final class NeAccountApi implements Api {
         o.addProperty("id", Store.str(u, "id"));
         o.addProperty("name", Store.str(u, "user_name"));
         o.addProperty("user_name", Store.str(u, "user_name"));
-        o.addProperty("img", url(Store.str(u, "avatar")));
+        o.addProperty("img", server.link(Store.str(u, "avatar")));
         o.addProperty("sex", u.has("sex") ? u.get("sex").getAsInt() : 0);
         o.addProperty("birthday", Store.str(u, "birthday"));
         o.addProperty("address", Store.str(u, "address"));
@@ -428,7 +424,7 @@ public final class NeAccountApi implements Api {
             o.addProperty("user_id", userId);
             o.addProperty("defriend_id", Store.str(b, "defriend_id"));
             o.addProperty("defriend_user_name", u == null ? "" : Store.str(u, "user_name"));
-            o.addProperty("defriend_img", u == null ? "" : url(Store.str(u, "avatar")));
+            o.addProperty("defriend_img", u == null ? "" : server.link(Store.str(u, "avatar")));
             o.addProperty("defriend_synopsis", u == null ? "" : Store.str(u, "synopsis"));
             o.addProperty("defriend_fans", String.valueOf(count(table("follows"), "follow_user_id", Store.str(b, "defriend_id"))));
             o.addProperty("defriend_dynamic", String.valueOf(count(table("shares"), "user_id", Store.str(b, "defriend_id"))));
@@ -461,7 +457,7 @@ public final class NeAccountApi implements Api {
         }
         JsonObject v = new JsonObject();
         v.addProperty("androidVersion", latest == null ? "" : Store.str(latest, "version"));
-        v.addProperty("androidDownloadUrl", latest == null ? "" : url(Store.str(latest, "url")));
+        v.addProperty("androidDownloadUrl", latest == null ? "" : server.link(Store.str(latest, "url")));
         JsonObject data = new JsonObject();
         data.add("latest_version", v);
         return NeApi.ok("成功", data);

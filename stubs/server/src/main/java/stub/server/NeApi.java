@@ -52,6 +52,13 @@ public final class NeApi implements Api {
 
     // ---- envelope ----
 
+    /** An object holding value under key, the "data" most answers carry. */
+    static JsonObject data(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value);
+        return data;
+    }
+
     static JsonObject ok(String msg, JsonObject data) {
         return answer("200", msg, data);
     }
@@ -73,10 +80,6 @@ public final class NeApi implements Api {
     }
 
     /** A stored path ("/img/...") as a URL under this server; full URLs and "" stay as they are. */
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
     private static JsonArray toArray(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
@@ -143,7 +146,7 @@ public final class NeApi implements Api {
         JsonObject o = m.deepCopy();
         o.remove("read_by");
         if (o.has("thumbnail")) {
-            o.addProperty("thumbnail", url(Store.str(o, "thumbnail")));
+            o.addProperty("thumbnail", server.link(Store.str(o, "thumbnail")));
         }
         return o;
     }
@@ -185,9 +188,9 @@ public final class NeApi implements Api {
         for (JsonObject m : rows(table(table))) {
             if (district.equals(Store.str(m, "district_id"))) {
                 JsonObject o = m.deepCopy();
-                o.addProperty("icon", url(Store.str(o, "icon")));
+                o.addProperty("icon", server.link(Store.str(o, "icon")));
                 if (o.has("icon2")) {
-                    o.addProperty("icon2", url(Store.str(o, "icon2")));
+                    o.addProperty("icon2", server.link(Store.str(o, "icon2")));
                 }
                 list.add(o);
             }
@@ -323,7 +326,7 @@ public final class NeApi implements Api {
         o.remove("password");
         o.addProperty("id", Store.str(user, "id"));
         o.addProperty("user_id", Store.str(user, "id"));
-        o.addProperty("avatar", url(Store.str(user, "avatar")));
+        o.addProperty("avatar", server.link(Store.str(user, "avatar")));
         o.addProperty("token", token);
         return o;
     }

@@ -1,10 +1,11 @@
 // Stand-in backend replacement for the product's server: the NE app's home endpoints (facility guide, open-door code, move-car stickers, unmanned markets, search).
 package stub.server;
 
+import static stub.server.NeApi.data;
+
 import static stub.server.Store.rows;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -61,16 +62,6 @@ public final class NeHomeApi implements Api {
         return Store.table(ne, name);
     }
 
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
-    private static JsonObject data(String key, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(key, value);
-        return data;
-    }
-
     /** Metres between two points (haversine). */
     private static double distance(double lng1, double lat1, double lng2, double lat2) {
         double dLat = Math.toRadians(lat2 - lat1);
@@ -120,7 +111,7 @@ public final class NeHomeApi implements Api {
         int size = Math.max(1, req.intParam("pageSize", PAGE_SIZE));
         for (JsonObject f : nearest(list, req)) {
             if (res.size() < size) {
-                f.addProperty("logo", url(Store.str(f, "logo")));
+                f.addProperty("logo", server.link(Store.str(f, "logo")));
                 res.add(f);
             }
         }
@@ -178,7 +169,7 @@ public final class NeHomeApi implements Api {
         JsonArray res = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
             JsonObject m = list.get(i);
-            m.addProperty("img", url(Store.str(m, "img")));
+            m.addProperty("img", server.link(Store.str(m, "img")));
             res.add(m);
         }
         JsonObject data = data("res", res);
@@ -532,7 +523,7 @@ public final class NeHomeApi implements Api {
                 o.addProperty("id", Store.str(u, "id"));
                 o.addProperty("user_id", Store.str(u, "id"));
                 o.addProperty("name", Store.str(u, "user_name"));
-                o.addProperty("logo", url(Store.str(u, "avatar")));
+                o.addProperty("logo", server.link(Store.str(u, "avatar")));
                 o.addProperty("dynamic", String.valueOf(social.posts(Store.str(u, "id"))));
                 o.addProperty("fans", String.valueOf(social.fans(Store.str(u, "id"))));
                 o.addProperty("mutual", social.follows(viewer, Store.str(u, "id")) ? "1" : "2");

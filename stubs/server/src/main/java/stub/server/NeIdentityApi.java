@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's e-ID, licence and traffic-violation endpoints.
 package stub.server;
 
+import static stub.server.NeApi.data;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -74,16 +76,6 @@ public final class NeIdentityApi implements Api {
         return Store.table(ne, name);
     }
 
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
-    }
-
     /** The rows of a table whose field reads value. */
     private JsonArray rowsOf(String table, String field, String value) {
         JsonArray a = new JsonArray();
@@ -126,7 +118,7 @@ public final class NeIdentityApi implements Api {
         JsonObject o = new JsonObject();
         o.addProperty("id", userId);
         o.addProperty("user_name", Store.str(user, "user_name"));
-        o.addProperty("img", url(Store.str(user, "avatar")));
+        o.addProperty("img", server.link(Store.str(user, "avatar")));
         o.addProperty("name_isauthentic", card == null ? "0" : "1");
         o.addProperty("name", card == null ? "" : Store.str(card, "name"));
         o.addProperty("sex", card == null ? Store.str(user, "sex") : Store.str(card, "sex"));
@@ -197,7 +189,7 @@ public final class NeIdentityApi implements Api {
         for (JsonElement e : faces) {
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.str(e.getAsJsonObject(), "id"));
-            o.addProperty("face_image", url(Store.str(e.getAsJsonObject(), "face_image")));
+            o.addProperty("face_image", server.link(Store.str(e.getAsJsonObject(), "face_image")));
             list.add(o);
         }
         return NeApi.ok("成功", data("list", list));

@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's parking endpoints (lots, monthly packages, cars, fees and arrears).
 package stub.server;
 
+import static stub.server.NeApi.data;
+
 import static stub.server.Store.rows;
 
 import com.google.gson.JsonArray;
@@ -63,12 +65,6 @@ public final class NeParkingApi implements Api {
 
     private JsonArray table(String name) {
         return Store.table(ne, name);
-    }
-
-    private static JsonObject data(String key, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(key, value);
-        return data;
     }
 
     private static String money(double v) {

@@ -1,6 +1,8 @@
 // Stand-in backend replacement for the product's server: the NE app's feed, posts, comments and profiles.
 package stub.server;
 
+import static stub.server.NeApi.data;
+
 import static stub.server.Store.rows;
 
 import com.google.gson.JsonArray;
@@ -65,10 +67,6 @@ public final class NeSocialApi implements Api {
         return Store.table(ne, name);
     }
 
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
     private static boolean listHas(JsonObject row, String field, String value) {
         if (!row.has(field)) {
             row.add(field, new JsonArray());
@@ -125,12 +123,6 @@ public final class NeSocialApi implements Api {
         return String.valueOf((count + PAGE_SIZE - 1) / PAGE_SIZE);
     }
 
-    private static JsonObject data(String key, JsonElement value) {
-        JsonObject d = new JsonObject();
-        d.add(key, value);
-        return d;
-    }
-
     // ---- posts ----
 
     /** A post as the feed and the detail read it, seen by the viewer (liked, author followed). */
@@ -141,18 +133,18 @@ public final class NeSocialApi implements Api {
         o.addProperty("id", Store.str(s, "id"));
         o.addProperty("uid", uid);
         o.addProperty("user_name", author == null ? "" : Store.str(author, "user_name"));
-        o.addProperty("img", author == null ? "" : url(Store.str(author, "avatar")));
+        o.addProperty("img", author == null ? "" : server.link(Store.str(author, "avatar")));
         o.addProperty("content", Store.str(s, "content"));
         List<String> images = new ArrayList<>();
         for (String i : Store.str(s, "images").split(";")) {
             if (!i.isEmpty()) {
-                images.add(url(i));
+                images.add(server.link(i));
             }
         }
         o.addProperty("images", String.join(";", images));
         o.addProperty("original_images", String.join(";", images));
-        o.addProperty("video_url", url(Store.str(s, "video_url")));
-        o.addProperty("thumbnail", images.isEmpty() ? url(Store.str(s, "thumbnail")) : images.get(0));
+        o.addProperty("video_url", server.link(Store.str(s, "video_url")));
+        o.addProperty("thumbnail", images.isEmpty() ? server.link(Store.str(s, "thumbnail")) : images.get(0));
         o.addProperty("proportion", s.has("proportion") ? Store.str(s, "proportion") : "0");
         o.addProperty("v_width", s.has("v_width") ? s.get("v_width").getAsInt() : 0);
         o.addProperty("v_height", s.has("v_height") ? s.get("v_height").getAsInt() : 0);
@@ -322,7 +314,7 @@ public final class NeSocialApi implements Api {
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.str(u, "id"));
             o.addProperty("user_name", Store.str(u, "user_name"));
-            o.addProperty("img", url(Store.str(u, "avatar")));
+            o.addProperty("img", server.link(Store.str(u, "avatar")));
             o.addProperty("synopsis", Store.str(u, "synopsis"));
             o.addProperty("followed", false);
             a.add(o);
@@ -362,7 +354,7 @@ public final class NeSocialApi implements Api {
         o.addProperty("share_id", Store.str(c, "share_id"));
         o.addProperty("user_id", Store.str(c, "user_id"));
         o.addProperty("user_name", u == null ? "" : Store.str(u, "user_name"));
-        o.addProperty("img", u == null ? "" : url(Store.str(u, "avatar")));
+        o.addProperty("img", u == null ? "" : server.link(Store.str(u, "avatar")));
         o.addProperty("com_date", String.valueOf(millis(Store.str(c, "com_date"))));
         o.addProperty("comment", Store.str(c, "comment"));
         o.addProperty("heart_num", String.valueOf(c.getAsJsonArray("hearts").size()));
@@ -638,7 +630,7 @@ public final class NeSocialApi implements Api {
         o.addProperty("id", id);
         o.addProperty("user_name", Store.str(u, "user_name"));
         o.addProperty("title", Store.str(u, "user_name"));
-        o.addProperty("img", url(Store.str(u, "avatar")));
+        o.addProperty("img", server.link(Store.str(u, "avatar")));
         o.addProperty("dynamic", String.valueOf(posts(id)));
         o.addProperty("fans", String.valueOf(fans(id)));
         o.addProperty("synopsis", Store.str(u, "synopsis"));

@@ -82,15 +82,11 @@ public final class NeTicketsApi implements Api {
     }
 
     /** A stored path ("/img/...") as a URL under this server. */
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
     private JsonArray urls(JsonObject row, String field) {
         JsonArray a = new JsonArray();
         if (row.has(field)) {
             for (JsonElement e : row.getAsJsonArray(field)) {
-                a.add(url(e.getAsString()));
+                a.add(server.link(e.getAsString()));
             }
         }
         return a;
@@ -137,7 +133,7 @@ public final class NeTicketsApi implements Api {
             o.add(f, s.get(f));
         }
         o.addProperty("sight_id", s.get("id").getAsInt());
-        o.addProperty("sight_image", url(Store.str(s, "sight_image")));
+        o.addProperty("sight_image", server.link(Store.str(s, "sight_image")));
         o.add("imageList", urls(s, "imageList"));
         o.addProperty("distance", distance(x, y, num(s, "x_point"), num(s, "y_point")));
         double min = 0;
@@ -259,7 +255,7 @@ public final class NeTicketsApi implements Api {
         for (JsonObject m : rows(table("sight_menu"))) {
             if (!facilities(req.param("sight_id"), Store.str(m, "mark")).isEmpty()) {
                 JsonObject o = m.deepCopy();
-                o.addProperty("icon", url(Store.str(m, "icon")));
+                o.addProperty("icon", server.link(Store.str(m, "icon")));
                 list.add(o);
             }
         }
@@ -276,7 +272,7 @@ public final class NeTicketsApi implements Api {
             for (String k : new String[]{"id", "name", "grade", "address", "open_text", "longitude", "latitude"}) {
                 o.add(k, f.get(k));
             }
-            o.addProperty("logo", url(Store.str(f, "logo")));
+            o.addProperty("logo", server.link(Store.str(f, "logo")));
             list.add(o);
         }
         list.sort(Comparator.comparingDouble(o -> km(distance(x, y, num(o, "longitude"), num(o, "latitude")))));
@@ -293,7 +289,7 @@ public final class NeTicketsApi implements Api {
         res.add("id", f.get("id"));
         for (String k : new String[]{"scenic_audio", "scenic_image", "scenic_logo", "app_logo", "app_images"}) {
             if (res.has(k)) {
-                res.addProperty(k, url(Store.str(res, k)));
+                res.addProperty(k, server.link(Store.str(res, k)));
             }
         }
         if (res.has("imageList")) {
@@ -523,7 +519,7 @@ public final class NeTicketsApi implements Api {
     /** An order as the app reads it, its picture as a URL. */
     private JsonObject orderOut(JsonObject o) {
         JsonObject out = o.deepCopy();
-        out.addProperty("ticket_images", url(Store.str(o, "ticket_images")));
+        out.addProperty("ticket_images", server.link(Store.str(o, "ticket_images")));
         return out;
     }
 

@@ -82,10 +82,6 @@ public final class NeWalletApi implements Api {
         return Store.table(ne, name);
     }
 
-    private String url(String path) {
-        return path.startsWith("/") ? server.url() + path : path;
-    }
-
     /** Now, with the time of day from mss.now when it is set. */
     static LocalDateTime now() {
         String at = System.getProperty("mss.now", "");
@@ -463,7 +459,7 @@ public final class NeWalletApi implements Api {
         JsonObject p = new JsonObject();
         p.addProperty("user_id", userId);
         p.addProperty("user_name", u == null ? "" : Store.str(u, "user_name"));
-        p.addProperty("userLogo", u == null ? "" : url(Store.str(u, "avatar")));
+        p.addProperty("userLogo", u == null ? "" : server.link(Store.str(u, "avatar")));
         return p;
     }
 
@@ -610,7 +606,7 @@ public final class NeWalletApi implements Api {
             o.addProperty("name", Store.str(g, "name"));
             o.addProperty("price", Store.str(g, "price"));
             o.addProperty("stock", Store.str(g, "stock"));
-            o.addProperty("image", url(Store.str(g, "image")));
+            o.addProperty("image", server.link(Store.str(g, "image")));
             list.add(o);
         }
         JsonObject pagination = new JsonObject();
@@ -641,7 +637,7 @@ public final class NeWalletApi implements Api {
     private JsonArray urls(JsonArray paths) {
         JsonArray a = new JsonArray();
         if (paths != null) {
-            paths.forEach(p -> a.add(url(p.getAsString())));
+            paths.forEach(p -> a.add(server.link(p.getAsString())));
         }
         return a;
     }
@@ -696,7 +692,7 @@ public final class NeWalletApi implements Api {
         for (JsonObject r : ofUser("gold_orders", req.param("user_id"), "create_time")) {
             JsonObject o = new JsonObject();
             o.addProperty("goods_name", Store.str(r, "goods_name"));
-            o.addProperty("goods_image", url(Store.str(r, "goods_image")));
+            o.addProperty("goods_image", server.link(Store.str(r, "goods_image")));
             o.addProperty("create_time", Store.str(r, "create_time"));
             list.add(o);
         }
