@@ -107,7 +107,7 @@ public class WalletTest {
             View submit = a.findViewById(R.id.tv_withdraw);
             submit.performClick();
             assertEquals("请输入提现金额", toast());
-            Backend.await(() -> ((TextView) a.findViewById(R.id.tv_can_withdraw)).getText().toString().startsWith("可提现"));
+            Backend.await(() -> ("可提现" + money(2) + "元").equals(((TextView) a.findViewById(R.id.tv_can_withdraw)).getText().toString()));
             et.setText("0.3");
             ShadowLooper.idleMainLooper();
             submit.performClick();
