@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.http.AppHttpUtil;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
 import com.google.gson.JsonObject;
@@ -56,6 +57,13 @@ public class IDActivityTest {
     }
 
     /** A tap; ButterKnife takes the next one only after the looper has run. */
+    /** The screen has the server's face state and offers 提交认证 (the layout's own text is 提交认证 too, so wait for the answer itself). */
+    private static void faceCollected(TextView button) {
+        Backend.await(() -> AppHttpUtil.getInstance().inFlight() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("提交认证", button.getText().toString());
+    }
+
     static void click(View v) {
         Backend.pauseBetweenTaps();
         v.performClick();
@@ -81,7 +89,7 @@ public class IDActivityTest {
 
         IDPhotoActivity a = Robolectric.buildActivity(IDPhotoActivity.class).setup().get();
         TextView button = a.findViewById(R.id.btn_verified);
-        Backend.await(() -> "提交认证".equals(button.getText().toString()));
+        faceCollected(button);
         click(a.findViewById(R.id.rl_card_front));
         takePhoto(a);
         click(a.findViewById(R.id.rl_card_back));
@@ -126,7 +134,7 @@ public class IDActivityTest {
         Backend.SERVER.store().ne().getAsJsonArray("faces").add(face);
         a = Robolectric.buildActivity(IDPhotoActivity.class).setup().get();
         TextView submit = a.findViewById(R.id.btn_verified);
-        Backend.await(() -> "提交认证".equals(submit.getText().toString()));
+        faceCollected(submit);
         click(submit);
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
