@@ -13,6 +13,7 @@ import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class FaceAndGuideTest {
         LocalUserModelDao.insertModel(user);
     }
 
-    /** The spot's facility kinds; the first kind's facilities on the map, the first one's window open. */
+    /** The spot's facility kinds; the first kind's facilities on the map, the first one's window open; so for every seeded spot. */
     @Test
     public void guideMapShowsFacilities() {
         SceneGuideActivity a = Robolectric.buildActivity(SceneGuideActivity.class, new Intent()
@@ -51,6 +52,12 @@ public class FaceAndGuideTest {
         RecyclerView menu = a.findViewById(R.id.rv_menu);
         Backend.await(() -> menu.getAdapter().getItemCount() == 5 && a.findViewById(R.id.ll_info) != null);
         assertEquals("湖滨售票处", TicketsTest.text(a.findViewById(R.id.ll_info).getRootView(), R.id.tv_name));
+
+        for (JsonObject spot : Store.rows(Backend.SERVER.store().ne().getAsJsonArray("scenes"))) {
+            SceneGuideActivity g = Robolectric.buildActivity(SceneGuideActivity.class, new Intent().putExtra("sight_id", spot.get("id").getAsInt())
+                    .putExtra("xPoint", spot.get("x_point").getAsDouble()).putExtra("yPoint", spot.get("y_point").getAsDouble())).setup().get();
+            Backend.await(() -> g.findViewById(R.id.ll_info) != null);
+        }
     }
 
     /** A photo from the camera stand-in: the three directions sent, the face kept for the user. */
