@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * Private letters between two users (table private_messages: from_user_id, to_user_id, content,
- * create_time, is_look) and the interactions on a user's posts (table dynamic_messages).
+ * create_time, is_look) and the interactions on a user's posts (table dynamic_messages, added by
+ * NeSocialApi as others comment, like or mention).
  */
 final class NeMessageApi implements Api {
 
@@ -190,7 +191,7 @@ final class NeMessageApi implements Api {
     }
 
     /**
-     * What others did on the user's posts, newest first (type 0 comment, 1 like, 2 mention), with
+     * What others did on the user's posts or with the user, newest first (type 0 comment, 1 like, 2 mention), with
      * who did it; the ones returned become read.
      */
     private Object getDynamicMessage(Request req) {

@@ -273,9 +273,41 @@ public final class NeSocialApi implements Api {
             return NeApi.fail("400", "分享不存在");
         }
         boolean liked = toggle(s, "hearts", req.param("user_id"));
+        JsonArray told = table("dynamic_messages");
+        for (JsonObject m : rows(told, r -> r.get("type").getAsInt() == 1 && Store.str(r, "share_id").equals(Store.str(s, "id"))
+                && Store.str(r, "from_user_id").equals(req.param("user_id")))) {
+            told.remove(m);
+        }
+        if (liked) {
+            tell(Store.str(s, "uid"), req.param("user_id"), s, 1, "");
+        }
         JsonObject d = new JsonObject();
         d.addProperty("res", "true");
         return NeApi.ok(liked ? "点赞成功" : "取消点赞", d);
+    }
+
+    /**
+     * What another user did (0 comment, 1 like, 2 mention) on post s, added to the 动态 of user
+     * `to` (table dynamic_messages, which NeMessageApi answers), unread.
+     */
+    private void tell(String to, String from, JsonObject s, int type, String content) {
+        if (to.equals(from)) {
+            return;
+        }
+        JsonArray table = table("dynamic_messages");
+        String video = Store.str(s, "video_url");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", Store.nextId(table));
+        m.addProperty("user_id", to);
+        m.addProperty("from_user_id", from);
+        m.addProperty("share_id", Store.str(s, "id"));
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("thumbnail", video.isEmpty() ? Store.str(s, "images").split(";")[0] : Store.str(s, "thumbnail"));
+        m.addProperty("video_url", video);
+        m.addProperty("create_time", Store.now());
+        m.addProperty("is_look", 0);
+        table.add(m);
     }
 
     /** Only the author deletes a post; its comments go with it. */
@@ -417,7 +449,8 @@ public final class NeSocialApi implements Api {
         if (req.param("comment").isEmpty()) {
             return NeApi.fail("400", "评论内容不能为空");
         }
-        if (Store.find(table("shares"), "id", req.param("share_id")) == null || user(req.param("user_id")) == null) {
+        JsonObject s = Store.find(table("shares"), "id", req.param("share_id"));
+        if (s == null || user(req.param("user_id")) == null) {
             return NeApi.fail("400", "分享不存在");
         }
         JsonArray comments = table("comments");
@@ -433,6 +466,7 @@ public final class NeSocialApi implements Api {
         c.addProperty("com_date", Store.now());
         c.add("hearts", new JsonArray());
         comments.add(c);
+        tell(Store.str(s, "uid"), req.param("user_id"), s, 0, req.param("comment"));
         JsonObject d = new JsonObject();
         d.addProperty("res", "true");
         return NeApi.ok("评论成功", d);
@@ -523,6 +557,11 @@ public final class NeSocialApi implements Api {
         s.addProperty("at_user_id", req.param("userIds").replace(",", ";"));
         s.add("hearts", new JsonArray());
         shares.add(s);
+        for (String at : req.param("userIds").split(",")) {
+            if (user(at) != null) {
+                tell(at, uid, s, 2, "");
+            }
+        }
         return NeApi.ok("发布成功", data("id", new com.google.gson.JsonPrimitive(id)));
     }
 

@@ -1,6 +1,7 @@
 package com.cyvidex.ne.new_project_demo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,15 @@ import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.activity.MainActivity;
 import com.cyvidex.ne.new_project_demo.activity.MessageChatActivity;
 import com.cyvidex.ne.new_project_demo.activity.SystemMsgDetailActivity;
+import com.cyvidex.ne.new_project_demo.common.CommonInterface;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
+import com.cyvidex.ne.new_project_demo.http.AppRequestCallback;
+import com.cyvidex.ne.new_project_demo.model.BaseActModel;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.cyvidex.ne.new_project_demo.model.ThumbUpActModel;
+import com.raltedex.library.adapter.http.model.SDFileBody;
+import com.raltedex.library.adapter.http.model.SDMultiFile;
+import com.raltedex.library.adapter.http.model.SDResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import stub.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -134,9 +146,35 @@ public class MessageFragmentTest {
         return out;
     }
 
-    /** The interaction tab shows who commented or liked the user's posts. */
+    /** The interaction tab shows who liked the user's posts: 李四's like of a post of 张三's as soon as it is given. */
     @Test
     public void interactionMessages() {
+        String[] answer = {null, null};
+        CommonInterface.publish("黑虎泉边喝茶", "117.0270", "36.6600", "", "", Collections.singletonList(new SDMultiFile("files",
+                new SDFileBody(new File("src/main/res/drawable/hot1.png"), "image/png"))), "1", 1, "", "", 1, "", "", "济南市",
+                new AppRequestCallback<BaseActModel>() {
+                    @Override
+                    protected void onSuccess(SDResponse resp) {
+                        answer[0] = actModel.getMsg();
+                    }
+                });
+        Backend.await(() -> answer[0] != null);
+        com.google.gson.JsonArray shares = Backend.SERVER.store().ne().getAsJsonArray("shares");
+        com.google.gson.JsonObject post = Store.find(shares, "content", "黑虎泉边喝茶");
+        CommonInterface.thumbUpInList("2", Store.str(post, "id"), new AppRequestCallback<ThumbUpActModel>() {
+            @Override
+            protected void onSuccess(SDResponse resp) {
+                answer[1] = actModel.getMsg();
+            }
+        });
+        Backend.await(() -> answer[1] != null);
+        shares.remove(post); // other tests count 张三's posts
+        assertEquals("点赞成功", answer[1]);
+        com.google.gson.JsonObject told = Store.find(Backend.SERVER.store().ne().getAsJsonArray("dynamic_messages"), "share_id", Store.str(post, "id"));
+        assertNotNull(told);
+        // 李四's name as it is now (another test renames him), then the time of this like
+        String liked = Store.str(Store.find(Backend.SERVER.store().ne().getAsJsonArray("users"), "id", "2"), "user_name")
+                + " 赞了你 " + Store.str(told, "create_time");
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             c.get().findViewById(R.id.rl_news).performClick();
             ShadowLooper.idleMainLooper();
@@ -144,10 +182,15 @@ public class MessageFragmentTest {
             pager.setCurrentItem(1);
             Backend.await(() -> MessageDynamicFragment.getInstance().getView() != null);
             RecyclerView rv = MessageDynamicFragment.getInstance().getView().findViewById(R.id.rv);
-            Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
-            View first = row(rv, 0);
-            assertEquals("评论了你", text(first, R.id.tv_style));
-            assertEquals("雪景真美！", text(first, R.id.tv_content));
+            Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                View row = row(rv, i);
+                if (row.findViewById(R.id.tv_style) != null && row.findViewById(R.id.tv_style).isShown()) {
+                    rows.add(text(row, R.id.tv_name) + " " + text(row, R.id.tv_style) + " " + text(row, R.id.tv_time));
+                }
+            }
+            assertTrue(rows.toString(), rows.contains(liked));
         }
     }
 }
