@@ -86,11 +86,15 @@ public class ShareDetailsActivityTest {
         }
     }
 
-    /** A shared link (shareId, type 1) opens the post's detail from the start screen. */
+    /** A shared link (shareId, type 1), as the browser sends it, reaches the start screen through the manifest and opens the post's detail. */
     @Test
     public void deepLinkOpensPost() {
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("mss://share?shareId=1&type=1"))
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull(found);
+        assertEquals(MainActivity.class.getName(), found.activityInfo.name);
+        link.setClassName(found.activityInfo.packageName, found.activityInfo.name);
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link).setup()) {
             Intent next = org.robolectric.Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(ShareDetailsActivity.class.getName(), next.getComponent().getClassName());
