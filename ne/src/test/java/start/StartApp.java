@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.*;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.*;
@@ -15,6 +16,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import com.cyvidex.ne.new_project_demo.http.AppHttpUtil;
 import java.io.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,15 +29,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
+import org.xutils.http.RequestParams;
+import org.xutils.http.app.RequestTracker;
+import org.xutils.http.request.UriRequest;
+import org.xutils.http.request.UriRequestFactory;
 import stub.server.StubServer;
 
 /**
  * Runs NE under Robolectric against the backend replacement and walks it with a steps file (see ./start). Not a test: its name is outside
  * Surefire's default includes, so it runs only with -Dtest=StartApp. System properties: steps (file), activity (class
- * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
- * Steps, one a line (# comments): tap ID | type ID TEXT | enter ID | item LIST-ID POSITION (a list's row, a pager's page) | back | wait MS | shot NAME
- * (a view is looked for in the showing dialog, then in a showing popup window, then in the activity)
- * After each step the screen is printed and drawn to target/screens/step-N.png.
+ * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), data (a link the first activity is
+ * opened with, as another app would), qualifiers (e.g. w411dp-h891dp-xhdpi), mss.pick.video (the file Android's video
+ * pick answers with). Steps: see ./start and the README. After each step the requests in flight are answered, then the
+ * screen is printed and drawn to target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real drawing, for `shot`; LEGACY would give blank PNGs (text output still works)
@@ -60,6 +66,8 @@ public class StartApp {
     if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
     app = RuntimeEnvironment.getApplication(); // Robolectric made it from the manifest's <application android:name>
     System.out.println("application: " + app.getClass().getName());
+    UriRequestFactory.registerDefaultTrackerClass(Xhttp.class);
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // every source plays (1 s)
     String first = System.getProperty("activity", "");
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     if (first.isEmpty()) {
@@ -68,6 +76,8 @@ public class StartApp {
       first = Objects.requireNonNullElse(found.get(0).activityInfo.targetActivity, found.get(0).activityInfo.name); // alias?
     }
     System.out.println("\n== start");
+    String data = System.getProperty("data", "");
+    if (!data.isEmpty()) launch = new Intent(Intent.ACTION_VIEW, Uri.parse(data)); // a link, as another app opens it
     start(launch.setClassName(app, first.startsWith(".") ? app.getPackageName() + first : first), -1);
     show();
     shot("step-0");
@@ -79,12 +89,17 @@ public class StartApp {
       if (stack.isEmpty()) throw new IllegalStateException("the app has closed");
       String[] w = line.split("\\s+", 3);
       switch (w[0]) {
-        case "tap" -> view(w[1]).performClick();
+        case "tap" -> touched(view(w[1])).performClick();
+        case "long" -> (w.length > 2 ? row(view(w[1]), Integer.parseInt(w[2])) : view(w[1])).performLongClick();
         case "type" -> ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); // EditText, or a view typed into by its own key pad
         case "enter" -> { TextView t = (TextView) view(w[1]); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); } // the key pad's action key
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
+        case "wheel" -> wheel(w.length > 2 ? view(w[1]) : dialogs().get(dialogs().size() - 1).getWindow().getDecorView(), Integer.parseInt(w[w.length - 1]));
         case "back" -> back();
-        case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+        case "wait" -> { // the app's clock, and the real one for its background threads
+          Thread.sleep(Long.parseLong(w[1]));
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+        }
         case "shot" -> shot(w[1]);
         default -> throw new IllegalArgumentException("unknown step: " + line);
       }
@@ -97,6 +112,11 @@ public class StartApp {
   private void start(Intent intent, int requestCode) throws Exception {
     ComponentName cn = intent.getComponent();
     ResolveInfo r = cn != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+    File video = new File(System.getProperty("mss.pick.video", ""));
+    if (cn == null && r == null && Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("video/") && video.isFile()) {
+      shadowOf(stack.peek().c().get()).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video))); // the user picks it
+      return;
+    }
     if (cn == null && r == null) { System.out.println("(started outside the app, ignored: " + intent + ")"); return; }
     String cls = cn != null ? cn.getClassName() : r.activityInfo.name;
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(s -> s.c().get().finish());
@@ -143,33 +163,100 @@ public class StartApp {
   }
 
   private void item(View list, int position) {
+    if (list instanceof android.support.v4.view.ViewPager vp) vp.setCurrentItem(position); // as a swipe (or its tab) would
+    else if (list instanceof AdapterView<?> av) av.performItemClick(row(av, position), position, av.getItemIdAtPosition(position));
+    else row(list, position).performClick();
+  }
+
+  /** The row at a position of a list (RecyclerView, AdapterView, or a view holding one), brought into view; a flipper's page. */
+  private View row(View list, int position) {
     if (list instanceof RecyclerView rv) {
       rv.scrollToPosition(position);
       idle();
       RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
       if (h == null) throw new IllegalStateException("no item view at " + position);
-      h.itemView.performClick();
+      return h.itemView;
     } else if (list instanceof AdapterView<?> av) {
       av.setSelection(position);
       idle();
-      av.performItemClick(av.getChildAt(position - av.getFirstVisiblePosition()), position, av.getItemIdAtPosition(position));
-    } else if (list instanceof android.support.v4.view.ViewPager vp) {
-      vp.setCurrentItem(position); // as a swipe (or its tab) would
-    } else throw new IllegalArgumentException("not a RecyclerView, AdapterView or ViewPager: " + list);
+      return av.getChildAt(position - av.getFirstVisiblePosition());
+    } else if (list instanceof ViewAnimator va) { // a ViewFlipper (the notices marquee): that page, and the view in it that is tapped
+      va.setDisplayedChild(position);
+      return clickable(va.getCurrentView());
+    } else if (list instanceof ViewGroup g && innerList(g) != null) {
+      return row(innerList(g), position);
+    } else throw new IllegalArgumentException("not a RecyclerView, AdapterView, ViewFlipper or ViewPager: " + list);
   }
 
-  /** The view with that id name (app's R, else android.R), in the top showing dialog first, then in the activity. */
-  private View view(String name) {
-    int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-    if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
-    if (id == 0) throw new IllegalArgumentException("no id named " + name);
-    List<Dialog> ds = dialogs();
-    for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
-    PopupWindow pw = popup();
-    if (pw != null && pw.getContentView().findViewById(id) != null) return pw.getContentView().findViewById(id);
-    View v = stack.peek().c().get().findViewById(id);
-    if (v == null) throw new IllegalArgumentException("no view " + name + " on this screen");
+  /** Where a tap on a view lands: the view if it is clickable, else the nearest clickable view around it (a row's text: the row). */
+  private static View touched(View v) {
+    for (View t = v; t != null; t = t.getParent() instanceof View p ? p : null) if (t.isClickable() || t.hasOnClickListeners()) return t;
     return v;
+  }
+
+  private static View clickable(View v) {
+    if (v.hasOnClickListeners() || !(v instanceof ViewGroup g)) return v;
+    for (int i = 0; i < g.getChildCount(); i++) if (clickable(g.getChildAt(i)).hasOnClickListeners()) return clickable(g.getChildAt(i));
+    return v;
+  }
+
+  private static RecyclerView innerList(ViewGroup g) {
+    for (int i = 0; i < g.getChildCount(); i++) {
+      View c = g.getChildAt(i);
+      if (c instanceof RecyclerView rv) return rv;
+      if (c instanceof ViewGroup cg && innerList(cg) != null) return innerList(cg);
+    }
+    return null;
+  }
+
+  /** Turns the first wheel (NumberPicker) in a view to a position, as a swipe would: the wheel's listener hears it. */
+  private static void wheel(View v, int position) throws ReflectiveOperationException {
+    NumberPicker np = wheelIn(v);
+    if (np == null) throw new IllegalArgumentException("no wheel in " + v);
+    java.lang.reflect.Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+    turn.setAccessible(true);
+    turn.invoke(np, position, true);
+  }
+
+  private static NumberPicker wheelIn(View v) {
+    if (v instanceof NumberPicker np) return np;
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (wheelIn(g.getChildAt(i)) != null) return wheelIn(g.getChildAt(i));
+    return null;
+  }
+
+  /**
+   * The view with that id name (app's R, else android.R), ID#N the Nth shown one: in the top showing dialog first, then in
+   * a showing popup window, then in the activity; a shown view first.
+   */
+  private View view(String name) {
+    String[] p = name.split("#");
+    int n = p.length > 1 ? Integer.parseInt(p[1]) : 1;
+    int id = app.getResources().getIdentifier(p[0], "id", app.getPackageName());
+    if (id == 0) id = app.getResources().getIdentifier(p[0], "id", "android");
+    if (id == 0) throw new IllegalArgumentException("no id named " + p[0]);
+    List<View> roots = new ArrayList<>();
+    for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+    if (popup() != null) roots.add(popup().getContentView());
+    roots.add(stack.peek().c().get().getWindow().getDecorView());
+    for (View root : roots) {
+      List<View> found = new ArrayList<>();
+      shown(root, id, found);
+      if (found.size() >= n) return found.get(n - 1);
+      if (found.isEmpty() && n == 1 && root.findViewById(id) != null) return root.findViewById(id);
+      if (!found.isEmpty()) break;
+    }
+    throw new IllegalArgumentException("no view " + name + " on this screen");
+  }
+
+  private static void shown(View v, int id, List<View> found) {
+    if (!v.isShown() || aside(v)) return;
+    if (v.getId() == id) found.add(v);
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, found);
+  }
+
+  /** On a page scrolled sideways out of sight (a pager's other pages): not shown, not printed. */
+  private static boolean aside(View v) {
+    return v.getParent() instanceof ViewGroup p && v.getWidth() > 0 && (v.getRight() <= p.getScrollX() || v.getLeft() >= p.getScrollX() + p.getWidth());
   }
 
   /** The popup window showing now, if any (tapped before the activity, printed after it). */
@@ -179,10 +266,30 @@ public class StartApp {
   }
 
   private static List<Dialog> dialogs() {
-    return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).toList();
+    return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().toList(); // shown again on a restart: once
   }
 
-  private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+  /** Runs the main looper until the app's requests (AppHttpUtil's, and xUtils' for a post's upload) are answered (at most 10 s). */
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+    for (long end = System.currentTimeMillis() + 10_000; (AppHttpUtil.getInstance().inFlight() > 0 || Xhttp.open > 0) && System.currentTimeMillis() < end; ) {
+      try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** Counts xUtils' requests from waiting to finished (both told on the main thread). */
+  public static class Xhttp implements RequestTracker {
+    static int open;
+    @Override public void onWaiting(RequestParams params) { open++; }
+    @Override public void onFinished(UriRequest request) { open--; }
+    @Override public void onStart(RequestParams params) {}
+    @Override public void onRequestCreated(UriRequest request) {}
+    @Override public void onCache(UriRequest request, Object result) {}
+    @Override public void onSuccess(UriRequest request, Object result) {}
+    @Override public void onCancelled(UriRequest request) {}
+    @Override public void onError(UriRequest request, Throwable ex, boolean isCallbackError) {}
+  }
 
   /** Runs the next service the app started (Robolectric only records it): an IntentService handles its intent. */
   static boolean runService(Application app) {
@@ -224,6 +331,7 @@ public class StartApp {
     if (stack.isEmpty()) { System.out.println("(app closed)"); return; }
     Activity a = stack.peek().c().get();
     frames(a.getWindow().getDecorView());
+    idle(); // what the frames' time started
     System.out.println("activity: " + a.getClass().getName() + "   (back stack: " + stack.size() + ")");
     if (a instanceof FragmentActivity fa)
       for (Fragment f : fa.getSupportFragmentManager().getFragments())
@@ -255,7 +363,7 @@ public class StartApp {
   }
 
   private void collect(View v, int depth, List<String> lines) {
-    if (v.getVisibility() != View.VISIBLE) return;
+    if (v.getVisibility() != View.VISIBLE || aside(v)) return;
     if (v instanceof TextView t && (t.length() > 0 || t instanceof EditText)) {
       String hint = t.length() == 0 && t.getHint() != null ? "  (hint: " + t.getHint() + ")" : "";
       lines.add("  ".repeat(depth) + t.getClass().getSimpleName() + (v.getId() > 0 ? "#" + name(v.getId()) : "") + ": " + t.getText() + hint);
