@@ -42,8 +42,9 @@ import com.cyvidex.coow.base.ApiClient;
 /**
  * Runs the app under Robolectric and walks it with a steps file (see ./start). Not a test: its name is outside
  * Surefire's default includes, so it runs only with -Dtest=StartApp. System properties: steps (file), activity (class
- * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), qualifiers (e.g. w411dp-h891dp-xhdpi).
- * Steps, one a line (# comments): tap ID | type ID TEXT | item LIST-ID POSITION | back | wait MS | shot NAME
+ * to start instead of the manifest's MAIN/LAUNCHER one, ".Name" = app package), data (a link the first activity is
+ * opened with, as another app would), qualifiers (e.g. w411dp-h891dp-xhdpi). Steps: see ./start and the README; after
+ * each step the screen is printed and drawn to target/screens/step-N.png.
  * CO: the backend replacement runs in this JVM (StubServer.shared(), its URL in mss.server.url), the user allows the
  * permissions the manifest asks for, and each step waits for the app's network calls to be answered; with mss.pick.image
  * (image files, comma-separated) MediaStore holds those files, so PictureSelector's gallery offers them.
@@ -61,10 +62,11 @@ public class StartApp {
   private final Deque<Screen> stack = new ArrayDeque<>();
   private Application app;
   private int toastsSeen;
+  private int step;
 
   @Test
   public void run() throws Exception {
-    String qualifiers = System.getProperty("qualifiers", "");
+    String qualifiers = System.getProperty("qualifiers", "w411dp-h891dp-xhdpi"); // a phone, as NE has it
     if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
     app = RuntimeEnvironment.getApplication(); // Robolectric made it from the manifest's <application android:name>
     System.out.println("application: " + app.getClass().getName() + "   (server: " + System.getProperty("mss.server.url") + ")");
@@ -79,8 +81,11 @@ public class StartApp {
       first = Objects.requireNonNullElse(found.get(0).activityInfo.targetActivity, found.get(0).activityInfo.name); // alias?
     }
     System.out.println("\n== start");
+    String data = System.getProperty("data", "");
+    if (!data.isEmpty()) launch = new Intent(Intent.ACTION_VIEW, Uri.parse(data)); // a link, as another app opens it
     start(launch.setClassName(app, first.startsWith(".") ? app.getPackageName() + first : first), -1);
     show();
+    shot("step-0");
     String steps = System.getProperty("steps", "");
     for (String line : steps.isEmpty() ? List.<String>of() : Files.readAllLines(Path.of(steps))) {
       line = line.strip();
@@ -89,10 +94,12 @@ public class StartApp {
       if (stack.isEmpty()) throw new IllegalStateException("the app has closed");
       String[] w = line.split("\\s+", 3);
       switch (w[0]) {
-        case "tap" -> view(w[1]).performClick();
-        case "type" -> ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+        case "tap" -> touched(view(w[1])).performClick();
+        case "long" -> (w.length > 2 ? row(view(w[1]), Integer.parseInt(w[2])) : view(w[1])).performLongClick();
+        case "type" -> ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); // EditText, or a view typed into by its own key pad
+        case "enter" -> { TextView t = (TextView) view(w[1]); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); } // the key pad's action key
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
-        case "wheel" -> wheel(dialogs().get(dialogs().size() - 1).getWindow().getDecorView(), Integer.parseInt(w[1]));
+        case "wheel" -> wheel(w.length > 2 ? view(w[1]) : dialogs().get(dialogs().size() - 1).getWindow().getDecorView(), Integer.parseInt(w[w.length - 1]));
         case "back" -> back();
         case "wait" -> { // the app's clock, and the real one for its background threads (AsyncTask)
           Thread.sleep(Long.parseLong(w[1]));
@@ -102,6 +109,7 @@ public class StartApp {
         default -> throw new IllegalArgumentException("unknown step: " + line);
       }
       show();
+      shot("step-" + ++step);
     }
   }
 
@@ -141,26 +149,41 @@ public class StartApp {
   }
 
   private void item(View list, int position) {
+    if (list instanceof androidx.viewpager.widget.ViewPager vp) vp.setCurrentItem(position); // as a swipe (or its tab) would
+    else if (list instanceof AdapterView<?> av) av.performItemClick(row(av, position), position, av.getItemIdAtPosition(position));
+    else row(list, position).performClick();
+  }
+
+  /** The row at a position of a list (RecyclerView, AdapterView, or a view holding one, e.g. a banner), brought into view; a flipper's page. */
+  private View row(View list, int position) {
     if (list instanceof RecyclerView rv) {
       rv.scrollToPosition(position);
       idle();
       RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
       if (h == null) throw new IllegalStateException("no item view at " + position);
-      h.itemView.performClick();
+      return h.itemView;
     } else if (list instanceof AdapterView<?> av) {
       av.setSelection(position);
       idle();
-      av.performItemClick(av.getChildAt(position - av.getFirstVisiblePosition()), position, av.getItemIdAtPosition(position));
+      return av.getChildAt(position - av.getFirstVisiblePosition());
+    } else if (list instanceof ViewAnimator va) { // a ViewFlipper (a notices marquee): that page, and the view in it that is tapped
+      va.setDisplayedChild(position);
+      return clickable(va.getCurrentView());
     } else if (list instanceof ViewGroup g && innerList(g) != null) {
-      item(innerList(g), position); // a view holding a list, e.g. a banner's pager
-    } else throw new IllegalArgumentException("not a RecyclerView or AdapterView: " + list);
+      return row(innerList(g), position);
+    } else throw new IllegalArgumentException("not a RecyclerView, AdapterView, ViewFlipper or ViewPager: " + list);
   }
 
-  /** Turns the first wheel (NumberPicker) of a picker dialog to a position. */
-  private static boolean wheel(View v, int position) {
-    if (v instanceof NumberPicker np) { np.setValue(position); return true; }
-    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (wheel(g.getChildAt(i), position)) return true;
-    return false;
+  /** Where a tap on a view lands: the view if it is clickable, else the nearest clickable view around it (a row's text: the row). */
+  private static View touched(View v) {
+    for (View t = v; t != null; t = t.getParent() instanceof View p ? p : null) if (t.isClickable() || t.hasOnClickListeners()) return t;
+    return v;
+  }
+
+  private static View clickable(View v) {
+    if (v.hasOnClickListeners() || !(v instanceof ViewGroup g)) return v;
+    for (int i = 0; i < g.getChildCount(); i++) if (clickable(g.getChildAt(i)).hasOnClickListeners()) return clickable(g.getChildAt(i));
+    return v;
   }
 
   private static RecyclerView innerList(ViewGroup g) {
@@ -172,32 +195,66 @@ public class StartApp {
     return null;
   }
 
-  /** The view with that id name (app's R, else android.R), in the top showing dialog first, then in the activity. */
-  private View view(String name) {
-    int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-    if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
-    if (id == 0) throw new IllegalArgumentException("no id named " + name);
-    List<Dialog> ds = dialogs();
-    for (int i = ds.size() - 1; i >= 0; i--) if (ds.get(i).findViewById(id) != null) return ds.get(i).findViewById(id);
-    PopupWindow popup = shadowOf(app).getLatestPopupWindow(); // then in a showing popup window
-    if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) return popup.getContentView().findViewById(id);
-    View root = stack.peek().c().get().getWindow().getDecorView(), v = shown(root, id); // a shown one first
-    if (v == null) v = root.findViewById(id);
-    if (v == null) throw new IllegalArgumentException("no view " + name + " on this screen");
-    return v;
+  /** Turns the first wheel (NumberPicker) in a view to a position, as a swipe would: the wheel's listener hears it. */
+  private static void wheel(View v, int position) throws ReflectiveOperationException {
+    NumberPicker np = wheelIn(v);
+    if (np == null) throw new IllegalArgumentException("no wheel in " + v);
+    java.lang.reflect.Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+    turn.setAccessible(true);
+    turn.invoke(np, position, true);
   }
 
-  private static View shown(View v, int id) {
-    if (!v.isShown()) return null;
-    if (v.getId() == id) return v;
-    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) { View f = shown(g.getChildAt(i), id); if (f != null) return f; }
+  private static NumberPicker wheelIn(View v) {
+    if (v instanceof NumberPicker np) return np;
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (wheelIn(g.getChildAt(i)) != null) return wheelIn(g.getChildAt(i));
     return null;
+  }
+
+  /**
+   * The view with that id name (app's R, else android.R), ID#N the Nth shown one: in the top showing dialog first, then in
+   * a showing popup window, then in the activity; a shown view first.
+   */
+  private View view(String name) {
+    String[] p = name.split("#");
+    int n = p.length > 1 ? Integer.parseInt(p[1]) : 1;
+    int id = app.getResources().getIdentifier(p[0], "id", app.getPackageName());
+    if (id == 0) id = app.getResources().getIdentifier(p[0], "id", "android");
+    if (id == 0) throw new IllegalArgumentException("no id named " + p[0]);
+    List<View> roots = new ArrayList<>();
+    for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+    if (popup() != null) roots.add(popup().getContentView());
+    roots.add(stack.peek().c().get().getWindow().getDecorView());
+    for (View root : roots) {
+      List<View> found = new ArrayList<>();
+      shown(root, id, found);
+      if (found.size() >= n) return found.get(n - 1);
+      if (found.isEmpty() && n == 1 && root.findViewById(id) != null) return root.findViewById(id);
+      if (!found.isEmpty()) break;
+    }
+    throw new IllegalArgumentException("no view " + name + " on this screen");
+  }
+
+  private static void shown(View v, int id, List<View> found) {
+    if (!v.isShown() || aside(v)) return;
+    if (v.getId() == id) found.add(v);
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, found);
+  }
+
+  /** On a page scrolled sideways out of sight (a pager's other pages): not shown, not printed. */
+  private static boolean aside(View v) {
+    return v.getParent() instanceof ViewGroup p && v.getWidth() > 0 && (v.getRight() <= p.getScrollX() || v.getLeft() >= p.getScrollX() + p.getWidth());
+  }
+
+  /** The popup window showing now, if any (tapped before the activity, printed after it). */
+  private static PopupWindow popup() {
+    PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    return pw != null && pw.isShowing() ? pw : null;
   }
 
   /** The showing dialogs of the top activity (a dialog left on an activity below stays with it). */
   private List<Dialog> dialogs() {
     Activity top = stack.isEmpty() ? null : stack.peek().c().get();
-    return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+    return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct() // shown again on a restart: once
         .filter(d -> { Activity owner = owner(d.getContext()); return owner == null || owner == top; }).toList();
   }
 
@@ -215,6 +272,16 @@ public class StartApp {
     }
   }
 
+  /** Robolectric lays views out but draws none: draw some frames so that animations (a pager's slide) settle. */
+  private static void frames(View root) {
+    if (root.getWidth() == 0) return;
+    Canvas c = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      root.draw(c);
+    }
+  }
+
   /** Lets the app settle, follows started/finished activities, then prints what the screen shows. */
   private void show() throws Exception {
     idle();
@@ -228,11 +295,17 @@ public class StartApp {
     }
     if (stack.isEmpty()) { System.out.println("(app closed)"); return; }
     Activity a = stack.peek().c().get();
+    frames(a.getWindow().getDecorView());
+    idle(); // what the frames' time started
     System.out.println("activity: " + a.getClass().getName() + "   (back stack: " + stack.size() + ")");
     if (a instanceof FragmentActivity fa)
       for (Fragment f : fa.getSupportFragmentManager().getFragments())
         if (f.isVisible() && !(f instanceof DialogFragment)) System.out.println("fragment: " + f.getClass().getName());
     dump(a.getWindow().getDecorView());
+    if (popup() != null) {
+      System.out.println("popup:");
+      dump(popup().getContentView());
+    }
     for (Dialog d : dialogs()) {
       String owner = "";
       if (a instanceof FragmentActivity fa)
@@ -255,7 +328,7 @@ public class StartApp {
   }
 
   private void collect(View v, int depth, List<String> lines) {
-    if (v.getVisibility() != View.VISIBLE) return;
+    if (v.getVisibility() != View.VISIBLE || aside(v)) return;
     if (v instanceof TextView t && (t.length() > 0 || t instanceof EditText)) {
       String hint = t.length() == 0 && t.getHint() != null ? "  (hint: " + t.getHint() + ")" : "";
       lines.add("  ".repeat(depth) + t.getClass().getSimpleName() + (v.getId() > 0 ? "#" + name(v.getId()) : "") + ": " + t.getText() + hint);
