@@ -1,5 +1,6 @@
 package com.cyvidex.coow.actapplywhitelist;
 
+import static com.cyvidex.coow.testing.Ui.findText;
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
@@ -124,6 +125,7 @@ public class CarPassTest {
                 ((VehicleWhitelistAdapter) ((RecyclerView) whitelist.findViewById(R.id.rv)).getAdapter()).getData();
         assertEquals("阳光花园地下车库", lots.get(0).getParkName());
         assertEquals("鲁B77777", lots.get(0).getMyCarList().get(0).getCarNum());
+        assertNotNull("the car's row is shown", findText(whitelist.getWindow().getDecorView(), "鲁B77777(蓝牌)"));
 
         whitelist.findViewById(R.id.viewReplyRecord).performClick();
         ApplyRecordActivity records = next(whitelist, ApplyRecordActivity.class);
