@@ -25,13 +25,15 @@ class ReportRecordView(view: ReportRecordFragmentView) : BasePresenter<ReportRec
     }
 
     companion object {
-        /** Stores the community and the user's houses there as the current ones on this device. */
+        /** Stores the community, the signed-in resident's name and phone, and his houses there as the current ones on this device. */
         fun saveCurrent(c: MyCommunityListBean) {
             SugarRecord.deleteAll(CurrentCommunityModel::class.java)
             SugarRecord.save(CurrentCommunityModel().apply {
                 community_name = c.communityName
                 ic_partner_id = c.partnerId
                 is_default = "1"
+                resident_name = UserDbModel.getUserName()
+                resident_phone = UserDbModel.getmAccount()
             })
             SugarRecord.deleteAll(CurrentCommodityHouseModel::class.java)
             for (house in c.residentAddressPoList) {

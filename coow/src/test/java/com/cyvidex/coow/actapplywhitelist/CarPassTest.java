@@ -52,11 +52,13 @@ public class CarPassTest {
         System.setProperty("mss.server.url", StubServer.shared().url());
     }
 
-    /** The home tab of a signed-in user (the first community he is bound to is the current one). */
+    /** The home tab of a user signed in as 张三 (the first community he is bound to is the current one). */
     private static MainActivity home(String userId) throws Exception {
         SugarRecord.deleteAll(UserDbModel.class);
         UserDbModel user = new UserDbModel();
         user.setUser_id(userId);
+        user.setUser_name("张三");
+        user.setAccount("13800000001");
         SugarRecord.save(user);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         idle();
@@ -114,6 +116,8 @@ public class CarPassTest {
     @Test
     public void approvedCarIsOnTheWhitelistAndInTheRecords() throws Exception {
         ApplyWhitelistActivity form = form("U1");
+        assertEquals("张三", ((TextView) form.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("13800000001", ((TextView) form.findViewById(R.id.tvMobile)).getText().toString());
         fillAllButPlate(form, "阳光花园地下车库");
         assertEquals("蓝牌", ((TextView) form.findViewById(R.id.tvCarNumColor)).getText().toString());
         plate(form, "鲁", "B77777");
@@ -133,6 +137,7 @@ public class CarPassTest {
         ApplyDetailActivity detail = next(records, ApplyDetailActivity.class);
         assertEquals("审核通过", ((TextView) detail.findViewById(R.id.tvContent9)).getText().toString());
         assertEquals("阳光花园地下车库", ((TextView) detail.findViewById(R.id.tvContent1)).getText().toString());
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.tvContent2)).getText().toString());
 
         // with a car on the whitelist the home tab's entry opens the whitelist
         MainActivity main = home("U1");
