@@ -149,6 +149,18 @@ public class PlaceCodeTest {
     }
 
     @Test
+    public void visitIsRecordedAsNotHealthy() throws Exception {
+        signIn("U1", "13800000001");
+        ScanWriteActivity form = open(ScanWriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanWriteActivity.class).putExtra("id", "1"));
+        ((TextView) form.findViewById(R.id.etName)).setText("张三");
+        form.findViewById(R.id.rb_unhealth).performClick();
+        form.findViewById(R.id.btnConfirm).performClick();
+        idle();
+        assertEquals("异常", text(form, R.id.tvStatus));
+    }
+
+    @Test
     public void applicationIsCheckedThenTheCodeIsShown() throws Exception {
         signIn("U9", "13900000009");
         ScanCodeActivity hub = open(ScanCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanCodeActivity.class));
