@@ -6,7 +6,13 @@ import static stub.server.Store.is;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -31,10 +37,12 @@ public final class CoPassApi implements Api {
     private static final Pattern ID_NUMBER = Pattern.compile("^\\d{17}[\\dX]$");
 
     private JsonObject co;
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         co = s.store().co();
+        server = s;
         s.store().addSeed("/seed-co-pass.json");
         s.on("/co/placeCode/status", this::placeStatus);
         s.on("/co/placeCode/apply", this::placeApply);
@@ -44,6 +52,7 @@ public final class CoPassApi implements Api {
         s.on("/co/placeCode/scanRecord", this::scanRecord);
         s.on("/co/placeCode/scans", this::placeScans);
         s.on("/co/placeCode/myScans", this::myScans);
+        s.on("/co/placeCode/qr.png", this::placeQr);
         s.on("/co/park/list", this::parkList);
         s.on("/co/car/whitelist", this::whitelist);
         s.on("/co/car/apply", this::carApply);
@@ -81,14 +90,14 @@ public final class CoPassApi implements Api {
             return CoApi.ok(data);
         }
         JsonObject code = mine.get(mine.size() - 1);
-        if ("0".equals(Store.str(code, "checkStatus"))) decide(code, req);
+        if ("0".equals(Store.str(code, "checkStatus"))) decide(code);
         data.addProperty("status", Store.str(code, "checkStatus"));
         data.add("locationCodeApply", withCounts(code));
         return CoApi.ok(data);
     }
 
     /** The community's check: the ID number must be well formed and, when registered, be the applicant's. */
-    private void decide(JsonObject code, Request req) {
+    private void decide(JsonObject code) {
         String number = Store.str(code, "idCard").toUpperCase();
         JsonObject card = Store.find(Store.table(co, "idCards"), "cardNum", number);
         String refusal = !ID_NUMBER.matcher(number).matches() ? "身份证号码格式不正确"
@@ -101,8 +110,7 @@ public final class CoPassApi implements Api {
         }
         code.addProperty("checkStatus", "1");
         code.addProperty("checkDes", "");
-        String host = req.header("Host").isEmpty() ? "127.0.0.1" : req.header("Host");
-        code.addProperty("locationAppletImg", "http://" + host + "/placeCode?applyId=" + Store.str(code, "id"));
+        code.addProperty("locationAppletImg", "/co/placeCode/qr.png?applyId=" + Store.str(code, "id"));
     }
 
     /** The code with how often and by how many people it was scanned. */
@@ -112,6 +120,7 @@ public final class CoPassApi implements Api {
         scans.forEach(s -> people.add(Store.str(s, "phone")));
         JsonObject out = code.deepCopy();
         out.remove("userId");
+        out.addProperty("locationAppletImg", server.link(Store.str(code, "locationAppletImg")));
         out.addProperty("scanCodeNum", String.valueOf(scans.size()));
         out.addProperty("scanCodePeopleNum", String.valueOf(people.size()));
         return out;
@@ -205,6 +214,19 @@ public final class CoPassApi implements Api {
         data.addProperty("expDes", "场所：" + Store.str(code, "placeName") + ";登记时间：" + Store.str(scan, "time")
                 + (healthy ? ";健康状况：正常" : ";健康状况：异常，请联系社区"));
         return CoApi.ok(data);
+    }
+
+    /** The picture of an approved code: a PNG of the QR code whose text is <server>/placeCode?applyId=N. */
+    private Object placeQr(Request req) throws Exception {
+        JsonObject code = approvedCode(req.param("applyId"));
+        if (code == null) return CoApi.fail("10004", "场所码不存在");
+        String text = server.url() + "/placeCode?applyId=" + Store.str(code, "id");
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) image.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** Who scanned the place on a day, newest first. */

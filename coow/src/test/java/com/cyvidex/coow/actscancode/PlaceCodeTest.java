@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +30,12 @@ import com.cyvidex.coow.testing.Ui;
 import com.cyvidex.mss.R;
 import com.cyvidex.zxinglibrary.android.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +65,7 @@ import stub.server.StubServer;
 
 /** Place codes: scanning a place's code to leave a visit, one's own code and its visitors, applying for a code. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the QR picture of one's code is read back
 public class PlaceCodeTest {
 
     @BeforeClass
@@ -158,6 +168,33 @@ public class PlaceCodeTest {
         form.findViewById(R.id.btnConfirm).performClick();
         idle();
         assertEquals("异常", text(form, R.id.tvStatus));
+    }
+
+    /** The text of the QR code the image view shows, once its picture has come (null: none within 10 s). */
+    private static String qrText(ImageView view) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            if (view.getDrawable() instanceof BitmapDrawable) {
+                Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+                int[] pixels = new int[b.getWidth() * b.getHeight()];
+                b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+                try {
+                    return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                            new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+                } catch (NotFoundException e) {
+                    // the placeholder: the picture has not come yet
+                }
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void myCodeShowsTheQrPictureOfItsCode() throws Exception {
+        signIn("U2", "13800000002");
+        MyScanActivity mine = open(MyScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyScanActivity.class));
+        assertEquals(StubServer.shared().url() + "/placeCode?applyId=1", qrText(mine.findViewById(R.id.iv_scancode)));
     }
 
     @Test
