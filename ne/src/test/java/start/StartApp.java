@@ -196,7 +196,7 @@ public class StartApp {
 
   private static View clickable(View v) {
     if (v.hasOnClickListeners() || !(v instanceof ViewGroup g)) return v;
-    for (int i = 0; i < g.getChildCount(); i++) if (clickable(g.getChildAt(i)).hasOnClickListeners()) return clickable(g.getChildAt(i));
+    for (int i = 0; i < g.getChildCount(); i++) { View c = clickable(g.getChildAt(i)); if (c.hasOnClickListeners()) return c; }
     return v;
   }
 
@@ -204,7 +204,8 @@ public class StartApp {
     for (int i = 0; i < g.getChildCount(); i++) {
       View c = g.getChildAt(i);
       if (c instanceof RecyclerView rv) return rv;
-      if (c instanceof ViewGroup cg && innerList(cg) != null) return innerList(cg);
+      RecyclerView inner = c instanceof ViewGroup cg ? innerList(cg) : null;
+      if (inner != null) return inner;
     }
     return null;
   }
@@ -220,7 +221,7 @@ public class StartApp {
 
   private static NumberPicker wheelIn(View v) {
     if (v instanceof NumberPicker np) return np;
-    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (wheelIn(g.getChildAt(i)) != null) return wheelIn(g.getChildAt(i));
+    if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) { NumberPicker np = wheelIn(g.getChildAt(i)); if (np != null) return np; }
     return null;
   }
 
