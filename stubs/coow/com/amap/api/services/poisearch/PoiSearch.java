@@ -19,12 +19,20 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class PoiSearch {
     /** Answer code of a search that worked (as the SDK's). */
     public static final int SUCCESS = 1000;
     /** Answer code when the search service could not be reached. */
     public static final int ERROR_CONNECTION = 1806;
+    /** One thread for all searches, so answers come in the order they were asked (a later camera move's list stays). */
+    private static final ExecutorService SEARCHES = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "poi-search");
+        t.setDaemon(true);
+        return t;
+    });
 
     public interface OnPoiSearchListener {
         void onPoiSearched(PoiResult result, int rCode);
@@ -108,12 +116,12 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** Searches on a background thread; the listener hears the answer on the main thread. */
+    /** Searches on the search thread; the listener hears the answer on the main thread. */
     public void searchPOIAsyn() {
         Query q = query;
         SearchBound b = bound;
         OnPoiSearchListener l = listener;
-        new Thread(() -> {
+        SEARCHES.execute(() -> {
             ArrayList<PoiItem> pois = new ArrayList<>();
             int code = SUCCESS;
             try {
@@ -136,7 +144,7 @@ public class PoiSearch {
             }
             int rCode = code;
             if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onPoiSearched(new PoiResult(q, pois), rCode));
-        }).start();
+        });
     }
 
     private static String str(JsonObject o, String k) {

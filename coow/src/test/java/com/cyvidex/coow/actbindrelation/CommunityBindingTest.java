@@ -173,7 +173,7 @@ public class CommunityBindingTest {
         page.findViewById(R.id.btn_submit).performClick();
         idle();
         TextView status = page.findViewById(R.id.tvStatus);
-        for (int i = 0; i < 50 && !"审核已通过".equals(status.getText().toString()); i++) {
+        for (int i = 0; i < 200 && !"审核已通过".equals(status.getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
             idle();

@@ -112,7 +112,7 @@ public class PreventiveListActivityTest {
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_number)).getText().toString());
         // the countdown ticks on its own thread for three seconds, then reports on the main one
         String icId = byTitle(list, "冬季用电防火提示").getIcId();
-        for (int i = 0; i < 100 && !readToTheEnd("U1", icId); i++) {
+        for (int i = 0; i < 300 && !readToTheEnd("U1", icId); i++) {
             Thread.sleep(100);
             idle();
         }

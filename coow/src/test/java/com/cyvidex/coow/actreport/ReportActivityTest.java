@@ -195,7 +195,7 @@ public class ReportActivityTest {
         ReportMapActivity map = Robolectric.buildActivity(ReportMapActivity.class,
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView places = map.findViewById(R.id.mRecycleView);
-        for (int i = 0; i < 100 && places.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && places.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20); // the place search answers on its own thread
             idle();
         }

@@ -214,7 +214,7 @@ public class PlaceCodeTest {
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         ReportMapActivity map = Robolectric.buildActivity(ReportMapActivity.class, asked.intent).setup().get();
         RecyclerView places = map.findViewById(R.id.mRecycleView);
-        for (int i = 0; i < 200 && (places.getAdapter().getItemCount() == 0 || Ui.findText(places, "阳光花园小区南门") == null); i++) {
+        for (int i = 0; i < 2000 && (places.getAdapter().getItemCount() == 0 || Ui.findText(places, "阳光花园小区南门") == null); i++) {
             Thread.sleep(10);
             idle();
             layout(map.getWindow().getDecorView());

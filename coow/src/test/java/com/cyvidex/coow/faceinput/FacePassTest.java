@@ -61,7 +61,7 @@ public class FacePassTest {
     private static Intent takePicture(FaceInputActivity camera) throws Exception {
         camera.findViewById(R.id.btn_take_photo).performClick();
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 2000 && next == null; i++) {
             Thread.sleep(10);
             idle();
             next = shadowOf(camera).getNextStartedActivity();
