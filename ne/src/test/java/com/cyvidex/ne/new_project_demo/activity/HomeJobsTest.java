@@ -239,7 +239,7 @@ public class HomeJobsTest {
             // a post as the feed shows it: its comments and likes, its author (李四) followed
             search(c.get(), "大明湖");
             Backend.await(() -> texts(c.get().findViewById(R.id.vp)).contains("大明湖雪景 #泉城雪景#"));
-            View post = c.get().findViewById(R.id.scv);
+            View post = card(c.get().findViewById(R.id.vp), "大明湖雪景 #泉城雪景#");
             assertEquals("2", ((TextView) post.findViewById(R.id.tv_comment_num)).getText().toString());
             assertEquals("2", ((TextView) post.findViewById(R.id.tv_thumb_count)).getText().toString());
             assertEquals("已关注", ((TextView) post.findViewById(R.id.fb)).getText().toString());
@@ -251,6 +251,20 @@ public class HomeJobsTest {
             search(c.get(), "好友");
             Backend.await(() -> !texts(c.get().findViewById(R.id.vp)).contains("只给好友看的"));
         }
+    }
+
+    /** The post card under v that shows the text (the earlier search's cards may still be there). */
+    private static View card(View v, String text) {
+        if (v.getId() == R.id.scv && texts(v).contains(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = card(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void search(Activity a, String word) {

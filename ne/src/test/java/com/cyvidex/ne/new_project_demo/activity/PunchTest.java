@@ -73,10 +73,11 @@ public class PunchTest {
     @Test
     public void checkInThenJoinTomorrowWithTheBalance() {
         WalletTest.login(1);
-        double before = WalletTest.wallet(1).get("money").getAsDouble();
         try (ActivityController<PunchActivity> c = Robolectric.buildActivity(PunchActivity.class).setup()) {
             PunchActivity a = c.get();
             Backend.await(() -> shown(a.findViewById(R.id.btn_sign)));
+            // the balance once the screen's first answer has settled the days already closed
+            double before = WalletTest.wallet(1).get("money").getAsDouble();
             a.findViewById(R.id.btn_sign).performClick();
             Backend.await(() -> "打卡成功".equals(WalletTest.toast()));
             assertNotNull(Store.str(entry(1, LocalDate.now()), "sign_time"));

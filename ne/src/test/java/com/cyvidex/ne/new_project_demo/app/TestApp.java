@@ -2,6 +2,7 @@ package com.cyvidex.ne.new_project_demo.app;
 
 import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.http.AppHttpUtil;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
@@ -11,7 +12,8 @@ import java.lang.reflect.Field;
  * instances, ButterKnife's click lock, turned off again by a task the previous test's looper never ran, the
  * time of the last accepted tap)
  * starts anew, as in a new process, and so do the settings (system properties mss.*): those an earlier test gave
- * go, those given to the run (the start harness's -D) stay. A
+ * go, those given to the run (the start harness's -D) stay; the replacement's NE tables are as seeded, so that no
+ * test sees what another changed, whatever order they run in. A
  * test ends when the answers to its requests are in, so that none reaches the next test's screens.
  */
 public class TestApp extends App {
@@ -23,8 +25,12 @@ public class TestApp extends App {
     /** The settings given to the run, before any test. */
     private static final java.util.Properties GIVEN = new java.util.Properties();
 
+    /** The replacement's NE tables before any test. */
+    private static final JsonObject SEEDED;
+
     static {
         Backend.SERVER.url();
+        SEEDED = Backend.SERVER.store().ne().deepCopy();
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("mss.")) {
                 GIVEN.setProperty(name, System.getProperty(name));
@@ -43,6 +49,11 @@ public class TestApp extends App {
             if (!name.equals("mss.server.url")) {
                 System.setProperty(name, GIVEN.getProperty(name));
             }
+        }
+        JsonObject ne = Backend.SERVER.store().ne();
+        ne.keySet().retainAll(SEEDED.keySet());
+        for (String table : SEEDED.keySet()) {
+            ne.add(table, SEEDED.get(table).deepCopy());
         }
         try {
             for (String name : SINGLE_FRAGMENTS) {
