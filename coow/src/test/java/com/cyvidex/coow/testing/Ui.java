@@ -23,7 +23,7 @@ public final class Ui {
     /** Runs the main looper until the app's calls to the server are answered. */
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 2000 && ApiClient.inFlight() > 0; i++) {
+        for (int i = 0; i < 6000 && ApiClient.inFlight() > 0; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }

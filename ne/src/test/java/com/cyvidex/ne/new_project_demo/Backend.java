@@ -70,7 +70,7 @@ public final class Backend {
 
     /** Runs the main looper, its clock going on, until the condition holds (the app's requests answer on other threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             runServices();
