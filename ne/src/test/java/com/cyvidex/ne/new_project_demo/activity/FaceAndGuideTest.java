@@ -2,11 +2,13 @@ package com.cyvidex.ne.new_project_demo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
@@ -57,6 +59,27 @@ public class FaceAndGuideTest {
             SceneGuideActivity g = Robolectric.buildActivity(SceneGuideActivity.class, new Intent().putExtra("sight_id", spot.get("id").getAsInt())
                     .putExtra("xPoint", spot.get("x_point").getAsDouble()).putExtra("yPoint", spot.get("y_point").getAsDouble())).setup().get();
             Backend.await(() -> g.findViewById(R.id.ll_info) != null);
+        }
+    }
+
+    /** 游玩路线 from the 更多 panel: the route's window opens the routes' panel, where each stop of 经典环湖线 shows, with its walk in 米 and its time in 分钟. */
+    @Test
+    public void playRouteListsEveryStop() {
+        SceneGuideActivity a = Robolectric.buildActivity(SceneGuideActivity.class, new Intent()
+                .putExtra("sight_id", 5).putExtra("xPoint", 120.16).putExtra("yPoint", 30.25)).setup().get();
+        Backend.await(() -> a.findViewById(R.id.ll_info) != null);
+        a.findViewById(R.id.image).performClick();
+        a.lcvRule.performClick();
+        Backend.await(() -> "经典环湖线".equals(TicketsTest.text(a.findViewById(R.id.ll_info), R.id.tv_name)));
+        a.findViewById(R.id.ll_info).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView stops = TicketsTest.findInDialogs(R.id.rv);
+        String[] names = {"断桥残雪", "三潭印月", "雷峰塔"};
+        for (int i = 0; i < names.length; i++) {
+            View row = stops.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], TicketsTest.text(row, R.id.tv_name));
+            assertTrue(TicketsTest.text(row, R.id.tv_distance), TicketsTest.text(row, R.id.tv_distance).matches("步行\\d+米"));
+            assertTrue(TicketsTest.text(row, R.id.tv_time), TicketsTest.text(row, R.id.tv_time).matches("预计游玩\\d+分钟"));
         }
     }
 
