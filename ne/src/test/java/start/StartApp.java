@@ -376,12 +376,20 @@ public class StartApp {
     try { return app.getResources().getResourceEntryName(id); } catch (RuntimeException e) { return Integer.toHexString(id); }
   }
 
-  /** Draws the activity (and any showing dialog, centred on a dim) into target/screens/NAME.png. */
+  /** Draws the activity (a showing popup in its place, and any showing dialog, centred on a dim) into target/screens/NAME.png. */
   private void shot(String name) throws IOException {
     View decor = stack.peek().c().get().getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(b);
     decor.draw(c);
+    if (popup() != null) { // where it was placed (e.g. below its anchor)
+      View pv = popup().getContentView().getRootView();
+      WindowManager.LayoutParams lp = (WindowManager.LayoutParams) pv.getLayoutParams();
+      c.save();
+      c.translate(lp.x, lp.y);
+      pv.draw(c);
+      c.restore();
+    }
     for (Dialog d : dialogs()) {
       View dv = d.getWindow().getDecorView();
       c.drawColor(0x99000000);
