@@ -288,7 +288,7 @@ public class MessageChatActivity extends BaseActivity implements SwipeRefreshLay
                             message.setImg(imgUrl);
                             // The timestamp is the device's local time at the moment of sending,
                             // not a value returned by the server.
-                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             message.setCreate_date(dateFormat.format(new Date()));
                             // The sent message is appended at the bottom without refetching. The
                             // newest entry stays last, matching the prepend order used for

@@ -38,8 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import stub.server.Store;
 
@@ -93,6 +96,28 @@ public class MessageFragmentTest {
         List<String> stored = new ArrayList<>();
         Backend.SERVER.store().ne().getAsJsonArray("private_messages").forEach(e -> stored.add(e.getAsJsonObject().get("content").getAsString()));
         assertTrue(stored.contains("好啊"));
+    }
+
+    /** A letter sent in the afternoon shows its afternoon hour (the day's hours, not a 12-hour clock without AM/PM). */
+    @Test
+    public void sentLetterShowsTheDaysHour() {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is 15 o'clock now
+        int offset = Math.floorMod(15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24);
+        TimeZone.setDefault(new SimpleTimeZone((offset > 14 ? offset - 24 : offset) * 3_600_000, "afternoon"));
+        Intent chat = new Intent().putExtra("name", "李四").putExtra("sender", "2");
+        try (ActivityController<MessageChatActivity> m = Robolectric.buildActivity(MessageChatActivity.class, chat).setup()) {
+            RecyclerView record = m.get().findViewById(R.id.rv_record);
+            Backend.await(() -> record.getAdapter().getItemCount() > 1);
+            int before = record.getAdapter().getItemCount();
+            ((EditText) m.get().findViewById(R.id.et_msg)).setText("下午好");
+            m.get().findViewById(R.id.tv_send).performClick();
+            Backend.await(() -> record.getAdapter().getItemCount() == before + 1);
+            String time = text(row(record, before - 1), R.id.tv_time);
+            assertTrue(time, Integer.parseInt(time.substring(11, 13)) >= 13);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** An empty letter is not sent: the chat says so. */
