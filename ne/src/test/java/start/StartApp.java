@@ -114,6 +114,12 @@ public class StartApp {
     ResolveInfo r = cn != null ? null : app.getPackageManager().resolveActivity(intent, 0);
     File video = new File(System.getProperty("mss.pick.video", ""));
     if (cn == null && r == null && Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("video/") && video.isFile()) {
+      int[] size = frameSize(video);
+      if (size != null) { // what a device's retriever reads from the file
+        var file = org.robolectric.shadows.util.DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(file, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(size[0]));
+        ShadowMediaMetadataRetriever.addMetadata(file, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(size[1]));
+      }
       shadowOf(stack.peek().c().get()).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video))); // the user picks it
       return;
     }
@@ -138,6 +144,34 @@ public class StartApp {
     if (below != null) below.c().pause();
     stack.push(new Screen(Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup(), intent, requestCode));
     if (below != null) below.c().saveInstanceState(new Bundle()).stop();
+  }
+
+  /** The frame size (width, height) in an MP4's first video track header (moov › trak › tkhd); null: none found. */
+  private static int[] frameSize(File mp4) throws IOException {
+    try (RandomAccessFile f = new RandomAccessFile(mp4, "r")) { return frameSize(f, 0, f.length()); }
+  }
+
+  private static int[] frameSize(RandomAccessFile f, long from, long to) throws IOException {
+    for (long at = from; at + 8 <= to; ) { // boxes: 32-bit size (1: a 64-bit size follows, 0: to the end), 4-letter type
+      f.seek(at);
+      long size = f.readInt() & 0xffffffffL, head = 8;
+      byte[] type = new byte[4];
+      f.readFully(type);
+      if (size == 1) { size = f.readLong(); head = 16; } else if (size == 0) size = to - at;
+      if (size < head) return null;
+      String t = new String(type, java.nio.charset.StandardCharsets.ISO_8859_1);
+      if (t.equals("moov") || t.equals("trak")) {
+        int[] inner = frameSize(f, at + head, at + size);
+        if (inner != null) return inner;
+      } else if (t.equals("tkhd")) { // version, flags, times, track id, duration; layer … matrix (52 bytes); width, height (16.16)
+        int version = f.read();
+        f.skipBytes(3 + (version == 1 ? 32 : 20) + 52);
+        int w = f.readInt() >>> 16, h = f.readInt() >>> 16;
+        if (w > 0 && h > 0) return new int[] {w, h}; // an audio track has none
+      }
+      at += size;
+    }
+    return null;
   }
 
   /** The finishing top activity leaves the stack; the one below restarts, gets the result if it asked, resumes. */
