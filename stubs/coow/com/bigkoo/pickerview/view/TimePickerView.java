@@ -21,7 +21,7 @@ public class TimePickerView extends BasePickerView {
         super(context, layoutRes, customListener, outSideCancelable);
         this.listener = listener;
         Calendar c = date != null ? date : Calendar.getInstance();
-        datePicker = new DatePicker(context);
+        datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker); // spinner mode: year, month and day wheels, no calendar
         datePicker.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), null);
         if (start != null) datePicker.setMinDate(start.getTimeInMillis());
         if (end != null) datePicker.setMaxDate(end.getTimeInMillis());
