@@ -67,7 +67,8 @@ public class StartApp {
   @Test
   public void run() throws Exception {
     String qualifiers = System.getProperty("qualifiers", "w411dp-h891dp-xhdpi"); // a phone, as NE has it
-    if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+    RuntimeEnvironment.setQualifiers("+zh-rCN"); // the device speaks the programs' Chinese (Robolectric's is English): the libraries' words too
+    if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers("+" + qualifiers);
     app = RuntimeEnvironment.getApplication(); // Robolectric made it from the manifest's <application android:name>
     System.out.println("application: " + app.getClass().getName() + "   (server: " + System.getProperty("mss.server.url") + ")");
     String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;

@@ -63,7 +63,8 @@ public class StartApp {
   public void run() throws Exception {
     System.out.println("server: " + System.getProperty("mss.server.url"));
     String qualifiers = System.getProperty("qualifiers", "");
-    if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+    RuntimeEnvironment.setQualifiers("+zh-rCN"); // the device speaks the programs' Chinese (Robolectric's is English): the libraries' words too
+    if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers("+" + qualifiers);
     app = RuntimeEnvironment.getApplication(); // Robolectric made it from the manifest's <application android:name>
     System.out.println("application: " + app.getClass().getName());
     UriRequestFactory.registerDefaultTrackerClass(Xhttp.class);
