@@ -286,7 +286,7 @@ public final class NeAccountApi implements Api {
         return NeApi.ok("保存成功", new JsonObject());
     }
 
-    /** The uploaded picture becomes the user's avatar (a new path each time, so that caches let go of the old one). */
+    /** The uploaded picture becomes the user's avatar, served at a new path each time (so that caches let go of the old one). */
     private Object uploadAvatar(Request req) {
         JsonObject u = user(req.param("userId"));
         byte[] file = req.files().get("files");
@@ -296,7 +296,7 @@ public final class NeAccountApi implements Api {
         if (file == null || file.length == 0) {
             return NeApi.fail("400", "请选择图片");
         }
-        u.addProperty("avatar", "/img/avatar/" + Store.str(u, "id") + "-" + server.store().randomDigits(6) + ".jpg");
+        u.addProperty("avatar", server.store().keepFile("/img/avatar/" + Store.str(u, "id") + "-" + server.store().randomDigits(6) + ".jpg", file));
         return NeApi.ok("上传成功", new JsonObject());
     }
 

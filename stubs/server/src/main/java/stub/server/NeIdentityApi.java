@@ -263,7 +263,7 @@ public final class NeIdentityApi implements Api {
         JsonObject face = new JsonObject();
         face.addProperty("id", id);
         face.addProperty("user_id", Integer.parseInt(userId));
-        face.addProperty("face_image", "/img/face/" + userId + "_" + id + ".jpg");
+        face.addProperty("face_image", server.store().keepFile("/img/face/" + userId + "_" + id + ".jpg", photo));
         faces.add(face);
         batchesEnded.removeIf(sno -> userId.equals(batchUser.get(sno)));
         return NeApi.ok("人脸采集成功", new JsonObject());

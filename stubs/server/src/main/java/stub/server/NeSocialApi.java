@@ -524,11 +524,10 @@ public final class NeSocialApi implements Api {
         s.addProperty("id", id);
         s.addProperty("uid", uid);
         s.addProperty("content", req.param("content"));
-        // the files are kept by name; the post names them as this server's paths
+        // the files are kept, in the order sent, at this server's paths that the post names
         List<String> paths = new ArrayList<>();
-        int n = 0;
-        for (String key : req.files().keySet()) {
-            paths.add("/img/share/" + id + "_" + n++ + ("2".equals(req.param("isVod")) ? ".mp4" : ".jpg"));
+        for (byte[] file : req.files().values()) {
+            paths.add(server.store().keepFile("/img/share/" + id + "_" + paths.size() + ("2".equals(req.param("isVod")) ? ".mp4" : ".jpg"), file));
         }
         if ("2".equals(req.param("isVod"))) {
             s.addProperty("images", "");

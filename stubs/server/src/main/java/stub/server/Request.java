@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -21,7 +22,7 @@ public final class Request {
     private final String path;
     private final Map<String, String> headers = new HashMap<>();
     private final Map<String, String> params = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>(); // in the order sent
     private final Map<String, String> fileNames = new HashMap<>();
     private String body = "";
 
@@ -121,8 +122,9 @@ public final class Request {
         return params.getOrDefault(name, "").trim();
     }
 
+    /** Whether the request has a non-empty parameter, or a file, of that name. */
     public boolean has(String name) {
-        return !param(name).isEmpty();
+        return !param(name).isEmpty() || files.containsKey(name) && files.get(name).length > 0;
     }
 
     /** A whole-number parameter, def when absent or not a number. */

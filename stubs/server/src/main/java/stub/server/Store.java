@@ -21,13 +21,15 @@ import java.util.function.Predicate;
 
 /**
  * The records of both apps as JSON tables (arrays of objects) under "ne" and "co", as seed.json
- * lays them out, plus the SMS codes issued and the open sessions. Each server has its own copy.
+ * lays them out, plus the SMS codes issued, the open sessions and the files sent (pictures, videos) by the
+ * path the server serves each at. Each server has its own copy.
  */
 public final class Store {
 
     private final JsonObject root;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Store(JsonObject root) {
@@ -183,5 +185,16 @@ public final class Store {
     /** The user id of a session, or null. */
     public String sessionUser(String token) {
         return sessions.get(token);
+    }
+
+    /** Keeps a file sent to the server (a picture, a video) at a path ("/…"), where the server serves it; returns the path. */
+    public String keepFile(String path, byte[] content) {
+        files.put(path, content);
+        return path;
+    }
+
+    /** The file kept at a path, or null. */
+    public byte[] file(String path) {
+        return files.get(path);
     }
 }

@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.Request;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -66,6 +69,11 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the picture Glide loads into the view has come (its load is complete: no placeholder, no failure). */
+    public static boolean showsPicture(ImageView view) {
+        return view.getTag() instanceof Request && ((Request) view.getTag()).isComplete();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (the app's requests answer on other threads). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
@@ -86,7 +87,7 @@ public class PersonalSettingActivityTest {
         assertEquals("山东省 济南市", Store.str(u, "address"));
     }
 
-    /** A picked photo is uploaded at once as the new avatar. */
+    /** A picked photo is uploaded at once as the new avatar, which the profile then shows. */
     @Test
     public void avatarUploadedOnPick() {
         LocalUserModel user = new LocalUserModel();
@@ -103,5 +104,7 @@ public class PersonalSettingActivityTest {
         Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = Store.str(Store.find(Backend.SERVER.store().ne().getAsJsonArray("users"), "id", "1"), "avatar");
         assertTrue(avatar, avatar.startsWith("/img/avatar/1-"));
+        ImageView shown = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get().findViewById(R.id.civ);
+        Backend.await(() -> Backend.showsPicture(shown));
     }
 }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.cyvidex.ne.new_project_demo.view.AHViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -41,14 +42,11 @@ public class PublishDetailActivityTest {
         LocalUserModelDao.insertModel(user);
     }
 
-    /** The screen as PublishActivity opens it with one picked photo. */
+    /** The screen as PublishActivity opens it with two photos picked on the device, the first 48 × 24. */
     private static ActivityController<PublishDetailActivity> open() throws IOException {
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
         ArrayList<String> images = new ArrayList<>();
-        images.add(photo.getAbsolutePath());
+        images.add(new File("src/main/res/drawable/ic_found_ad_parking.png").getAbsolutePath());
+        images.add(new File("src/main/res/drawable/ic_address_check.png").getAbsolutePath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishDetailActivity.class)
                 .putStringArrayListExtra("images", images);
         return Robolectric.buildActivity(PublishDetailActivity.class, intent).setup();
@@ -63,7 +61,7 @@ public class PublishDetailActivityTest {
         return null;
     }
 
-    /** Text and a photo go up as one multipart post; the replacement stores it for the feed. */
+    /** Text and photos go up as one multipart post; the replacement stores it for the feed, and its detail shows them. */
     @Test
     public void publishPhotoPost() throws IOException {
         try (ActivityController<PublishDetailActivity> c = open()) {
@@ -74,8 +72,11 @@ public class PublishDetailActivityTest {
             JsonObject share = storedShare("黑虎泉打水的人真多");
             assertNotNull(share);
             assertEquals("2", share.get("uid").getAsString());
-            assertEquals(1, share.get("images").getAsString().split(";").length);
+            assertEquals(2, share.get("images").getAsString().split(";").length);
             assertEquals(1, share.get("is_pub").getAsInt());
+            Intent open = new Intent(a, ShareDetailsActivity.class).putExtra("share_id", share.get("id").getAsString());
+            AHViewPager pictures = Robolectric.buildActivity(ShareDetailsActivity.class, open).setup().get().findViewById(R.id.avp);
+            Backend.await(() -> pictures.getChildCount() > 0 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null);
         }
     }
 
