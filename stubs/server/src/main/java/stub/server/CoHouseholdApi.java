@@ -19,11 +19,13 @@ import java.util.function.Predicate;
 public final class CoHouseholdApi implements Api {
 
     private JsonObject co;
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         s.store().addSeed("/seed-co-household.json");
         co = s.store().co();
+        server = s;
         s.on("/co/family/residents", this::residents);
         s.on("/co/family/moveOutOrIn", this::moveOutOrIn);
         s.on("/co/family/track", this::track);
@@ -208,7 +210,7 @@ public final class CoHouseholdApi implements Api {
         a.addProperty("mobile", req.param("mobile"));
         a.addProperty("yfzgx", req.param("relation"));
         a.addProperty("leaseDate", req.param("leaseDate"));
-        a.addProperty("leaseContractImg", req.param("leaseContractImg"));
+        a.addProperty("leaseContractImg", server.keep(req, "leaseContractImg"));
         a.addProperty("status", "0");
         a.addProperty("remark", "");
         a.addProperty("createTime", Store.now());
@@ -276,7 +278,7 @@ public final class CoHouseholdApi implements Api {
         r.addProperty("sex", Store.str(m, "sex"));
         r.addProperty("preLeaseDate", Store.str(m, "leaseDate"));
         r.addProperty("leaseDate", req.param("leaseDate"));
-        r.addProperty("leaseContractImg", req.param("leaseContractImg"));
+        r.addProperty("leaseContractImg", server.keep(req, "leaseContractImg"));
         r.addProperty("status", "0");
         r.addProperty("remark", "");
         r.addProperty("createTime", Store.now());

@@ -75,10 +75,6 @@ public final class CoPassApi implements Api {
         }
     }
 
-    private static String fileName(String path) {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     // ---- place codes ----
 
     /** The user's place-code application: status "-1" none, "0" being checked, "1" approved, "2" refused. */
@@ -157,7 +153,7 @@ public final class CoPassApi implements Api {
         code.addProperty("regionName", req.param("placeType"));
         code.addProperty("lat", req.param("lat"));
         code.addProperty("lon", req.param("lon"));
-        code.addProperty("businessLicenseImg", fileName(req.param("businessLicenseImg")));
+        code.addProperty("businessLicenseImg", server.keep(req, "businessLicenseImg"));
         code.addProperty("locationAppletImg", "");
         code.addProperty("checkStatus", "0");
         code.addProperty("checkDes", "");
@@ -334,9 +330,9 @@ public final class CoPassApi implements Api {
         a.addProperty("carColor", req.param("carColor"));
         a.addProperty("parkIds", req.param("parkIds"));
         a.addProperty("parkNames", req.param("parkNames"));
-        a.addProperty("idcardImgOss", fileName(req.param("idCardImg")));
-        a.addProperty("driveLicenseImgOss", fileName(req.param("driveLicenseImg")));
-        a.addProperty("leaseImgOss", fileName(req.param("leaseImg")));
+        a.addProperty("idcardImgOss", server.keep(req, "idCardImg"));
+        a.addProperty("driveLicenseImgOss", server.keep(req, "driveLicenseImg"));
+        a.addProperty("leaseImgOss", server.keep(req, "leaseImg"));
         a.addProperty("createTime", Store.now());
         a.addProperty("updateTime", Store.now());
         a.addProperty("updateBy", "auto");
@@ -392,7 +388,7 @@ public final class CoPassApi implements Api {
 
     // ---- face pass ----
 
-    /** The user's face picture in the community (base64 in img); kept by name, as the latest of the user's. */
+    /** The user's face picture in the community (base64 in img); kept and served, as the latest of the user's. */
     private Object faceUpload(Request req) {
         byte[] picture;
         try {
@@ -406,7 +402,7 @@ public final class CoPassApi implements Api {
         JsonObject face = new JsonObject();
         face.addProperty("userId", req.param("userId"));
         face.addProperty("partnerId", req.param("icPartnerId"));
-        face.addProperty("path", "face/" + req.param("userId") + "_" + (faces.size() + 1) + ".jpg");
+        face.addProperty("path", server.link(server.store().keepFile("/co/face/" + req.param("userId") + "_" + (faces.size() + 1) + ".jpg", picture)));
         face.addProperty("time", Store.now());
         faces.add(face);
         JsonObject data = new JsonObject();

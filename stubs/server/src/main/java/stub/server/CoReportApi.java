@@ -23,12 +23,14 @@ import java.util.function.Predicate;
 final class CoReportApi implements Api {
 
     private JsonObject co;
+    private StubServer server;
     private int uploads;
 
     @Override
     public void register(StubServer s) {
         s.store().addSeed("/seed-co-reports.json");
         co = s.store().co();
+        server = s;
         s.on("/co/report/faultTypes", req -> ok("res", Store.table(co, "repairFaultTypes").deepCopy()));
         s.on("/co/report/uploadImg", this::uploadImg);
         s.on("/co/report/submit", this::submitReport);
@@ -82,7 +84,7 @@ final class CoReportApi implements Api {
         return CoApi.ok(CoApi.page(req, all, listName));
     }
 
-    /** Keeps a picture's name only (pictures are not served); the answer is the name the report refers to it by. */
+    /** Keeps a picture and serves it; the answer is its link, which the report refers to it by. */
     private Object uploadImg(Request req) {
         byte[] img;
         try {
@@ -94,7 +96,7 @@ final class CoReportApi implements Api {
             return CoApi.fail("400", "图片上传失败");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("url", "upload/" + (++uploads) + "_" + req.param("name"));
+        data.addProperty("url", server.link(server.store().keepFile("/upload/" + (++uploads) + "_" + req.param("name"), img)));
         return CoApi.ok(data);
     }
 

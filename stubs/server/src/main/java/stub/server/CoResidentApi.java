@@ -32,11 +32,13 @@ public final class CoResidentApi implements Api {
     private static final Pattern CARD_NUM = Pattern.compile("\\d{17}[\\dXx]");
 
     private JsonObject co;
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         s.store().addSeed("/seed-co-residents.json");
         co = s.store().co();
+        server = s;
         s.on("/co/community/addressTree", this::addressTree);
         s.on("/co/dict/relationTypes", this::relationTypes);
         s.on("/co/ocr/idCard", this::idCard);
@@ -241,6 +243,7 @@ public final class CoResidentApi implements Api {
         JsonArray houseList = new JsonArray();
         StringBuilder ids = new StringBuilder();
         String community = Store.str(Store.find(Store.table(co, "communities"), "id", partner), "communityName");
+        String lease = server.keep(req, "leaseImg");
         for (JsonElement e : JsonParser.parseString(req.param("houses").isEmpty() ? "[]" : req.param("houses")).getAsJsonArray()) {
             JsonObject row = e.getAsJsonObject();
             String addressId = Store.str(row, "addressId");
@@ -253,7 +256,7 @@ public final class CoResidentApi implements Api {
             h.addProperty("addressName", community + Store.str(row, "address").replace("-", ""));
             h.addProperty("yfzgx", Store.str(row, "race"));
             h.addProperty("leaseDate", Store.str(row, "time"));
-            h.addProperty("leaseContractImg", "租客".equals(Store.str(row, "race")) ? req.param("leaseImg") : "");
+            h.addProperty("leaseContractImg", "租客".equals(Store.str(row, "race")) ? lease : "");
             houseList.add(h);
             ids.append(ids.length() == 0 ? "" : ",").append(addressId);
         }
@@ -265,7 +268,7 @@ public final class CoResidentApi implements Api {
         a.addProperty("name", req.param("name"));
         a.addProperty("idCard", req.param("idCard"));
         a.addProperty("idType", "身份证");
-        a.addProperty("idCardImgOss", req.param("idCardImg"));
+        a.addProperty("idCardImgOss", server.keep(req, "idCardImg"));
         a.addProperty("phone", req.param("phone"));
         a.addProperty("sex", req.param("sex"));
         a.addProperty("nation", req.param("race"));

@@ -65,7 +65,7 @@ class AddNewRerentPresenter(view: AddNewRerentView) : BasePresenter<AddNewRerent
             "addressId" to houseId, "address" to view.getHouseName(), "name" to view.getName(), "sex" to sex,
             "nation" to view.getRace(), "cardNum" to view.getCardNum(), "idCardAddress" to view.getAddress(),
             "mobile" to view.getMobile(), "relation" to view.getRelation(), "idCardImg" to idCardImage,
-            "leaseDate" to if (tenant) view.getDate() else "", "leaseContractImg" to if (tenant) File(contractImagePath).name else ""),
+            "leaseDate" to if (tenant) view.getDate() else "", "leaseContractImg" to if (tenant) picture(contractImagePath) else ""),
             BaseActModel::class.java, { view.onSubmitSuccess() }, { msg ->
                 view.hideLoading()
                 view.showToast(msg)

@@ -53,7 +53,7 @@ class ApplyWhitelistPresenter(view: ApplyWhitelistView) : BasePresenter<ApplyWhi
         post("/co/car/apply", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
             "carNum" to v.getCarNumber(), "carColor" to carColor, "parkIds" to v.getParkingLotIds(),
             "parkNames" to v.getParkingLotNames(), "name" to name, "phone" to phone, "houseType" to houseType,
-            "idCardImg" to idCardImage, "driveLicenseImg" to drivingLicenseImage, "leaseImg" to rentalContractImage),
+            "idCardImg" to picture(idCardImage), "driveLicenseImg" to picture(drivingLicenseImage), "leaseImg" to picture(rentalContractImage)),
             BaseActModel::class.java, { view.onApplySuccess() }, { msg ->
                 view.onApplyFailed()
                 view.showToast(msg)

@@ -124,8 +124,8 @@ class BindRelationPresenter(view: BindRelationView) : BasePresenter<BindRelation
         houses.firstOrNull { it.race == "租客" }?.let { leaseContractImage = it.houseImg }
         v.showApplyingLoading()
         post("/co/resident/apply", user() + mapOf("name" to v.getName2(), "idCard" to v.getCardNum(), "phone" to v.getPhone2(),
-            "sex" to sex, "race" to v.getRace(), "address" to v.getAddress2(), "idCardImg" to idCardImage,
-            "leaseImg" to leaseContractImage, "houses" to Gson().toJson(houses)), BaseActModel::class.java, {
+            "sex" to sex, "race" to v.getRace(), "address" to v.getAddress2(), "idCardImg" to picture(idCardImage),
+            "leaseImg" to picture(leaseContractImage), "houses" to Gson().toJson(houses)), BaseActModel::class.java, {
             view.hideLoading()
             view.onWaitingForVerify()
         }, { msg ->

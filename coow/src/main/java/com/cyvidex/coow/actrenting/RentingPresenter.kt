@@ -31,7 +31,7 @@ class RentingPresenter(view: RentingView) : BasePresenter<RentingView>(view) {
         view.showLoading()
         post("/co/lease/renew", mapOf("userId" to UserDbModel.getUserId(), "residentId" to bean.residentId, "addressId" to bean.addressId,
             "preLeaseDate" to bean.preLeaseDate, "leaseDate" to bean.leaseDate, "partnerId" to bean.partnerId,
-            "ownerResidentId" to bean.ownerResidentId, "leaseContractImg" to java.io.File(bean.leaseContractImg).name),
+            "ownerResidentId" to bean.ownerResidentId, "leaseContractImg" to picture(bean.leaseContractImg)),
             BaseActModel::class.java, { view.showSuccessAndFinish() }, { msg ->
                 view.hideLoading()
                 view.showToast(msg)

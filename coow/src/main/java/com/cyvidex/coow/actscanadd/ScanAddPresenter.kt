@@ -37,7 +37,7 @@ class ScanAddPresenter(view: ScanAddView) : BasePresenter<ScanAddView>(view) {
         post("/co/placeCode/apply", mapOf("userId" to UserDbModel.getUserId(), "status" to status, "name" to v.getName(),
             "idCard" to v.getIdCard(), "placeName" to v.getAreaName(), "detailAddress" to v.getAddress(),
             "placeType" to v.getPlaceType(), "lat" to v.getLat(), "lon" to v.getLon(), "province" to v.getProvince(),
-            "city" to v.getCity(), "businessLicenseImg" to v.getImagePath()), BaseActModel::class.java, {
+            "city" to v.getCity(), "businessLicenseImg" to picture(v.getImagePath())), BaseActModel::class.java, {
             view.showSubmitting(false)
             view.showVerifying()
         }, { msg ->

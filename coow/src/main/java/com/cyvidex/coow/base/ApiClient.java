@@ -7,6 +7,8 @@ import com.cyvidex.coow.model.BaseActModel;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,7 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The one network client of CO: POSTs the parameters as a form to the server's base URL + path on a background thread and hands
- * the parsed envelope ({"code":"200","msg":..,"data":{..}}) to the callback on the main thread.
+ * the parsed envelope ({"code":"200","msg":..,"data":{..}}) to the callback on the main thread. A {@link File} value (a
+ * picture) is sent as its content: the form then goes as multipart/form-data.
  * The base URL is the system property mss.server.url, else {@link #SERVER_URL}.
  */
 public final class ApiClient {
@@ -28,6 +31,7 @@ public final class ApiClient {
     private static final Gson GSON = new Gson();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+    private static final String BOUNDARY = "mss-form-boundary";
 
     public interface Callback<T> {
         void onSuccess(T model);
@@ -54,7 +58,10 @@ public final class ApiClient {
             T model = null;
             String error;
             try {
-                model = GSON.fromJson(request(path, form(params)), type);
+                boolean files = false;
+                if (params != null) for (Object v : params.values()) files |= v instanceof File;
+                model = GSON.fromJson(request(path, files ? multipart(params) : form(params).getBytes(StandardCharsets.UTF_8),
+                        files ? "multipart/form-data; boundary=" + BOUNDARY : "application/x-www-form-urlencoded; charset=utf-8"), type);
                 error = model == null ? "服务器无响应" : model.isOk() ? null : model.getMsg();
                 if (error == null && !model.isOk()) error = "请求失败";
             } catch (Exception e) {
@@ -86,23 +93,49 @@ public final class ApiClient {
         return b.toString();
     }
 
-    private static String request(String path, String body) throws Exception {
+    /** The parameters as multipart/form-data: a File as a file part with its content, other values as text. */
+    private static byte[] multipart(Map<String, ?> params) throws Exception {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (Map.Entry<String, ?> e : params.entrySet()) {
+            if (e.getValue() == null) continue;
+            File file = e.getValue() instanceof File ? (File) e.getValue() : null;
+            b.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\""
+                    + (file == null ? "" : "; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream")
+                    + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            if (file == null) {
+                b.write(String.valueOf(e.getValue()).getBytes(StandardCharsets.UTF_8));
+            } else {
+                try (InputStream in = new FileInputStream(file)) {
+                    b.write(readAll(in));
+                }
+            }
+            b.write("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        b.write(("--" + BOUNDARY + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        return b.toByteArray();
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; in != null && (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        return buf.toByteArray();
+    }
+
+    private static String request(String path, byte[] body, String contentType) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
         try {
             c.setConnectTimeout(10000);
             c.setReadTimeout(15000);
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+            c.setRequestProperty("Content-Type", contentType);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+                out.write(body);
             }
             int status = c.getResponseCode();
             try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                byte[] b = new byte[8192];
-                for (int n; in != null && (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-                return buf.toString("UTF-8");
+                return new String(readAll(in), StandardCharsets.UTF_8);
             }
         } finally {
             c.disconnect();

@@ -2,6 +2,7 @@ package com.cyvidex.coow.base;
 
 import com.cyvidex.coow.model.BaseActModel;
 
+import java.io.File;
 import java.util.Map;
 
 /**
@@ -35,6 +36,14 @@ public class BasePresenter<V> {
     /** What a presenter does with a failure (its message). */
     public interface OnFail {
         void run(String msg);
+    }
+
+    /**
+     * A picture for a form: the file at path, which {@link ApiClient} sends as its content; a path that names no file (an
+     * address the server answered before) as text.
+     */
+    protected Object picture(String path) {
+        return path != null && new File(path).isFile() ? new File(path) : path;
     }
 
     /** POSTs params to path; ok or fail runs on the main thread, and only while the view is attached. */

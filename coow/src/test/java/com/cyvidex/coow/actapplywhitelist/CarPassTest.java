@@ -3,9 +3,11 @@ package com.cyvidex.coow.actapplywhitelist;
 import static com.cyvidex.coow.testing.Ui.findText;
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.showsPicture;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,8 +107,8 @@ public class CarPassTest {
         layout(sheet.getWindow().getDecorView());
         tapRow(sheet.findViewById(R.id.rv), lot);
         sheet.findViewById(R.id.tvConfirm).performClick();
-        picture(form, 1, "/sdcard/idcard.jpg");
-        picture(form, 2, "/sdcard/xsz.jpg");
+        picture(form, 1, new File("src/main/res/drawable/ic_my_home_car_pass.png").getAbsolutePath());
+        picture(form, 2, new File("src/main/res/drawable/ic_my_home_face_pass.png").getAbsolutePath());
     }
 
     private static void plate(ApplyWhitelistActivity form, String province, String rest) {
@@ -138,6 +141,7 @@ public class CarPassTest {
         assertEquals("审核通过", ((TextView) detail.findViewById(R.id.tvContent9)).getText().toString());
         assertEquals("阳光花园地下车库", ((TextView) detail.findViewById(R.id.tvContent1)).getText().toString());
         assertEquals("张三", ((TextView) detail.findViewById(R.id.tvContent2)).getText().toString());
+        assertTrue("the ID card picture sent is not shown", showsPicture(detail.findViewById(R.id.ivIdCard)));
 
         // with a car on the whitelist the home tab's entry opens the whitelist
         MainActivity main = home("U1");

@@ -3,6 +3,7 @@ package com.cyvidex.coow.actfamily;
 import static com.cyvidex.coow.testing.Ui.findText;
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.showsPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -302,6 +303,8 @@ public class HouseholdTest {
         int living = rows(family, R.id.recycle_person);
         refresh(family);
         assertEquals(living + 1, rows(family, R.id.recycle_person));
+        tapInRow(family.findViewById(R.id.recycle_person), "王芳", R.id.tv_agreement);
+        assertTrue("the contract sent is not shown", showsPicture(next(family, HouseAgreementActivity.class).findViewById(R.id.ivHouseAgreement)));
     }
 
     @Test

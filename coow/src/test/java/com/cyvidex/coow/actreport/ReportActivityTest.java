@@ -3,6 +3,7 @@ package com.cyvidex.coow.actreport;
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.signInAsOwner;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.showsPicture;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -134,7 +136,7 @@ public class ReportActivityTest {
 
         // a photo from the gallery goes before the add tile
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leak.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Files.copy(new File("src/main/res/drawable/ic_my_home_face_pass.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setRealPath(photo.getPath());
@@ -156,6 +158,7 @@ public class ReportActivityTest {
         assertEquals("水电——水管漏水", text(d, R.id.tv_info3));
         assertEquals("阳光花园小区1号楼1单元101", text(d, R.id.tv_info6));
         assertEquals(View.VISIBLE, d.findViewById(R.id.iv_img1).getVisibility());
+        assertTrue("the photo is not shown", showsPicture(d.findViewById(R.id.iv_img1)));
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.time_recycle)).getAdapter().getItemCount());
 
         // the community's worker takes it in hand: the newest step shows first

@@ -2,9 +2,11 @@ package com.cyvidex.coow.actscancode;
 
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
+import static com.cyvidex.coow.testing.Ui.showsPicture;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -228,8 +230,8 @@ public class PlaceCodeTest {
         form.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         LocalMedia media = new LocalMedia();
-        media.setPath("/sdcard/yyzz.jpg");
-        media.setRealPath("/sdcard/yyzz.jpg");
+        media.setPath(new File("src/main/res/drawable/ic_my_home_face_pass.png").getAbsolutePath());
+        media.setRealPath(media.getPath());
         shadowOf(form).callOnActivityResult(188, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         form.findViewById(R.id.tvSubmit).performClick();
@@ -243,6 +245,7 @@ public class PlaceCodeTest {
         idle();
         ScanAddActivity refused = next(hub, ScanAddActivity.class);
         assertEquals("原因:身份证号码与姓名不符", text(refused, R.id.tv_Reason));
+        assertTrue("the licence sent is not shown", showsPicture(refused.findViewById(R.id.ivImg)));
         assertEquals("社区服务和管理机构-医疗机构", text(refused, R.id.tvArea));
 
         // sent again with the applicant's own number: approved, and the code is shown

@@ -1,9 +1,11 @@
 package com.cyvidex.coow.faceinput;
 
 import static com.cyvidex.coow.testing.Ui.idle;
+import static com.cyvidex.coow.testing.Ui.showsPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -91,8 +93,8 @@ public class FacePassTest {
         idle();
         Intent stored = shadowOf(main).getNextStartedActivity();
         assertEquals(FaceSuccessActivity.class.getName(), stored.getComponent().getClassName());
-        assertEquals("face/U1_1.jpg", stored.getStringExtra("img"));
-        Robolectric.buildActivity(FaceSuccessActivity.class, stored).setup();
+        FaceSuccessActivity face = Robolectric.buildActivity(FaceSuccessActivity.class, stored).setup().get();
+        assertTrue("the stored face is not shown", showsPicture(face.findViewById(R.id.iv_showImg)));
     }
 
     @Test

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.cyvidex.coow.base.ApiClient;
 import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel;
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
@@ -27,6 +30,17 @@ public final class Ui {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Whether the picture loaded into the view has come and shows (not a placeholder, not a failed load), within 10 s. */
+    public static boolean showsPicture(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            Request load = new DrawableImageViewTarget(view).getRequest();
+            if (load != null && load.isComplete()) return true;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
     }
 
     /** The first TextView under root showing exactly text, or null. */
