@@ -9,9 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Posts ("shares": images as one ';'-separated string, likes as a list of user ids), their comments
@@ -503,6 +508,16 @@ public final class NeSocialApi implements Api {
 
     // ---- publish ----
 
+    /** A picture's width ÷ height, as the post detail sizes its pictures by; "1" (square) when it can't be read. */
+    private static String proportion(byte[] picture) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+            return image == null ? "1" : String.valueOf((double) image.getWidth() / image.getHeight());
+        } catch (IOException e) {
+            return "1";
+        }
+    }
+
     /**
      * A new post from the multipart form: text fields and the "files" parts (photos, or one video).
      * It shows at once (is_checked 1).
@@ -541,7 +556,7 @@ public final class NeSocialApi implements Api {
         } else {
             s.addProperty("images", String.join(";", paths));
             s.addProperty("video_url", "");
-            s.addProperty("proportion", "0");
+            s.addProperty("proportion", proportion(req.files().values().iterator().next()));
         }
         s.addProperty("publish_time", Store.now());
         s.addProperty("is_pub", req.intParam("is_pub", 1));

@@ -74,6 +74,7 @@ public class PublishDetailActivityTest {
             assertEquals("2", share.get("uid").getAsString());
             assertEquals(2, share.get("images").getAsString().split(";").length);
             assertEquals(1, share.get("is_pub").getAsInt());
+            assertEquals(2.0, share.get("proportion").getAsDouble(), 0.001); // the first photo's width ÷ height
             Intent open = new Intent(a, ShareDetailsActivity.class).putExtra("share_id", share.get("id").getAsString());
             AHViewPager pictures = Robolectric.buildActivity(ShareDetailsActivity.class, open).setup().get().findViewById(R.id.avp);
             Backend.await(() -> pictures.getChildCount() > 0 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null);

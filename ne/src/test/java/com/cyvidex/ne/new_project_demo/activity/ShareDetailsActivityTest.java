@@ -11,6 +11,7 @@ import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
+import com.cyvidex.ne.new_project_demo.utils.ScreenUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -52,13 +53,14 @@ public class ShareDetailsActivityTest {
         return null;
     }
 
-    /** A post's detail shows its text and comments; a comment typed into the dialog is stored and listed. */
+    /** A post's detail shows its text, its picture slot (as wide as high: the picture's proportion) and comments; a comment typed into the dialog is stored and listed. */
     @Test
     public void commentOnPost() {
         try (ActivityController<ShareDetailsActivity> c = open("3")) {
             ShareDetailsActivity a = c.get();
             TextView content = a.findViewById(R.id.tv_content);
             Backend.await(() -> "把子肉真香".equals(content.getText().toString()));
+            assertEquals(ScreenUtil.getScreenWidth(a), a.findViewById(R.id.avp).getLayoutParams().height);
             a.findViewById(R.id.btn_open_input).performClick();
             ShadowLooper.idleMainLooper();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
