@@ -73,6 +73,7 @@ public class StartApp {
     String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
     if (asked != null) shadowOf(app).grantPermissions(asked); // the user allows them
     if (!System.getProperty("mss.pick.image", "").isEmpty()) Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    pictures();
     String first = System.getProperty("activity", "");
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     if (first.isEmpty()) {
@@ -264,13 +265,31 @@ public class StartApp {
     return c instanceof Activity a ? a : null;
   }
 
-  /** Runs the main looper until the app's network calls are answered (at most 10 s). */
+  /** Glide's loads (pictures from the server), on a pool that idle() sees. */
+  private static final java.util.concurrent.ThreadPoolExecutor PICTURES = new java.util.concurrent.ThreadPoolExecutor(4, 4, 1,
+      java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<>());
+
+  /**
+   * Glide loads on PICTURES, and waits for a picture up to 30 s instead of its 2.5 s: the replacement answers in this JVM,
+   * on a loaded machine the first picture it makes (the QR code of my place code) can take longer, and the load fails for good.
+   */
+  private void pictures() throws ReflectiveOperationException {
+    var executor = com.bumptech.glide.load.engine.executor.GlideExecutor.class.getDeclaredConstructor(java.util.concurrent.ExecutorService.class);
+    executor.setAccessible(true); // the constructor Glide keeps for tests
+    var onPool = executor.newInstance(PICTURES);
+    com.bumptech.glide.Glide.init(app, new com.bumptech.glide.GlideBuilder().setSourceExecutor(onPool).setDiskCacheExecutor(onPool)
+        .setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().timeout(30_000)));
+  }
+
+  /** Runs the main looper until the app's network calls are answered and Glide's loads done (at most 10 s). */
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
-    for (long end = System.currentTimeMillis() + 10_000; ApiClient.inFlight() > 0 && System.currentTimeMillis() < end; ) {
+    for (long end = System.currentTimeMillis() + 10_000; (ApiClient.inFlight() > 0 || PICTURES.getTaskCount() > PICTURES.getCompletedTaskCount())
+        && System.currentTimeMillis() < end; ) {
       try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
       shadowOf(Looper.getMainLooper()).idle();
     }
+    shadowOf(Looper.getMainLooper()).idle(); // what a load that just ended posted
   }
 
   /** Robolectric lays views out but draws none: draw some frames so that animations (a pager's slide) settle. */

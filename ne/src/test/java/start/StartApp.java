@@ -66,6 +66,7 @@ public class StartApp {
     if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
     app = RuntimeEnvironment.getApplication(); // Robolectric made it from the manifest's <application android:name>
     System.out.println("application: " + app.getClass().getName());
+    pictures();
     UriRequestFactory.registerDefaultTrackerClass(Xhttp.class);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // every source plays (1 s)
     String first = System.getProperty("activity", "");
@@ -270,13 +271,27 @@ public class StartApp {
     return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().toList(); // shown again on a restart: once
   }
 
-  /** Runs the main looper until the app's requests (AppHttpUtil's, and xUtils' for a post's upload) are answered (at most 10 s). */
+  /** Glide's loads (pictures from the server), on a pool that idle() sees. */
+  private static final java.util.concurrent.ThreadPoolExecutor PICTURES = new java.util.concurrent.ThreadPoolExecutor(4, 4, 1,
+      java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<>());
+
+  private void pictures() {
+    if (!com.bumptech.glide.Glide.isSetup())
+      com.bumptech.glide.Glide.setup(new com.bumptech.glide.GlideBuilder(app).setResizeService(PICTURES).setDiskCacheService(PICTURES));
+  }
+
+  /**
+   * Runs the main looper until the app's requests (AppHttpUtil's, and xUtils' for a post's upload) are answered and Glide's
+   * loads done (at most 10 s).
+   */
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
-    for (long end = System.currentTimeMillis() + 10_000; (AppHttpUtil.getInstance().inFlight() > 0 || Xhttp.open > 0) && System.currentTimeMillis() < end; ) {
+    for (long end = System.currentTimeMillis() + 10_000; (AppHttpUtil.getInstance().inFlight() > 0 || Xhttp.open > 0
+        || PICTURES.getTaskCount() > PICTURES.getCompletedTaskCount()) && System.currentTimeMillis() < end; ) {
       try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
       shadowOf(Looper.getMainLooper()).idle();
     }
+    shadowOf(Looper.getMainLooper()).idle(); // what a load that just ended posted
   }
 
   /** Counts xUtils' requests from waiting to finished (both told on the main thread). */
