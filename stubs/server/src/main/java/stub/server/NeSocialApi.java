@@ -9,9 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Posts ("shares": images as one ';'-separated string, likes as a list of user ids), their comments
@@ -503,6 +508,16 @@ public final class NeSocialApi implements Api {
 
     // ---- publish ----
 
+    /** A picture's width ÷ height, as the post detail sizes its pictures by; "1" (square) when it can't be read. */
+    private static String proportion(byte[] picture) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+            return image == null ? "1" : String.valueOf((double) image.getWidth() / image.getHeight());
+        } catch (IOException e) {
+            return "1";
+        }
+    }
+
     /**
      * A new post from the multipart form: text fields and the "files" parts (photos, or one video).
      * It shows at once (is_checked 1).
@@ -524,11 +539,10 @@ public final class NeSocialApi implements Api {
         s.addProperty("id", id);
         s.addProperty("uid", uid);
         s.addProperty("content", req.param("content"));
-        // the files are kept by name; the post names them as this server's paths
+        // the files are kept, in the order sent, at this server's paths that the post names
         List<String> paths = new ArrayList<>();
-        int n = 0;
-        for (String key : req.files().keySet()) {
-            paths.add("/img/share/" + id + "_" + n++ + ("2".equals(req.param("isVod")) ? ".mp4" : ".jpg"));
+        for (byte[] file : req.files().values()) {
+            paths.add(server.store().keepFile("/img/share/" + id + "_" + paths.size() + ("2".equals(req.param("isVod")) ? ".mp4" : ".jpg"), file));
         }
         if ("2".equals(req.param("isVod"))) {
             s.addProperty("images", "");
@@ -542,7 +556,7 @@ public final class NeSocialApi implements Api {
         } else {
             s.addProperty("images", String.join(";", paths));
             s.addProperty("video_url", "");
-            s.addProperty("proportion", "0");
+            s.addProperty("proportion", proportion(req.files().values().iterator().next()));
         }
         s.addProperty("publish_time", Store.now());
         s.addProperty("is_pub", req.intParam("is_pub", 1));
