@@ -15,6 +15,7 @@ import android.widget.*;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import com.cyvidex.ne.new_project_demo.http.AppHttpUtil;
 import java.io.*;
@@ -96,6 +97,7 @@ public class StartApp {
         case "type" -> ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); // EditText, or a view typed into by its own key pad
         case "enter" -> { TextView t = (TextView) view(w[1]); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); } // the key pad's action key
         case "item" -> item(view(w[1]), Integer.parseInt(w[2]));
+        case "pull" -> pull(view(w[1]));
         case "wheel" -> wheel(w.length > 2 ? view(w[1]) : dialogs().get(dialogs().size() - 1).getWindow().getDecorView(), Integer.parseInt(w[w.length - 1]));
         case "back" -> back();
         case "wait" -> { // the app's clock, and the real one for its background threads
@@ -244,6 +246,16 @@ public class StartApp {
       if (inner != null) return inner;
     }
     return null;
+  }
+
+  /** A pull down on the refresh layout around a view (or the view): it shows refreshing and its listener hears it, as after a swipe. */
+  private static void pull(View v) throws ReflectiveOperationException {
+    while (!(v instanceof SwipeRefreshLayout)) v = (View) v.getParent();
+    if (!v.isEnabled()) return; // the app has turned the pull off (e.g. 我的 while its header is scrolled away)
+    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout) v).setRefreshing(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
   }
 
   /** Turns the first wheel (NumberPicker) in a view to a position, as a swipe would: the wheel's listener hears it. */
