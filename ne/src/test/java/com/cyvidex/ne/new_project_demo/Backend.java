@@ -76,6 +76,12 @@ public final class Backend {
         return view.getTag() instanceof Request && ((Request) view.getTag()).isComplete();
     }
 
+    /** Waits until the app's requests (AppHttpUtil's) are answered and their answers delivered on the main thread. */
+    public static void answered() {
+        await(() -> com.cyvidex.ne.new_project_demo.http.AppHttpUtil.getInstance().inFlight() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // what the last answer posted
+    }
+
     /** Runs the main looper, its clock going on, until the condition holds (the app's requests answer on other threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

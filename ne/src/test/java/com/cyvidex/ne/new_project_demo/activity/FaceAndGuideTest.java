@@ -70,7 +70,7 @@ public class FaceAndGuideTest {
         Backend.await(() -> a.findViewById(R.id.ll_info) != null);
         a.findViewById(R.id.image).performClick();
         a.lcvRule.performClick();
-        Backend.await(() -> "经典环湖线".equals(TicketsTest.text(a.findViewById(R.id.ll_info), R.id.tv_name)));
+        Backend.await(() -> a.findViewById(R.id.ll_info) != null && "经典环湖线".equals(TicketsTest.text(a.findViewById(R.id.ll_info), R.id.tv_name)));
         a.findViewById(R.id.ll_info).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView stops = TicketsTest.findInDialogs(R.id.rv);

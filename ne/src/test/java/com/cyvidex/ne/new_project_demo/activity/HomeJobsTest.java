@@ -268,6 +268,7 @@ public class HomeJobsTest {
     }
 
     private static void search(Activity a, String word) {
+        Backend.answered(); // the last search's answers first: a late one would show over the new search's
         ((EditText) a.findViewById(R.id.et_search)).setText(word);
         a.findViewById(R.id.tv_search).performClick();
     }
@@ -325,8 +326,7 @@ public class HomeJobsTest {
             a.findViewById(R.id.rl_pay).performClick();
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            TextView yue = pay.findViewById(R.id.tv_yue);
-            Backend.await(() -> yue.getText().length() > 0 && ((TextView) pay.findViewById(R.id.tv_total)).getText().length() > 0);
+            Backend.answered(); // the balance and the price (tv_total shows 1.00 before the price comes)
             double price = Double.parseDouble(((TextView) pay.findViewById(R.id.tv_total)).getText().toString());
             pay.findViewById(R.id.rl_ye).performClick();
             pay.findViewById(R.id.tv_pay).performClick();
