@@ -3,8 +3,12 @@ package com.cyvidex.ne.new_project_demo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -78,6 +84,34 @@ public class PublishDetailActivityTest {
             Intent open = new Intent(a, ShareDetailsActivity.class).putExtra("share_id", share.get("id").getAsString());
             AHViewPager pictures = Robolectric.buildActivity(ShareDetailsActivity.class, open).setup().get().findViewById(R.id.avp);
             Backend.await(() -> pictures.getChildCount() > 0 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null);
+        }
+    }
+
+    /** 发布 › 视频: the picked .mp4 goes on to the post's screen, which sends the frame size the device reads from it (the card's shape). */
+    @Test
+    public void publishVideoPost() throws IOException {
+        File clip = File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "360");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "640");
+        PublishActivity pick = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        Backend.pauseBetweenTaps();
+        pick.findViewById(R.id.rl_video).performClick();
+        Intent picker = shadowOf(pick).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(pick).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one tap at a time
+        pick.findViewById(R.id.tv_video_next).performClick();
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        try (ActivityController<PublishDetailActivity> c = Robolectric.buildActivity(PublishDetailActivity.class, next).setup()) {
+            ((EditText) c.get().findViewById(R.id.et_content)).setText("趵突泉三股水");
+            c.get().findViewById(R.id.tv_publish).performClick();
+            Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+            JsonObject share = storedShare("趵突泉三股水");
+            assertEquals(360, share.get("v_width").getAsInt());
+            assertEquals(640, share.get("v_height").getAsInt());
+            assertTrue(share.get("video_url").getAsString().endsWith(".mp4"));
         }
     }
 
