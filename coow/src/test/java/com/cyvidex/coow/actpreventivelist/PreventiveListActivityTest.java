@@ -110,10 +110,12 @@ public class PreventiveListActivityTest {
         c.restart().resume();
         refreshed();
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_number)).getText().toString());
-        // the countdown ticks on its own thread for three seconds, then reports on the main one
+        // the countdown ticks on its own thread for three seconds of the app's clock, then reports on the main one;
+        // the clock goes on a second at a time, each with real time for the ticking thread
         String icId = byTitle(list, "冬季用电防火提示").getIcId();
         for (int i = 0; i < 300 && !readToTheEnd("U1", icId); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             idle();
         }
         c.pause().stop();
