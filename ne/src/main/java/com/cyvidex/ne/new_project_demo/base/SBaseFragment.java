@@ -38,14 +38,25 @@ public abstract class SBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SDEventManager.register(this);
         initView();
+    }
+
+    /** Lists on the bus reach a fragment only while its screen is started, not one covered by another. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        SDEventManager.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        SDEventManager.unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SDEventManager.unregister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;

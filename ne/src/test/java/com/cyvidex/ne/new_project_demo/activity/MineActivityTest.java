@@ -3,6 +3,8 @@ package com.cyvidex.ne.new_project_demo.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
@@ -65,6 +67,35 @@ public class MineActivityTest {
             // the screen then re-reads the follow state: let that answer arrive while it is open
             Backend.await(() -> (before ? "2" : "1").equals(shownUser(a).getIs_mutual()));
         }
+    }
+
+    private static int posts(MineActivity a) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(R.id.mv)).getAdapter();
+        return ((com.cyvidex.ne.new_project_demo.adapter.RecommendAdapter) adapter).getAllDatas().size();
+    }
+
+    /** A profile opened over another (粉丝 › a fan) leaves the covered profile its own posts when the user comes back. */
+    @Test
+    public void profileOverProfileKeepsItsPosts() {
+        Backend.SERVER.url();
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(1);
+        user.setMobile("13800000001");
+        LocalUserModelDao.insertModel(user);
+        ActivityController<MineActivity> lisi = Robolectric.buildActivity(MineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", "2")).setup();
+        Backend.await(() -> posts(lisi.get()) == 3);
+        lisi.pause();
+        try (ActivityController<MineActivity> fan = Robolectric.buildActivity(MineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", "1")).setup()) {
+            lisi.saveInstanceState(new Bundle()).stop();
+            Backend.await(() -> posts(fan.get()) == 1);
+            Backend.answered();
+            fan.pause().stop().destroy();
+        }
+        lisi.restart().resume();
+        assertEquals(3, posts(lisi.get()));
+        lisi.pause().stop().destroy();
     }
 
     /** Another user's avatar opens full screen, counted 1 of 1; the close button leaves it. */
