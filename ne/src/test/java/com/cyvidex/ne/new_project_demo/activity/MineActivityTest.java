@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
+import com.cyvidex.ne.new_project_demo.adapter.baseadapter.BaseAdapter;
 import com.cyvidex.ne.new_project_demo.dao.LocalUserModelDao;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
 import com.google.gson.JsonElement;
@@ -70,18 +71,14 @@ public class MineActivityTest {
     }
 
     private static int posts(MineActivity a) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(R.id.mv)).getAdapter();
-        return ((com.cyvidex.ne.new_project_demo.adapter.RecommendAdapter) adapter).getAllDatas().size();
+        return ((BaseAdapter<?>) ((RecyclerView) a.findViewById(R.id.mv)).getAdapter()).getAllDatas().size();
     }
 
     /** A profile opened over another (粉丝 › a fan) leaves the covered profile its own posts when the user comes back. */
     @Test
     public void profileOverProfileKeepsItsPosts() {
         Backend.SERVER.url();
-        LocalUserModel user = new LocalUserModel();
-        user.setUser_id(1);
-        user.setMobile("13800000001");
-        LocalUserModelDao.insertModel(user);
+        WalletTest.login(1);
         ActivityController<MineActivity> lisi = Robolectric.buildActivity(MineActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", "2")).setup();
         Backend.await(() -> posts(lisi.get()) == 3);
