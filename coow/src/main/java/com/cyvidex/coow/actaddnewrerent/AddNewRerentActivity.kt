@@ -75,8 +75,12 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
      * 与房主的关系选择器
      */
     private fun showRelationPicker() {
-        val builder = OptionsPickerBuilder(activity) { options1, option2, options3, v ->
-            val typeName = typeList[options1]
+        val builder = OptionsPickerBuilder(activity) pick@{ options1, option2, options3, v ->
+            val typeName = typeList.getOrNull(options1)
+            if (typeName == null) {
+                relationPicker!!.dismiss()
+                return@pick
+            }
             tv_reation.text = typeName
             // Only the tenant relation needs a rental date and house card, so other choices hide
             // both rows.
