@@ -27,7 +27,7 @@ class AgreementDetailActivity : BaseTitleActivity<AgreementDetailPresenter>(),
     }
 
     override fun initView() {
-        type = intent.getStringExtra("type")
+        type = intent.getStringExtra("type") ?: ""
         // "1" scopes the query by address with three ids; any other type uses only icId. Z0
         // branches on the same value, so the two checks must stay in step.
         if (type == "1") {
