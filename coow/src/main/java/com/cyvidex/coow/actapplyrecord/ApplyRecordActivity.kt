@@ -41,6 +41,7 @@ class ApplyRecordActivity : BaseTitleActivity<ApplyRecordPresenter>(), ApplyReco
         findViewById<RecyclerView>(R.id.rv).setLayoutManager(LinearLayoutManager(context))
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener(this)
         mAdapter = ApplyRecordAdapter()
+        mAdapter.loadMoreModule.setOnLoadMoreListener(this)
         mAdapter.loadMoreModule.isAutoLoadMore = true
         // When the first page does not fill the screen, no further page is requested
         // automatically.
