@@ -9,13 +9,15 @@ import com.cyvidex.coow.model.PageModel
 /** The user's car-pass applications, a page at a time. */
 class ApplyRecordPresenter(view: ApplyRecordView) : BasePresenter<ApplyRecordView>(view) {
     private val page = PageModel()
+    private var retryPage = false
 
     /** refresh: from the first page; else the next one. */
     fun loadRecords(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
+        if (refresh) page.resetPage() else if (!retryPage) page.addPage()
+        retryPage = false
         post("/co/car/applyList", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
             "page" to page.page, "pageSize" to page.pageSize), CarRecordModel::class.java,
             { m -> view.showList(m.data?.infoList ?: emptyList(), refresh) },
-            { view.showLoadFailed() })
+            { if (!refresh) retryPage = true; view.showLoadFailed() })
     }
 }
