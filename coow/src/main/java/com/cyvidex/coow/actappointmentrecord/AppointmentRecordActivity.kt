@@ -117,7 +117,8 @@ class AppointmentRecordActivity :
     private fun showHousePicker() {
         val builder = OptionsPickerBuilder(this,
             OnOptionsSelectListener { options1, _, _, _ ->
-                val pickOption = CurrentCommodityHouseModel.getHouseNameList()[options1]
+                val pickOption = CurrentCommodityHouseModel.getHouseNameList().getOrNull(options1)
+                    ?: return@OnOptionsSelectListener
                 val addressId: String =
                     CurrentCommodityHouseModel.getHouseList()[options1].address_id
                 // The address and yfzgz are set on the presenter before the reload, so the reload
@@ -130,6 +131,7 @@ class AppointmentRecordActivity :
                 showHouseName(pickOption)
                 // The spinner is shown by hand because this refresh is not started by a swipe.
                 findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = true
+                adapter.loadMoreModule.isEnableLoadMore = true
                 presenter.getRecordList(true)
             }
         )
