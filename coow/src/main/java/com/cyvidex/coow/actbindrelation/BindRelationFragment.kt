@@ -113,11 +113,15 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
      */
     private fun startCountdown() {
         if (timerRunnable != null) return //已在运行
-        timerRunnable = Runnable {
-            presenter.refreshVerifyStatus()
-            // Each run reposts itself, so exactly one chain stays alive until its callback is
-            // removed.
-            timerHandler!!.postDelayed(timerRunnable!!, 1000)
+        timerRunnable = object : Runnable {
+            override fun run() {
+                presenter.refreshVerifyStatus()
+                // Each run reposts itself while it is still the current runnable, so exactly one
+                // chain stays alive until its callback is removed.
+                synchronized(this@BindRelationFragment) {
+                    if (timerRunnable === this) timerHandler!!.postDelayed(this, 1000)
+                }
+            }
         }
         timerHandler!!.postDelayed(timerRunnable!!, 1000)
     }
@@ -157,6 +161,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         textView.setOnClickListener { v: View ->
             when (v.tag as Int) {
                 0 -> {
+                    selectedAddresses?.clear()
                     tabLayout!!.removeAllViews()
                     addTab("请选择建筑")
                     addressAdapter.setList(addressBean!!.getBuildList())
@@ -198,8 +203,8 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
 
     /**
      * Opens a bottom sheet to pick building, unit and door for the house row at position. Each
-     * pick is appended to selectedAddresses, written into the row as a joined path, and used to
-     * request the next level.
+     * pick replaces any pick at its level or below in selectedAddresses, is written into the row
+     * as a joined path, and is used to request the next level.
      */
     private fun showAddressSheet(position: Int) {
         addAddressAdapter.getItem(position).getAddress()
@@ -229,6 +234,9 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
                         "  ▶   " + (addressAdapter.getItem(i) as AddressType).getName()
                 }
                 if (selectedAddresses == null) selectedAddresses = ArrayList<AddressType>()
+                while (selectedAddresses!!.size > tabLayout!!.childCount - 1) {
+                    selectedAddresses!!.removeAt(selectedAddresses!!.size - 1)
+                }
                 selectedAddresses!!.add(addressAdapter.getItem(i) as AddressType)
 
                 // Example: picks "A", "1" and "101" join to "-A-1-101", and substring(1) drops the
@@ -340,7 +348,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 // options1 indexes relationNames, which holds the same entries, in the same order,
                 // as the picker was given.
-                val nowSelect = relationNames[options1]
+                val nowSelect = relationNames.getOrNull(options1) ?: return
                 // A tenant (租客) row must be the only row, so choosing it is refused while more
                 // than one row exists.
                 if (addAddressAdapter.data.size > 1 && nowSelect == "租客") {
@@ -416,8 +424,10 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
      */
     private fun stopCountdownInternal() {
         val handler = timerHandler!!
-        timerRunnable?.let { handler.removeCallbacks(it) }
-        timerRunnable = null
+        synchronized(this) {
+            timerRunnable?.let { handler.removeCallbacks(it) }
+            timerRunnable = null
+        }
     }
 
     override fun getAddressInfoList(): List<AddressInfoBean> {
@@ -542,6 +552,9 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
                     R.id.tvDelCompany -> {
                         addAddressAdapter.removeAt(position)
                         addAddressAdapter.notifyDataSetChanged()
+                        hasRenter = addAddressAdapter.data.any { it.race == "租客" }
+                        requireView().findViewById<TextView>(R.id.tvAddCompany).visibility =
+                            if (hasRenter) View.GONE else View.VISIBLE
                     }
                 }
             }
@@ -920,6 +933,8 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
      */
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacks(dismissResultRunnable)
+        resultDialog?.dismiss()
         stopCountdownInternal()
         timerThread!!.quit()
     }
