@@ -53,7 +53,7 @@ class BindRelationPresenter(view: BindRelationView) : BasePresenter<BindRelation
     /** The relation types (owner, family member, tenant...). */
     fun loadBaseData() {
         post("/co/dict/relationTypes", emptyMap<String, Any>(), BaseTypeModel::class.java,
-            { m -> view.onRelationsLoaded(m.data?.res ?: emptyList()) }, { })
+            { m -> view.onRelationsLoaded(m.data?.res ?: emptyList()) }, { msg -> view.showError(msg) })
     }
 
     /** One level of the community's address tree ("zero": buildings, then below the chosen buildId/fathId). */
