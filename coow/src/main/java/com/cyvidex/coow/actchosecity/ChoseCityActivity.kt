@@ -72,8 +72,9 @@ class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), Ac
         lvAll.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The one is subtracted for the header; tapping position 1 gives district 0.
-                val item = districtAdapter?.getItem(position - 1)
-                // A missing item or city id is saved as id 0.
+                if (position < 1) return
+                val item = districtAdapter?.getItem(position - 1) ?: return
+                // A missing city id is saved as id 0.
                 saveCity(item?.name,item?.city_id?.toInt()?:0)
             }
         }
@@ -121,7 +122,7 @@ class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), Ac
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first entry of the results for request 200 is checked. If it is refused, the
         // screen closes after a toast.
-        if (requestCode==200){
+        if (requestCode==200 && grantResults.isNotEmpty()){
             if (grantResults[0]==PermissionChecker.PERMISSION_GRANTED) {
                 presenter.locate()
             } else{
