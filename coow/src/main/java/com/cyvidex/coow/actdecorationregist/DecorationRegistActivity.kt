@@ -103,8 +103,8 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
         // option1 indexes both addressList and a fresh database list. Both come from the same
         // query, so they line up only while the stored houses don't change between opening and
         // choosing.
-        val builder = OptionsPickerBuilder(this) { option1, _, _, _ ->
-            val address = addressList[option1]
+        val builder = OptionsPickerBuilder(this) pick@{ option1, _, _, _ ->
+            val address = addressList.getOrNull(option1) ?: return@pick
             findViewById<TextView>(R.id.tvDecorationAddress).text = address
             // 根据选中的房屋设置地址信息
             val list: List<CurrentCommodityHouseModel>? = com.orm.SugarRecord.listAll(CurrentCommodityHouseModel::class.java)
