@@ -114,18 +114,18 @@ class FkRecordFragment : BaseFragment<FkRecordFragmentPresenter>() ,FkRecordFrag
         presenter.loadRecords(pageIndex)
     }
 
-    // Each time the page resumes it reloads the current pageIndex. After scrolling to page 3 that
-    // is page 3, which is appended rather than replacing the list.
+    // Each time the page resumes it reloads from page 1, so the result replaces the list.
     override fun onResume() {
         super.onResume()
         // 默认自动执行一次刷新
         srl.isRefreshing = true
+        pageIndex = 1
         presenter.loadRecords(pageIndex)
     }
 
     override fun showScRecords(mList: List<FkRecordBean.DataBean.VisitorAppointmentsBean>) {
         srl.isRefreshing = false
-        fkScRecordAdapter.loadMoreModule.isEnableLoadMore = false
+        fkScRecordAdapter.loadMoreModule.isEnableLoadMore = true
 
         // The empty view is inflated only once per adapter, and it shows whenever the list is
         // empty.
@@ -154,7 +154,7 @@ class FkRecordFragment : BaseFragment<FkRecordFragmentPresenter>() ,FkRecordFrag
 
     override fun showIcRecords(mList: List<FkSqRecordBean.DataBean.VisitBookingsBean>) {
         srl.isRefreshing = false
-        fkRecordAdapter.loadMoreModule.isEnableLoadMore = false
+        fkRecordAdapter.loadMoreModule.isEnableLoadMore = true
 
         if(!fkRecordAdapter.hasEmptyView()){
             val emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_msg, null)
