@@ -210,6 +210,7 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
                 intent.putExtra("cid", cid)
                 startActivity(intent)
                 finish()
+                timer.cancel()
             }
         }
         timer.schedule(task, 5000)
@@ -244,8 +245,8 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
 
         // When opened through start(), the passed bean becomes the main visitor. isEntourage "0"
         // marks the main visitor and "1" an accompanying one.
-        if (intent.hasExtra("bean")) {
-            val bean = intent.getSerializableExtra("bean") as VisitStarsListBean
+        val bean = intent.getSerializableExtra("bean") as VisitStarsListBean?
+        if (bean != null) {
             val mainVisitor = AddGuestModel.VisitPersonListBean()
             mainVisitor.icId = bean.icId
             mainVisitor.tel = bean.tel
@@ -355,6 +356,7 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
                 dataBean.isEntourage = mainVisitor.isEntourage
                 dataBean.name = mainVisitor.name
                 dataBean.carNum = mainVisitor.carNum
+                dataBean.icId = mainVisitor.icId
                 mAccompanyAdapter.notifyDataSetChanged()
             }
         }
