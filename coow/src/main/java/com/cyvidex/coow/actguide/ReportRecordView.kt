@@ -25,7 +25,7 @@ class ReportRecordView(view: ReportRecordActivityPresenter) : BasePresenter<Repo
         post("/api/getIdByCityName", mapOf("name" to city), DistrictIdModel::class.java, { m ->
             districtId = m.districtId
             post("/api/getGuideMenu", mapOf("district_id" to districtId), GuideMenuActModel::class.java,
-                { menu -> view.showMainMenu(menu.data?.res ?: emptyList()) }, { })
+                { menu -> view.showMainMenu(menu.data?.res ?: emptyList()) }, { view.showMainMenu(emptyList()) })
         }, { view.showMainMenu(emptyList()) })
     }
 
