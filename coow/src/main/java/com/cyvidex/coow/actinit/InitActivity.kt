@@ -2,6 +2,7 @@ package com.cyvidex.coow.actinit
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.WindowManager
 import com.blankj.utilcode.util.SPUtils
@@ -14,6 +15,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
     ReportRecordView, EasyPermissions.PermissionCallbacks {
     private val agreeVersion = 1//服务协议版本，当此数字大于sp中记录的版本时显示协议弹窗
+    private var allPermsGranted = true
 
     override fun getLayoutId(): Int {
         return R.layout.activity_init
@@ -59,7 +61,9 @@ class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
 
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        mPresenter.continueInit()
+        if (allPermsGranted) {
+            mPresenter.continueInit()
+        }
     }
 
     override fun exit() {
@@ -70,6 +74,7 @@ class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        allPermsGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         // Forwarding lets EasyPermissions report results back through this activity's
         // PermissionCallbacks methods.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
