@@ -2,6 +2,7 @@ package com.cyvidex.coow.actlistadd
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
@@ -38,7 +39,7 @@ class LifeAddActivity : BaseActivity<ActivityPresenter>(), ReportRecordActivityP
                 // The hint states the account number length: 8 digits for water and 13 for
                 // electricity. The TV case sets no length.
                 findViewById<EditText>(R.id.tvNum).hint="请输入8位缴费户号"
-                findViewById<EditText>(R.id.tvNum).maxWidth=8
+                findViewById<EditText>(R.id.tvNum).filters=arrayOf(InputFilter.LengthFilter(8))
                 findViewById<TextView>(R.id.tvTitle).text="水费"
 
             }
@@ -47,7 +48,7 @@ class LifeAddActivity : BaseActivity<ActivityPresenter>(), ReportRecordActivityP
                 findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.dian)
                 findViewById<TextView>(R.id.tvTitle).text="电费"
                 findViewById<EditText>(R.id.tvNum).hint="请输入13位缴费户号"
-                findViewById<EditText>(R.id.tvNum).maxWidth=13
+                findViewById<EditText>(R.id.tvNum).filters=arrayOf(InputFilter.LengthFilter(13))
             }
 
             "3"->{
