@@ -190,13 +190,15 @@ class MonitorActivity : BaseActivity<ActivityPresenter>(),
     }
 
     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
-        // Only a stream in SUCCESS is stopped here. A stream still LOADING keeps running.
-        if (presenter!!.getPlayerStatus() == PlayerStatus.SUCCESS) {
+        // A stream in SUCCESS or still LOADING is stopped here.
+        if (presenter!!.getPlayerStatus() == PlayerStatus.SUCCESS ||
+            presenter!!.getPlayerStatus() == PlayerStatus.LOADING
+        ) {
             presenter!!.setPlayerStatus(PlayerStatus.STOPPING)
             player?.stopPlay()
         }
-        // With false, TextureView does not release the SurfaceTexture itself.
-        return false
+        // With true, TextureView releases the SurfaceTexture itself.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
