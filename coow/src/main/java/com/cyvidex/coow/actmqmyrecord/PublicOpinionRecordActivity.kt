@@ -79,7 +79,7 @@ class PublicOpinionRecordActivity : BaseTitleActivity<ReportRecordFragmentView>(
     ) {
         // Stops the pull-to-refresh spinner for both refresh and load-more results.
         srl.isRefreshing = false
-        recordAdapter.loadMoreModule.isEnableLoadMore = false
+        recordAdapter.loadMoreModule.isEnableLoadMore = true
         if (isRefresh) {
             recordAdapter.setList(list)
         } else {
