@@ -108,7 +108,7 @@ class MsgAuditNoticeActivity : BaseTitleActivity<MsgAuditPresenter>(), MsgAuditV
             mAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_no_msg, null))
         }
         srl.isRefreshing = false
-        mAdapter.loadMoreModule.isEnableLoadMore = false
+        mAdapter.loadMoreModule.isEnableLoadMore = true
 
         // A refresh replaces the list, and a further page is appended to it.
         if (isRefresh) {
