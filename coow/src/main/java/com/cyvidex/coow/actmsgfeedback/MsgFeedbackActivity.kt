@@ -102,6 +102,7 @@ class MsgFeedbackActivity : BaseTitleActivity<MsgFeedbackPresenter>(), MsgFeedba
         } else {
             mAdapter.addData(sysMessageList)
         }
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         if (sysMessageList.size < 20) {
             mAdapter.loadMoreModule.loadMoreEnd()
         } else {
