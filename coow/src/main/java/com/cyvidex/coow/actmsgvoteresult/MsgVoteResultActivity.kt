@@ -89,7 +89,7 @@ class MsgVoteResultActivity : BaseTitleActivity<ReportRecordView>(), ReportRecor
             mAdapter.setEmptyView(emptyView)
         }
         findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
-        mAdapter.loadMoreModule.isEnableLoadMore = false
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         if (refresh) {
             mAdapter.setList(sysMessageList.filterNotNull())
         } else {
