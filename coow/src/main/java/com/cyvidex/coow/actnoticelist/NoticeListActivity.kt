@@ -21,7 +21,7 @@ class NoticeListActivity : BaseTitleActivity<NoticeListPresenter>(), NoticeListV
         // Stops the pull-to-refresh spinner whether this result came from a refresh or from
         // load-more.
         srl.isRefreshing = false
-        noticeAdapter.loadMoreModule.isEnableLoadMore = false
+        noticeAdapter.loadMoreModule.isEnableLoadMore = true
         // A refresh replaces the whole list; otherwise the page is appended.
         if (refresh) {
             noticeAdapter.setList(infoList)
