@@ -1,6 +1,7 @@
 package com.cyvidex.coow.actparkdiscount
 
 import android.graphics.Color
+import android.view.View
 import android.view.WindowManager
 import com.cyvidex.coow.utils.ActivityManagerUtil
 
@@ -11,5 +12,7 @@ object StatusBarUtil {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 }
