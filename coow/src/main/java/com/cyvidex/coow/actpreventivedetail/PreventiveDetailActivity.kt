@@ -23,6 +23,7 @@ class PreventiveDetailActivity : BaseTitleActivity<PreventiveDetailPresenter>(),
      * A non-null tickTask means a countdown is running, and startCountdown returns early while it
      * is set.
      */
+    @Volatile
     private var tickTask: Runnable? = null
     private var elapsedSeconds = 0
     private var icId = ""
@@ -72,6 +73,7 @@ class PreventiveDetailActivity : BaseTitleActivity<PreventiveDetailPresenter>(),
                     presenter.finishRead(icId)
                     stopCountdown()
                 }
+                return@Runnable
             }
             // Each tick schedules the next one a second later, until stopCountdown removes it.
             handler!!.postDelayed(tickTask, 1000)
@@ -108,7 +110,7 @@ class PreventiveDetailActivity : BaseTitleActivity<PreventiveDetailPresenter>(),
         settings.loadWithOverviewMode = true
         settings.setSupportZoom(false) // 缩放
         settings.builtInZoomControls = false // 缩放
-        settings.blockNetworkImage = true
+        settings.blockNetworkImage = false
         settings.defaultTextEncodingName = "utf-8"
         settings.allowFileAccess = false
         settings.saveFormData = false
