@@ -27,9 +27,10 @@ class PreventiveListPresenter(view: PreventiveListView) : BasePresenter<Preventi
     }
 
     fun loadList(first: Boolean, type: String) {
-        if (first) page.resetPage() else page.addPage()
-        post("/co/preventive/list", user() + mapOf("type" to if (type == "全部") "" else type, "page" to page.page,
+        if (first) page.resetPage()
+        post("/co/preventive/list", user() + mapOf("type" to if (type == "全部") "" else type, "page" to if (first) page.page else page.page + 1,
             "pageSize" to page.pageSize), PreventionModel::class.java, { m ->
+            if (!first) page.addPage()
             val list = m.data?.preventionPublicityDtos ?: emptyList()
             view.showCount((m.data?.total ?: 0).toString())
             if (first && list.isEmpty()) view.showEmpty(true) else view.showList(list, first)
