@@ -34,6 +34,8 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
 
     private var timePicker: TimePickerView? = null
 
+    private var successTimer: Timer? = null
+
     override fun initView() {
 
         val speakerId = intent.getStringExtra("icId")
@@ -77,8 +79,16 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
                 }
             }
         }
+        successTimer?.cancel()
         val timer = Timer()
+        successTimer = timer
         timer.schedule(task, 5000)
+    }
+
+    override fun onDestroy() {
+        successTimer?.cancel()
+        successTimer = null
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {
