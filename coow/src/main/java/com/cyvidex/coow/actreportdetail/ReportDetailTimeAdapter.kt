@@ -22,7 +22,7 @@ class ReportDetailTimeAdapter : BaseQuickAdapter<ReportDetailModel.DataBean.MapL
         val view_cirle = holder.getView<View>(R.id.view_cirle1)
         // Even positions fill the bottom text views and odd positions fill the top ones, so
         // entries alternate sides along the line. Each row writes only one pair, and the other
-        // pair keeps its text from the layout.
+        // pair is cleared.
         when (holder.adapterPosition % 2) {
             0 -> {
                 // "0" shows the unstatus drawable. "1" and every other value share onstatus and
@@ -39,6 +39,8 @@ class ReportDetailTimeAdapter : BaseQuickAdapter<ReportDetailModel.DataBean.MapL
                 }
 
                 tv_bottom_time.text = item.getTime()
+                tv_top_msg.text = ""
+                tv_top_time.text = ""
             }
             1 ->{
                 if(item.getStatus().equals("0")){
@@ -52,6 +54,8 @@ class ReportDetailTimeAdapter : BaseQuickAdapter<ReportDetailModel.DataBean.MapL
                     view_cirle.setBackgroundResource(R.drawable.onstatus)
                 }
                 tv_top_time.text = item.getTime()
+                tv_bottom_msg.text = ""
+                tv_bottom_time.text = ""
             }
         }
     }
