@@ -170,14 +170,15 @@ class ReportMapActivity : BaseActivity<ReportMapPresenter>(), ReportMapView,
      */
     override fun onPoiSearched(poiResult: PoiResult?, i: Int) {
         // Each result replaces the whole list. The first item is preselected, and its title,
-        // snippet and coordinates become the defaults returned on submit. addressInfo changes only
-        // when an item is tapped.
+        // snippet, coordinates and address details become the defaults returned on submit.
         poiList = ArrayList()
-        if (poiResult!!.pois.size > 0) {
+        if (poiResult == null) return
+        if (poiResult.pois.size > 0) {
             lng = poiResult.pois[0].latLonPoint.longitude.toString()
             lat = poiResult.pois[0].latLonPoint.latitude.toString()
             address =
                 poiResult.pois[0].title + "-" + poiResult.pois[0].snippet
+            addressInfo = poiResult.pois[0].provinceName + "/" + poiResult.pois[0].cityName + "/" + poiResult.pois[0].adName
         }
 
         for (poiItem in poiResult.pois) {
