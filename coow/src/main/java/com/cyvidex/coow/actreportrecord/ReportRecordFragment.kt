@@ -87,7 +87,7 @@ class ReportRecordFragment : BaseFragment<PageView>(), ReportRecordFragmentView,
 
     override fun showRecords(list: List<ReportRecordModel.DataBean.RepairListBean>) {
         srl.isRefreshing = false
-        mReportRecordAdapter.loadMoreModule.isEnableLoadMore = false
+        mReportRecordAdapter.loadMoreModule.isEnableLoadMore = true
         // The empty view is inflated once and reused; the adapter shows it when the list is empty.
         if (!mReportRecordAdapter.hasEmptyView()) {
             val emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_msg, null)
