@@ -129,7 +129,8 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
             selectionModel.forResult(188)
         }
         findViewById<ImageView>(R.id.ivDelImg).setOnClickListener {
-            // Hides the preview only; imagePath keeps the last image until another one is picked.
+            // Hides the preview and clears imagePath until another image is picked.
+            imagePath = ""
             findViewById<ConstraintLayout>(R.id.layoutImg).visibility = View.GONE
             findViewById<LinearLayout>(R.id.layoutAddImg).visibility = View.VISIBLE
         }
@@ -377,6 +378,13 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
         return locationClient
     }
 
+    override fun onDestroy() {
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
+        super.onDestroy()
+    }
+
     private fun searchPoi(
         cityCode: String,
         lat: Double,
@@ -392,10 +400,10 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
             val search = PoiSearch(this, query)
             search.bound = PoiSearch.SearchBound(LatLonPoint(lat, lon), 5000)
             search.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-                override fun onPoiSearched(poiResult: PoiResult, i: Int) {
+                override fun onPoiSearched(poiResult: PoiResult?, i: Int) {
                     // When no POI is found, lat, lon and address keep their previous values, which
                     // are empty strings until a map pick.
-                    if (poiResult.pois.size > 0) {
+                    if (poiResult != null && !poiResult.pois.isNullOrEmpty()) {
                         this@ScanAddActivity.lon = poiResult.pois[0].latLonPoint.longitude.toString()
                         this@ScanAddActivity.lat = poiResult.pois[0].latLonPoint.latitude.toString()
                         // The first POI overwrites lat, lon, regionName and address. This search
