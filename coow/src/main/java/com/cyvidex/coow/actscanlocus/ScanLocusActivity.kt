@@ -78,7 +78,7 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
 
     override fun initView() {
         val calendar = Calendar.getInstance()
-        findViewById<TextView>(ViewIds.tvDate).text = "" + calendar[Calendar.YEAR] + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DATE]
+        findViewById<TextView>(ViewIds.tvDate).text = "" + calendar[Calendar.YEAR] + "-" + (calendar[Calendar.MONTH] + 1).toString().padStart(2, '0') + "-" + calendar[Calendar.DATE].toString().padStart(2, '0')
         findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
     }
 
