@@ -145,12 +145,13 @@ class MyScanActivity : BaseTitleActivity<MyScanPresenter?>(), MyScanView {
             // millisecond would share a name.
             val outputFile = File(file, System.currentTimeMillis().toString() + ".jpg")
             try {
-                val out = FileOutputStream(outputFile)
-                // Quality 100 is the JPEG maximum.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.close()
+                FileOutputStream(outputFile).use { out ->
+                    // Quality 100 is the JPEG maximum.
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
             notifyMediaScan(outputFile.absolutePath) //发送广播通知系统更新照片信息，否则系统相册里面不显示
             showToast("图片保存成功")
