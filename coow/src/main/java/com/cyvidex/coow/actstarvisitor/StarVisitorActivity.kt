@@ -113,7 +113,7 @@ class StarVisitorActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageV
     ) {
         // Stops the pull-down spinner whether the result came from a swipe, load-more or onResume.
         findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
-        mAdapter.loadMoreModule.isEnableLoadMore = false
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         // A refresh replaces the list. Otherwise the batch is appended after the existing rows.
         if (refresh) {
             mAdapter.setList(visitStarsList)
