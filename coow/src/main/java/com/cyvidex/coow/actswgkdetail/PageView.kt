@@ -6,4 +6,5 @@ interface PageView {
     fun showNoticeTime(time: String)
     fun showNoticeContent(content: String)
     fun showImages(urls: Array<String>)
+    fun showToast(msg: String)
 }

@@ -22,6 +22,9 @@ class SwgkDetailPresenter(view: PageView) : BasePresenter<PageView>(view) {
             view.showNoticeTime(entry.createTime ?: "")
             view.showNoticeContent(entry.content ?: "")
             view.showImages(entry.imgOss?.split(";")?.filter { it.isNotBlank() }?.toTypedArray() ?: emptyArray())
-        }, { })
+        }, { msg ->
+            requested = false
+            view.showToast(msg)
+        })
     }
 }
