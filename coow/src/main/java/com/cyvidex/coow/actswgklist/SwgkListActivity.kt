@@ -78,7 +78,7 @@ class SwgkListActivity : BaseTitleActivity<SwgkListPresenter>(),PageView,
     ) {
         // Stops the pull-to-refresh spinner for both refresh and load-more results.
         findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
-        mAdapter.loadMoreModule.isEnableLoadMore = false
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         // A refresh replaces the whole list, while a load-more result is appended.
         if (refresh){
             mAdapter.setList(villageDynamicList)
