@@ -11,7 +11,7 @@ class VehicleWhitelistPresenter(view: VehicleWhitelistView) : BasePresenter<Vehi
 
     fun queryParkingLots() {
         post("/co/park/list", mapOf("icPartnerId" to CurrentCommunityModel.getIcPartnerId()), QueryParkingLotsActModel::class.java,
-            { m -> view.onParkListLoaded(m.data?.parkList ?: emptyList()) }, { })
+            { m -> view.onParkListLoaded(m.data?.parkList ?: emptyList()) }, { view.onParkListLoaded(emptyList()) })
     }
 
     fun queryWhitelist() {
