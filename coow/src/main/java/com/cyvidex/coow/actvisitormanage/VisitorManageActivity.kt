@@ -92,7 +92,8 @@ class VisitorManageActivity : BaseTitleActivity<VisitorManagePresenter>(), Visit
         if (list.size < 20) {
             mAdapter.loadMoreModule.loadMoreEnd()
         }else{
-            mAdapter.loadMoreModule.isEnableLoadMore=false
+            mAdapter.loadMoreModule.isEnableLoadMore=true
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
