@@ -8,13 +8,16 @@ import com.cyvidex.coow.model.ZzSwListActModel
 /** The village news (综治动态, type "1" of the village entries), a page at a time. */
 class ReportRecordFragmentView(view: PageView) : BasePresenter<PageView>(view) {
     private val page = PageModel()
+    private var retryPage = false
 
     /** refresh: from the first page; else the next one. */
     fun loadData(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
+        if (refresh) page.resetPage() else if (!retryPage) page.addPage()
+        retryPage = false
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
             "type" to "1", "page" to page.page, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
             { m -> view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
-            { view.showVillageList(emptyList(), refresh) })
+            { if (!refresh) retryPage = true
+                view.showVillageList(emptyList(), refresh) })
     }
 }
