@@ -87,6 +87,7 @@ class ZzdtActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
         } else {
             mAdapter.addData(villageDynamicList as List<ZzSwListActModel.DataBean.VillageDynamicListBean>)
         }
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         // 20 is treated as the page size. Fewer than 20 items, empty included, ends paging.
         // Exactly 20 keeps load-more armed, even if the next page turns out empty.
         if (villageDynamicList.size < 20) {
