@@ -75,8 +75,8 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
 
 
     /**
-     * Phone text as last recorded by the watcher. While it is empty, the next change is only
-     * recorded and not regrouped.
+     * Phone text as last recorded by the watcher. It starts empty, so the first change with
+     * digits is regrouped like any other.
      */
     private String lastPhone = "";
 
@@ -200,7 +200,7 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
                 // Regrouping happens only when the digits differ from the last recorded text. The
                 // setText calls below re-enter this method, and those re-entries stop here because
                 // lastPhone was updated first.
-                if (!lastPhone.equals("") && !stringBuffer.toString().equals(lastPhone.replace(" ", ""))) {
+                if (!stringBuffer.toString().equals(lastPhone.replace(" ", ""))) {
                     // Inserting at 3 and then at 8 gives 3-4-rest, e.g. "12345678" becomes "123
                     // 4567 8". Index 8 already counts the first space.
                     if (stringBuffer.length() >= 8) {
