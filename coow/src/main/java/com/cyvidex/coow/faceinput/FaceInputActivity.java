@@ -95,6 +95,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
     public void onDestroyHook() {
         super.onDestroyHook();
         cv.destroy();
+        executor.shutdown();
 
     }
 
@@ -156,7 +157,7 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_take_photo)
     public void onItemClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_take_photo:
