@@ -377,7 +377,7 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
         if (visible) {
             ivTriangle.visibility = View.VISIBLE
         } else {
-            ivTriangle.visibility = View.VISIBLE
+            ivTriangle.visibility = View.INVISIBLE
         }
     }
 
@@ -481,9 +481,9 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
                 }
                 HikVideoPlayerCallback.Status.EXCEPTION -> {
                     presenter.setPlayerStatus(PlayerStatus.EXCEPTION)
-                    // Requires hikPlayer to be set. The !! throws otherwise, before the toast and
-                    // icon reset run.
-                    hikPlayer!!.stopPlay()
+                    // Stops hikPlayer only when it is set. A null player is skipped, and the toast
+                    // and icon reset still run.
+                    hikPlayer?.stopPlay()
                     showToast(MessageFormat.format("取流发生异常，错误码：{0}", Integer.toHexString(errorCode)))
                     ivPlaySwitch.setImageResource(R.drawable.ic_monitor_play)
                 }
