@@ -10,11 +10,13 @@ class PageView(view: ReportRecordFragmentView) : BasePresenter<ReportRecordFragm
     /** The status the tab lists: 1 open, 2 ended. */
     var voteType = 1
     private val page = PageModel()
+    private var retryPage = false
 
     fun loadVoteList(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
+        if (refresh) page.resetPage() else if (!retryPage) page.addPage()
+        retryPage = false
         post("/co/vote/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "status" to voteType,
             "page" to page.page, "pageSize" to page.pageSize), VoteListActModel::class.java,
-            { m -> view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { view.showVoteList(emptyList(), refresh) })
+            { m -> view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { retryPage = !refresh; view.showVoteList(emptyList(), refresh) })
     }
 }
