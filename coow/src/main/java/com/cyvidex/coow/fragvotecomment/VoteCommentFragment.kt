@@ -134,7 +134,7 @@ class VoteCommentFragment(private val icId: String, private val optionId: String
         mAdapter.loadMoreModule.isEnableLoadMore = false
         if (refresh) {
             //刷新的时候，如果有置顶评论，就第一个是置顶评论
-            if (pinnedBean != null && !pinnedBean.viewpoint.isNullOrEmpty()) {
+            if (pinnedBean != null) {
                 // The pinned comment goes into the same list, so it counts toward the page-size
                 // check below. For example, 19 comments plus a pinned one make 20, which counts as
                 // a full page.
@@ -144,6 +144,7 @@ class VoteCommentFragment(private val icId: String, private val optionId: String
         } else {
             mAdapter.addData(voteQuestionAnswerList)
         }
+        mAdapter.loadMoreModule.isEnableLoadMore = true
 
         //数据小于一页
         if (voteQuestionAnswerList.size < 20) {
