@@ -35,6 +35,8 @@ class AgreementDetailAdapter :
         }
         // "0" is pending review, "1" approved and "2" rejected. Each status sets its own text
         // colour and type icon.
+        tvReason.visibility=View.GONE
+        tvReasonTitle.visibility=View.GONE
         when(item.status){
             "0" ->{
                 tvStatus.text="待审核"
