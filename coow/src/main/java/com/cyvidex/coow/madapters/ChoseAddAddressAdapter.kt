@@ -17,9 +17,11 @@ class ChoseAddAddressAdapter : BaseQuickAdapter<AddressInfoBean, BaseViewHolder>
         holder.setText(R.id.tvHouse, item.address)
         holder.setText(R.id.tv_date, item.time)
         holder.setText(R.id.tv_reation, item.race)
-        // Only row 0 hides tvDelCompany; other rows keep the layout's visibility.
+        // Only row 0 hides tvDelCompany; other rows show it.
         if (holder.adapterPosition == 0) {
             holder.setGone(R.id.tvDelCompany,true)
+        } else {
+            holder.setGone(R.id.tvDelCompany,false)
         }
         // Label is 1-based: position 0 shows "居住房屋1".
         holder.setText(R.id.tv_tag_paperwork_type, "居住房屋" + (holder.adapterPosition+1))
