@@ -15,6 +15,8 @@ class ChoseCommunitySonAdapter : BaseQuickAdapter<QueryIcListActModel.DataBean.R
         if (holder.adapterPosition == 0) {
             holder.setGone(R.id.view_top,true)
 
+        } else {
+            holder.setGone(R.id.view_top,false)
         }
         // Only isBind "1" shows the checked icon; otherwise the icon is hidden.
         if ("1" == item.isBind) {
