@@ -15,6 +15,8 @@ class DyfcAdapter:BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_dyfc), 
         // Only the first row hides its divider line.
         if (holder.adapterPosition == 0) {
             line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
     }
 }
