@@ -34,6 +34,8 @@ public class MarqueeAdapter extends XMarqueeViewAdapter<SystemMsgActModel.System
         ((TextView) itemView.findViewById(R.id.tv_type)).setText(data.getMsg());
         if (data.getContent() != null) {
             ((TextView) itemView.findViewById(R.id.tv_content)).setText(data.getContent());
+        } else {
+            ((TextView) itemView.findViewById(R.id.tv_content)).setText("");
         }
     }
 }
