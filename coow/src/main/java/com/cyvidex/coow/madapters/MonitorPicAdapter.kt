@@ -47,6 +47,7 @@ class MonitorPicAdapter(datas: List<MonitorPictureActModel.DataBean.ListBean>) :
         } else {
             // Not-ready rows show the placeholder drawable, the loading text and the ivHolder
             // overlay.
+            Glide.with(context).clear(ivCam)
             ivCam.setImageDrawable(
                 ContextCompat.getDrawable(context,R.drawable.shape_placeholder)
             )
