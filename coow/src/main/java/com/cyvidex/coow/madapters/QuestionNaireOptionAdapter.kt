@@ -27,10 +27,10 @@ class QuestionNaireOptionAdapter(
             // A zero total would mean dividing by zero, so no votes shows 0%.
             if (item.optionTotalNum > 0) {
                 // For example, 3 of 8 votes gives 37.5. The bar gets 37 because toInt truncates,
-                // while the text shows the raw double "37.5%".
+                // while the text shows one decimal place, "37.5%".
                 val percent = item.optionNum.toDouble() / item.optionTotalNum.toDouble() * 100
                 pbPercent.progress = percent.toInt()
-                holder.setText(R.id.tvVotePercent, " 票(${percent}%)")
+                holder.setText(R.id.tvVotePercent, " 票(${"%.1f".format(percent)}%)")
             } else {
                 pbPercent.progress = 0
                 holder.setText(R.id.tvVotePercent, " 票(0%)")
