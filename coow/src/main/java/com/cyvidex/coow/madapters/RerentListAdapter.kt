@@ -35,16 +35,18 @@ class RerentListAdapter: BaseQuickAdapter<RerentModel.DataBean.ListBean, BaseVie
             "0" ->{tvStatus.text = "待审核"
                 tvStatus.setTextColor(context.resources.getColor(R.color.threef9dfb))
                 ivType.setImageResource(R.drawable.carone)
+                tvReasonTitle.visibility =View.GONE
             }
             "1" ->{tvStatus.text = "审核通过"
                 tvStatus.setTextColor(context.resources.getColor(R.color.population_search_address))
-                ivType.setImageResource(R.drawable.agreehouse)}
+                ivType.setImageResource(R.drawable.agreehouse)
+                tvReasonTitle.visibility =View.GONE}
             "2" ->{tvStatus.text = "审核拒绝"
                 tvStatus.setTextColor(context.resources.getColor(R.color.ff5d65))
                 ivType.setImageResource(R.drawable.unagreehouse)
                 // Only the rejected branch makes the reason views visible and fills them from
-                // remark. The other branches never set their visibility, so it stays as the layout
-                // or the last bound item left it.
+                // remark. The pending and approved branches hide them; any other status leaves them
+                // as the layout or the last bound item left them.
                 tvReasonTitle2.visibility =View.VISIBLE
                 tvReasonTitle.visibility =View.VISIBLE
                 tvReasonTitle.text = item.remark}
