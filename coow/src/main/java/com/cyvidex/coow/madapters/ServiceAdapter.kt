@@ -24,7 +24,8 @@ class ServiceAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_se
         //字体设置加粗
         tv.paint.setFakeBoldText(true);
         // Position 1 and 2 get their own logos. Position 0 and everything after 2 hide the logo,
-        // and nothing here makes it visible again.
+        // and every row starts with it visible again.
+        ivLogo.visibility = View.VISIBLE
         if (holder.adapterPosition == 1) ivLogo.setImageResource(R.drawable.one)
         else if(holder.adapterPosition ==2 ) ivLogo.setImageResource(R.drawable.two)
         else {ivLogo.visibility = View.GONE}
