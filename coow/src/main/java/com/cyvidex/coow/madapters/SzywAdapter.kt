@@ -21,6 +21,8 @@ class SzywAdapter:
         // The first row hides its divider line above the title.
         if (holder.adapterPosition==0){
             line.visibility = View.GONE
+        } else {
+            line.visibility = View.VISIBLE
         }
 
     }
