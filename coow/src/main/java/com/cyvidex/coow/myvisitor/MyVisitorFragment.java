@@ -44,6 +44,8 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
 
     @Override
     public void onRequestError() {
+        // only a failed load-more gives its page back
+        boolean loadingMore = srl.isLoading();
         srl.finishRefresh();
         srl.finishLoadMore();
         if (page == 1) {
@@ -51,6 +53,8 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
             }
+        } else if (loadingMore) {
+            page -= 1;
         }
     }
 
@@ -195,9 +199,11 @@ public class MyVisitorFragment extends BaseFragment<MyVisitorPresenter> implemen
     @Override
     public void onRetry() {
 
-        srl.autoRefresh();
+        page = 1;
+        srl.setEnableLoadMore(true);
+        srl.autoRefreshAnimationOnly();
 
-        presenter.d(page, 20, "1");
+        presenter.d(page, 20, currentState);
     }
 
 }
