@@ -42,8 +42,11 @@ public class PlayWindowContainer extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (allowDigitalZoom && event.getPointerCount() > 1) {
+        if (allowDigitalZoom) {
             scaleDetector.onTouchEvent(event);
+            if (event.getPointerCount() == 1) {
+                super.onTouchEvent(event);
+            }
             return true;
         }
         return super.onTouchEvent(event);
