@@ -88,8 +88,8 @@ public class MyLayoutManager extends LinearLayoutManager {
      */
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         try {
-            // always measures the first item, whatever the position
-            View view = recycler.getViewForPosition(0);
+            // measures the item at the given position
+            View view = recycler.getViewForPosition(position);
 
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
