@@ -251,6 +251,8 @@ public class PopupDate extends PopupWindow implements CalendarView.OnCalendarSel
         Date day = new Date();
         hour = day.getHours();
         minute = day.getMinutes();
+        selectHour = String.valueOf(hour);
+        selectMinute = String.valueOf(minute);
 
         calendarView.setVisibility(View.VISIBLE);
         rl_tool.setVisibility(View.VISIBLE);
