@@ -152,6 +152,7 @@ public class KeyBoardEditText extends AppCompatEditText implements KeyboardView.
             // Re-applies this field's layout to the view handed in by setKeyboardType, in case
             // that view was set to another layout in the meantime.
             changeKeyBoard(isKeyboardProvince);
+            keyboardView.setOnKeyboardActionListener(this);
             // 输入框使用自定义的键盘(EditTex默认的是单击弹出系统键盘,不是单击弹出输入框所使用的键盘)
             if (keyboardView.getVisibility() != View.VISIBLE) {
                 keyboardView.setVisibility(View.VISIBLE);
@@ -293,9 +294,6 @@ public class KeyBoardEditText extends AppCompatEditText implements KeyboardView.
                 editable.insert(0, value);
             }
             hide();
-            if (listener != null) {
-                listener.hide();
-            }
         } else {
             // The insert position is the cursor, or the start of the selection if there is one.
             int index = getSelectionStart(); //获取当前光标的位置
