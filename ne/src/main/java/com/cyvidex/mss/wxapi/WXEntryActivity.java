@@ -60,6 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
          this.getAccessToken(code);
          break;
       default:
+         this.finish();
          break;
       }
    }
@@ -94,6 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                               }
                            } catch (JSONException e) {
                               e.printStackTrace();
+                              SDToast.showToast("登录失败");
                            }
 
                            WXEntryActivity.this.finish();
@@ -113,6 +115,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                            WXEntryActivity.this.finish();
                         }
                      });
+                  } else {
+                     WXEntryActivity.this.finish();
                   }
 
                }
