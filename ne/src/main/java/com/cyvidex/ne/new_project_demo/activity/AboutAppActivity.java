@@ -71,6 +71,7 @@ public class AboutAppActivity extends BaseTitleActivity{
                                 tv_new_version_name.setVisibility(View.VISIBLE);
                                 if (!TextUtils.isEmpty(version))
                                     tv_new_version_name.setText(version);
+                                downloadUrl = latestVersion.getAndroidDownloadUrl();
                             }
                         }
                     }
