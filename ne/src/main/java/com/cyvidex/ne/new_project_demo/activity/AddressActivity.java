@@ -94,13 +94,15 @@ public class AddressActivity extends BaseTitleActivity {
                     UserAddressActModel.UserAddressData data = actModel.getData();
                     if (data != null) {
                         List<UserAddressActModel.UserAddressData.UserAddress> list = data.getList();
-                        // An empty or null list leaves the current contents and empty state as
-                        // they were. Only a failed response marks the list empty.
+                        // An empty or null list clears the current contents and marks the list empty.
                         if (list != null && list.size() > 0) {
                             rrv.setIsEmptyData(false);
                             rrv.setNewData(list);
                             // The whole list arrives at once, so paging is closed straight away.
                             rrv.setNoMoreData();
+                        } else {
+                            rrv.setIsEmptyData(true);
+                            rrv.clearDatas();
                         }
                     }
                 } else {
