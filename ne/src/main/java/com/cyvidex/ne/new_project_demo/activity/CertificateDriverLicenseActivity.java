@@ -100,8 +100,8 @@ public class CertificateDriverLicenseActivity extends BaseTitleActivity {
                 LogUtil.e("getDriverLicenseInfo",sdResponse.getResult());
                 if(actModel.isOk()){
                     DriverLicenseInfoActModel.DriverLicenseInfoData data = actModel.getData();
-                    // Navigation needs ok and non-null data.
-                    if(data!=null){
+                    // Navigation needs ok, non-null data and non-null driver info.
+                    if(data!=null && data.getDriverInfo()!=null){
                         DriverLicenseInfoActModel.DriverLicenseInfoData.DriverLicenseInfo driverInfo = data.getDriverInfo();
                         String address = driverInfo.getAddress();
                         String birth = driverInfo.getBirth();
