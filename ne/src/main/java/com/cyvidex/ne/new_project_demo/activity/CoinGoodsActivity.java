@@ -28,9 +28,10 @@ public class CoinGoodsActivity extends BaseTitleActivity {
     RefreshRecyclerView<GoldGoodsActModel.GoldGoodsData.GoldGoodModel> rrv;
 
     /**
-     * Reset on a first load and advanced on each load-more.
+     * Reset on a first load and advanced on each load-more that is not a reload.
      */
     private PageModel page = new PageModel();
+    private boolean reloadPage;
     private CoinMallGoodAdapter adapter;
 
     @Override
@@ -84,7 +85,8 @@ public class CoinGoodsActivity extends BaseTitleActivity {
     OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(boolean isReload) {
-            // Always requests the next page. isReload is not read.
+            // Requests the next page, or the same page again when isReload is true.
+            reloadPage = isReload;
             loadGoods(false);
         }
     };
@@ -97,7 +99,7 @@ public class CoinGoodsActivity extends BaseTitleActivity {
     private void loadGoods(final boolean isFirstLoad) {
         if (isFirstLoad) {
             page.resetPage();
-        } else {
+        } else if (!reloadPage) {
             page.sumPage();
         }
 
