@@ -325,6 +325,7 @@ public class CommentsActivity extends BaseTitleActivity implements SwipeRefreshL
                 FollowActModel.FollowModel followModel = actModel.getData();
                 if (followModel != null) {
                     if ("true".equals(followModel.getRes())) {
+                        btn_open_input.setText("");
                         dialog.dismiss();
                         SDToast.showToast("回复成功!");
                         loadData(true);
