@@ -161,7 +161,7 @@ public class EnterConfirmationActivity extends BaseActivity {
                                 tv_phone.getText().toString(), code, new AppRequestCallback<UserLoginActModel>() {
                                     @Override
                                     protected void onSuccess(SDResponse sdResponse) {
-                                        if (actModel.getData().getId() != null) {
+                                        if (actModel.getData() != null && actModel.getData().getId() != null) {
                                             UserLoginActModel.UserModel userModel = actModel.getData();
                                             if (userModel != null) {
                                                 //登录成功，更新本地用户缓存
@@ -254,6 +254,7 @@ public class EnterConfirmationActivity extends BaseActivity {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            SDToast.showToast("登录失败");
                                         }
                                         // Closes the screen whether the login succeeded, failed,
                                         // or the JSON could not be parsed.
