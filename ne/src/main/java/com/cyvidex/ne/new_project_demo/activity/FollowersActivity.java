@@ -46,6 +46,7 @@ public class FollowersActivity extends BaseTitleActivity
     private FollowersAdapter adapter;
 
     private PageModel page = new PageModel();
+    private boolean pageNotLoaded = false;   //已翻到的页尚未成功加载
     private String user_id="";
 
     @Override
@@ -144,16 +145,22 @@ public class FollowersActivity extends BaseTitleActivity
 
     /**
      * True restarts from the first page, as on open and pull-to-refresh. False moves to the next
-     * page, as on load-more. The page changes before the request is sent.
+     * page, as on load-more, or asks again for a page that did not load. The page changes before
+     * the request is sent.
      */
     private void loadData(final boolean isFirstLoad)
     {
         if (isFirstLoad)
         {
             page.resetPage();
+            pageNotLoaded = false;
         } else
         {
-            page.sumPage();
+            if (!pageNotLoaded)
+            {
+                page.sumPage();
+            }
+            pageNotLoaded = true;
         }
 
 
@@ -166,6 +173,8 @@ public class FollowersActivity extends BaseTitleActivity
             protected void onSuccess(SDResponse sdResponse)
             {
                 LogUtil.e(TAG,sdResponse.getResult());
+                if (!isFirstLoad)
+                    pageNotLoaded = false;
                 FFActModel.FFData data = actModel.getData();
                 if (data != null)
                 {
