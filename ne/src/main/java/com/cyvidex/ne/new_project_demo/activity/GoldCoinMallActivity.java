@@ -173,17 +173,18 @@ public class GoldCoinMallActivity extends BaseTitleActivity {
 
     /**
      * true resets to the first page and replaces the list. false moves to the next page and
-     * appends. The page counter changes before the request is sent, whatever the result.
+     * appends. The page counter moves to the next page only once a load-more request succeeds.
      */
     private void loadGoods(final boolean isFirstLoad) {
         if (isFirstLoad) {
             page.resetPage();
-        } else {
-            page.sumPage();
         }
-        CommonInterface.getGoldGoods(page.getPage(), new AppRequestCallback<GoldGoodsActModel>() {
+        CommonInterface.getGoldGoods(isFirstLoad ? page.getPage() : page.getPage() + 1, new AppRequestCallback<GoldGoodsActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (!isFirstLoad) {
+                    page.sumPage();
+                }
                 // A non-ok response, null data and an empty list are all handled the same way. A
                 // first load shows the empty state; a later load marks the end of the list.
                 if (actModel.isOk()) {
