@@ -66,6 +66,8 @@ public class GuideActivity extends BaseActivity {
 	 */
 	private ArrayList<Marker> mPoiMarks = new ArrayList<Marker>();
 	private List<SightFacilityActModel.SightFacility> sightFacilityList = new ArrayList<>();
+	// Only the response to the most recent facility request is applied.
+	private int facilityRequestSeq;
 
 	@Override
 	public int getLayoutId() {
@@ -136,9 +138,11 @@ public class GuideActivity extends BaseActivity {
 											// Results are appended, not swapped in.
 											menuModelList.addAll(actModel.getData().getRes());
 											guideMenuAdapter.notifyDataSetChanged();
-											// Assumes the menu result has at least one entry; the
-											// first one is loaded straight away.
-											getSightFacilities(menuModelList.get(0));
+											// The first entry, if there is one, is loaded straight
+											// away.
+											if (!menuModelList.isEmpty()) {
+												getSightFacilities(menuModelList.get(0));
+											}
 										}
 									}
 								});
@@ -157,9 +161,13 @@ public class GuideActivity extends BaseActivity {
 	private void getSightFacilities(final GuideMenuActModel.MainMenuModel mainMenuModel) {
 		// Old markers are removed before the request, so they are gone even if it fails.
 		removeFromMap();
+		final int requestSeq = ++facilityRequestSeq;
 		CommonInterface.getSightFacilities(mainMenuModel.getMark(), -1, xPoint, yPoint, new AppRequestCallback<SightFacilityActModel>() {
 			@Override
 			protected void onSuccess(SDResponse sdResponse) {
+				if (requestSeq != facilityRequestSeq) {
+					return;
+				}
 				if (actModel.isOk()) {
 					if (actModel.getData().getRes() != null) {
 						// The list was just cleared by removeFromMap, so after addAll it holds
