@@ -26,6 +26,7 @@ import com.cyvidex.ne.new_project_demo.http.AppRequestCallback;
 import com.cyvidex.ne.new_project_demo.model.AccountLoginActModel;
 import com.cyvidex.ne.new_project_demo.model.LocalUserModel;
 import com.cyvidex.ne.new_project_demo.utils.SDToast;
+import com.cyvidex.ne.new_project_demo.utils.Utils;
 
 import java.util.List;
 
@@ -117,9 +118,10 @@ public class LoginByAccountActivity extends BaseActivity implements TextWatcher,
                         AccountLoginActModel.AccountModel.UserData data = dataList.get(0);
                         //登录成功，更新本地用户缓存
                         LocalUserModel.dealLoginSuccess(data, false);
-                        // A login by user name may come back without a mobile: keep the one typed.
+                        // A login may come back without a mobile: keep the one typed if it is a phone number.
                         LocalUserModel localUserModel = LocalUserModelDao.queryModel();
-                        if (localUserModel != null && TextUtils.isEmpty(localUserModel.getMobile())) {
+                        if (localUserModel != null && TextUtils.isEmpty(localUserModel.getMobile())
+                                && Utils.isPhone(context, phone)) {
                             localUserModel.setMobile(phone);
                             LocalUserModelDao.insertModel(localUserModel);
                         }
