@@ -567,6 +567,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         SearchHistoryDao.deleteAllModel();
         ParkingSearchHistoryDao.deleteAllModel();
 
+        clearBottom();
         iv_home.setImageResource(R.drawable.ic_main_n_checked);
         tv_home.setTextColor(getResources().getColor(R.color.bottom_navigation_check));
         showToolbar(1);
@@ -678,10 +679,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                     ScanCodeActModel.ScanCodeData.ScanCode scanCode=data.getCode();
                                     if(scanCode!=null){
                                         ScanCodeActModel.ScanCodeData.ScanCode.MoveCar moveCar=scanCode.getData();
+                                        move_car_id="";
                                         if(moveCar!=null){
-                                            // move_car_id is a field and is only overwritten when
-                                            // the response carries a MoveCar. If it is absent, the
-                                            // id from an earlier scan is passed on.
+                                            // move_car_id is a field, reset on each scan and set
+                                            // only when the response carries a MoveCar. If it is
+                                            // absent, an empty id is passed on.
                                             move_car_id=moveCar.getMovecar_id();
                                         }
                                         String type=scanCode.getType();
@@ -695,7 +697,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                                 if(LocalUserModel.isLogin()){
                                                     if(LocalUserModel.getUser_Id().equals(scanCode.getUser_id())){
                                                         //扫描的是自己的停车章
-                                                        GetCarStickerSuccessActivity.start(activity, "self_code", scanCode.getData().getMovecar_id());
+                                                        GetCarStickerSuccessActivity.start(activity, "self_code", move_car_id);
                                                     }else{
                                                         InformOwnerActivity.start(MainActivity.this, move_car_id,scanCode.getCar_no());
                                                     }
