@@ -99,10 +99,11 @@ public class MarketBillActivity extends BaseActivity {
         recyclerView.setAdapter(marketTypeAdapter);
         popupWindow = new BackgroundDarkPopupWindow(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Runs on every close, whether from picking an item or from the type-bar toggle. It
-        // restores the down arrow and full window alpha (1f).
+        // restores the down arrow and full window alpha (1f), and clears isShow.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShow = false;
                 ivArrow.setImageResource(R.drawable.ic_triangle_down);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
