@@ -196,6 +196,7 @@ public class MessageChatActivity extends BaseActivity implements SwipeRefreshLay
             // The list is cleared before the request, so it stays empty until the response arrives
             // or if the request fails.
             chatMessages.clear();
+            chatAdapter.notifyDataSetChanged();
             pageModel.resetPage();
         }
 
@@ -327,7 +328,7 @@ public class MessageChatActivity extends BaseActivity implements SwipeRefreshLay
                 return super.onKeyDown(keyCode, event);
             return true;
         }
-        // Every other key is reported as handled and never reaches super.onKeyDown.
-        return true;
+        // Every other key goes to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
