@@ -297,9 +297,10 @@ public class MineActivity extends BaseActivity implements FollowButton.FollowSuc
                 if (state != State.EXPANDED) {
                     if (state == State.COLLAPSED) {
                         ll_title.setVisibility(View.VISIBLE);
-                        // For others, only the followed state of the top button is synced here;
-                        // its visibility is left as set elsewhere.
+                        // For others, the top button is shown and its followed state is synced
+                        // here.
                         if (!uiv.isSelf()) {
+                            fb_top.setVisibility(View.VISIBLE);
                             if (uiv.isFollowed()) {
                                 fb_top.setFollowed(true);
                             } else {
