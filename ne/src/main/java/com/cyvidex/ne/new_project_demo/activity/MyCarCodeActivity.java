@@ -38,13 +38,15 @@ public class MyCarCodeActivity extends BaseTitleActivity {
     @BindView(R.id.ll_no_code)
     LinearLayout ll_no_code;
     private PageModel page = new PageModel();
+    private boolean isRetryingLoadMore;
     /**
-     * Load-more always asks for the next page, whatever isReload says. The page counter moves
-     * forward before the request is sent.
+     * Load-more asks for the next page, or asks again for the same page when isReload is true.
+     * The page counter moves forward before the request is sent.
      */
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(boolean isReload) {
+            isRetryingLoadMore = isReload;
             loadData(false);
         }
     };
@@ -104,14 +106,15 @@ public class MyCarCodeActivity extends BaseTitleActivity {
 
     /**
      * When isFirstLoad is true, the page is reset and the list is replaced. When it is false, the
-     * page moves on by one and the rows are appended.
+     * page moves on by one (unless a load-more is being retried) and the rows are appended.
      */
     private void loadData(final boolean isFirstLoad) {
         if (isFirstLoad) {
             page.resetPage();
-        } else {
+        } else if (!isRetryingLoadMore) {
             page.sumPage();
         }
+        isRetryingLoadMore = false;
         CommonInterface.getMyCarCode(LocalUserModel.getUser_Id(), page.getPage(),
                 new AppRequestCallback<CarCodeListActModel>() {
                     @Override
@@ -187,12 +190,14 @@ public class MyCarCodeActivity extends BaseTitleActivity {
             TextView tv_car_no = holder.getView(R.id.tv_car_no);
             TextView tv_mobile = holder.getView(R.id.tv_mobile);
             tv_car_no.setText(data.getCar_no());
-            // Without a mobile number, the mobile line is not set.
+            // Without a mobile number, the mobile line is cleared.
             if (!TextUtils.isEmpty(data.getMobile())) {
                 // Masks the middle four digits of an 11-digit run, e.g. "12345678901" becomes
                 // "123****8901". A value with fewer than 11 digits in a row is shown unchanged.
                 String resultPhone = data.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                 tv_mobile.setText("绑定手机：" + resultPhone);
+            } else {
+                tv_mobile.setText("");
             }
         }
 
