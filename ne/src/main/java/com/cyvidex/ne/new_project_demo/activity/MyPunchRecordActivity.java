@@ -88,9 +88,11 @@ public class MyPunchRecordActivity extends BaseTitleActivity {
                     if (data != null) {
                         List<SignInfoListActModel.SignInfoListData.SInfo> sInfoList = data.getList();
                         String totalPage = data.getTotalPage();
-                        // A null or empty page changes nothing. The rows already shown stay, even
-                        // after a full reload.
-                        if (sInfoList != null && sInfoList.size() > 0) {
+                        // A null or empty page on a full reload clears the rows; on load-more it
+                        // changes nothing.
+                        if (isFirstLoad && (sInfoList == null || sInfoList.size() == 0)) {
+                            rrv.clearDatas();
+                        } else if (sInfoList != null && sInfoList.size() > 0) {
                             if (isFirstLoad) {
                                 if (!TextUtils.isEmpty(totalPage)) {
                                     // totalPage must be numeric text here, since only emptiness is
