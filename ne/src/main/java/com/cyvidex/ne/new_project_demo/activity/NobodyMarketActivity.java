@@ -193,6 +193,7 @@ public class NobodyMarketActivity extends BaseActivity {
      */
     public void relocation() {
         aMap.clear();
+        mPoiMarks.clear();
         tvMsg.setText("当前位置:");
         GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
@@ -278,6 +279,7 @@ public class NobodyMarketActivity extends BaseActivity {
                         // The nearby count is the size of this page's result, not the whole list.
                         if (actModel.getData().getRes() != null && actModel.getData().getRes().size() > 0) {
                             nobodyMarkets.addAll(actModel.getData().getRes());
+                            llList.setVisibility(View.VISIBLE);
                             tvNearby.setText("附近有" + actModel.getData().getRes().size() + "家");
                             addToMap();
 
@@ -390,6 +392,7 @@ public class NobodyMarketActivity extends BaseActivity {
                 // Clears old markers and switches the label to the searched place. From here on,
                 // searched coordinates replace the device location as the origin.
                 aMap.clear();
+                mPoiMarks.clear();
 
                 tvLocation.setText(location);
                 tvMsg.setText("搜索位置:");
