@@ -75,6 +75,9 @@ public class OpencodeActivity extends BaseTitleActivity {
 
 	private int bitqrBitmapWidth;
 
+	private boolean paused;
+	private boolean requesting;
+
 	/**
 	 * Callers must pass the code under the "code" extra; initView reads the same key.
 	 */
@@ -141,8 +144,8 @@ public class OpencodeActivity extends BaseTitleActivity {
 		iv_big_bar_code.setLayoutParams(params);
 
 		RelativeLayout.LayoutParams qrCodeParams = (RelativeLayout.LayoutParams) iv_big_qr_code.getLayoutParams();
-		qrCodeParams.width = ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 400);
-		qrCodeParams.height = ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 400);
+		qrCodeParams.width = ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 50);
+		qrCodeParams.height = ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 50);
 		iv_big_qr_code.setLayoutParams(qrCodeParams);
 
 		enlargeBarcodeAnimation();
@@ -153,6 +156,7 @@ public class OpencodeActivity extends BaseTitleActivity {
 	 * Each poll schedules the next one only from onFinish, so one chain runs while "0" holds.
 	 */
 	private void getOpenState() {
+		requesting = true;
 		CommonInterface.getOpenState(code, new AppRequestCallback<OpenResultActModel>() {
 			@Override
 			protected void onSuccess(SDResponse sdResponse) {
@@ -206,6 +210,7 @@ public class OpencodeActivity extends BaseTitleActivity {
 			@Override
 			protected void onFinish(SDResponse resp) {
 				super.onFinish(resp);
+				requesting = false;
 				// 1 maps to result type 0 and 2 to type 1.
 				if ("1".equals(res)) {
 					OpenResultActivity.start(activity, 0);
@@ -213,7 +218,7 @@ public class OpencodeActivity extends BaseTitleActivity {
 				} else if ("2".equals(res)) {
 					OpenResultActivity.start(activity, 1);
 					finish();
-				} else if("0".equals(res)){
+				} else if("0".equals(res) && !paused){
 					handler.postDelayed(runnable,500);
 				}
 			}
@@ -224,7 +229,8 @@ public class OpencodeActivity extends BaseTitleActivity {
 	protected void onPause() {
 		super.onPause();
 		// Stops polling while the screen is not in the foreground. onResume restarts it after 500
-		// ms.
+		// ms, or the request in flight does when it finishes.
+		paused = true;
 		handler.removeCallbacks(runnable);
 
 	}
@@ -232,7 +238,10 @@ public class OpencodeActivity extends BaseTitleActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		handler.postDelayed(runnable,500);
+		paused = false;
+		if (!requesting) {
+			handler.postDelayed(runnable,500);
+		}
 	}
 
 	@Override
