@@ -142,9 +142,10 @@ public class ParkingActivity extends BaseActivity implements LocationSource, AMa
                     aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                     // Clearing isRelocation makes the next camera stop reapply the panel offset.
                     isRelocation=false;
-                    // position indexes mPoiMarks, which holds one marker per row with id > 0, in
-                    // list order.
-                    mPoiMarks.get(position).showInfoWindow();
+                    // mPoiMarks holds one marker per row with id > 0, in list order, so a
+                    // placeholder row at the top shifts the index by one.
+                    int markIndex = parkingModels.get(0).getId() > 0 ? position : position - 1;
+                    mPoiMarks.get(markIndex).showInfoWindow();
                 } else {
                     Intent intent = new Intent(ParkingActivity.this, JoinUsActivity.class);
                     intent.putExtra("type", 1);
@@ -251,7 +252,7 @@ public class ParkingActivity extends BaseActivity implements LocationSource, AMa
                     //map是否显示包含合作车场
                     boolean isOperate = false;
                     for (int i = 0; i < parkingModels.size(); i++) {
-                        if (parkingModels.get(i).getIs_own() == 1 || parkingModels.get(0).getId() <= 0) {
+                        if (parkingModels.get(i).getIs_own() == 1) {
                             isOperate = true;
                         }
                     }
@@ -260,7 +261,9 @@ public class ParkingActivity extends BaseActivity implements LocationSource, AMa
                     if (!isOperate) {
                         ParkingActModel.ParkingData.ParkingLot parkingLot = new ParkingActModel.ParkingData.ParkingLot();
                         parkingLot.setId(-1);
-                        parkingModels.add(0, parkingLot);
+                        if (parkingModels.get(0).getId() > 0) {
+                            parkingModels.add(0, parkingLot);
+                        }
                         llNoCooperate.setVisibility(View.VISIBLE);
                         tvParkingCount.setVisibility(View.GONE);
                     } else {
@@ -297,12 +300,15 @@ public class ParkingActivity extends BaseActivity implements LocationSource, AMa
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // On error the list empties and the network-error view shows. tv_refresh restarts
-                // location, and the next fix requests data again.
-                parkingModels.clear();
-                parkingLotAdapter.notifyDataSetChanged();
-                rvParking.setVisibility(View.GONE);
-                llNetwordError.setVisibility(View.VISIBLE);
+                // On a first-page error the list empties and the network-error view shows.
+                // tv_refresh restarts location, and the next fix requests data again. A failed
+                // load-more keeps the lots already shown.
+                if (!isLoadMore) {
+                    parkingModels.clear();
+                    parkingLotAdapter.notifyDataSetChanged();
+                    rvParking.setVisibility(View.GONE);
+                    llNetwordError.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -367,6 +373,7 @@ public class ParkingActivity extends BaseActivity implements LocationSource, AMa
             } else {
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
             }
+            isLoadMore = false;
             requestData();
         } else {
             LogUtil.e("定位失败", aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
