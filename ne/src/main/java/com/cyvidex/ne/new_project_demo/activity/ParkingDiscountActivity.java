@@ -94,6 +94,9 @@ public class ParkingDiscountActivity extends BaseActivity {
                     if (actModel.getData().getRes().size() >= 2) {
                         banner.setCurrentItem(1);
                     }
+                    if (resumed) {
+                        banner.star();
+                    }
                 }
             }
         });
@@ -109,9 +112,12 @@ public class ParkingDiscountActivity extends BaseActivity {
     }
 
 
+    private boolean resumed;
+
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
         // The banner is made visible only after data loads, so autoplay starts and stops only
         // then.
         if (banner.getVisibility() == View.VISIBLE) {
@@ -122,6 +128,7 @@ public class ParkingDiscountActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         if (banner.getVisibility() == View.VISIBLE) {
             banner.stop();
         }
