@@ -111,6 +111,9 @@ public class ParkingPayDetailActivity extends BaseActivity {
             case R.id.tv_go_pay:
                 // A balance payment needs no SDK step. The server reply is shown as a toast either
                 // way, and only code "10001" opens the result page.
+                if (parkingRecord == null) {
+                    break;
+                }
                 if (check == 3) {
                     CommonInterface.orderPay(parkingRecord.getOrder_no(), LocalUserModelDao.queryModel().getUser_id(), 12, 6, new AppRequestCallback<PaySignActModel>() {
                         @Override
@@ -243,12 +246,12 @@ public class ParkingPayDetailActivity extends BaseActivity {
                         Date endDate = df.parse(parkingRecord.getEnd_time_format());
                         long diff = endDate.getTime() - startDate.getTime();
                         // Truncated to whole hours and minutes; seconds are dropped. Example: 26 h
-                        // 30 min 40 s gives hours 26, minutes 30, and with hours over 24 it reads
+                        // 30 min 40 s gives hours 26, minutes 30, and with 24 hours or more it reads
                         // "1天2小时30分".
                         long hours = diff / 1000 / 60 / 60;
                         long minutes = diff / 1000 / 60 % 60;
                         String time_count;
-                        if (hours > 24) {
+                        if (hours >= 24) {
                             time_count = hours / 24 + "天" + hours % 24 + "小时" + minutes + "分";
                         } else {
                             time_count = hours % 24 + "小时" + minutes + "分";
@@ -280,7 +283,7 @@ public class ParkingPayDetailActivity extends BaseActivity {
                         long hours = diff / 1000 / 60 / 60;
                         long minutes = diff / 1000 / 60 % 60;
                         String time_count;
-                        if (hours > 24) {
+                        if (hours >= 24) {
                             time_count = hours / 24 + "天" + hours % 24 + "小时" + minutes + "分";
                         } else {
                             time_count = hours % 24 + "小时" + minutes + "分";
