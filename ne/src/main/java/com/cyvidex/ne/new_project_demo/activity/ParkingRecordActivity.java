@@ -49,8 +49,8 @@ public class ParkingRecordActivity extends BaseActivity implements SwipeRefreshL
     MySwipeRefreshLayout srl;
     ParkingRecordAdapter parkingRecordAdapter;
     /**
-     * Set true by the load-more callback and false by refresh or retry. The response reads it when
-     * it arrives, not when it was requested.
+     * Set true by the load-more callback and false by refresh or retry. Each request captures it
+     * when it is sent, and its response uses that captured value.
      */
     private boolean isLoadMore = false;
     private PageModel pageModel = new PageModel();
@@ -118,20 +118,21 @@ public class ParkingRecordActivity extends BaseActivity implements SwipeRefreshL
             llNoRecord.setVisibility(View.GONE);
             llNoNetwork.setVisibility(View.GONE);
         }
+        final boolean loadMore = isLoadMore;
         CommonInterface.getParkingRecord(LocalUserModelDao.queryModel().getUser_id() + "", 2, pageModel.getPage(), new AppRequestCallback<ParkingOrderActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
 
                 srl.setRefreshing(false);
                 // A first-page load replaces the list; a load-more appends to it.
-                if (!isLoadMore) {
+                if (!loadMore) {
                     parkingRecordModels.clear();
                 }
                 if (actModel.getData().getList() != null &&
                         actModel.getData().getList().size() > 0) {
                     parkingRecordModels.addAll(actModel.getData().getList());
                 } else {
-                    if (!isLoadMore) {
+                    if (!loadMore) {
                         llNoRecord.setVisibility(View.VISIBLE);
                     } else {
                         parkingRecordAdapter.setLoadEndView(R.layout.load_end_layout_with_margin);
@@ -143,10 +144,12 @@ public class ParkingRecordActivity extends BaseActivity implements SwipeRefreshL
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                parkingRecordModels.clear();
-                parkingRecordAdapter.notifyDataSetChanged();
                 srl.setRefreshing(false);
-                llNoNetwork.setVisibility(View.VISIBLE);
+                if (!loadMore) {
+                    parkingRecordModels.clear();
+                    parkingRecordAdapter.notifyDataSetChanged();
+                    llNoNetwork.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
