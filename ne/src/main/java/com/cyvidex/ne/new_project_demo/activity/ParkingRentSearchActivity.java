@@ -49,6 +49,7 @@ public class ParkingRentSearchActivity extends BaseActivity {
      */
     private String keyword;
     private boolean isLoadMore = false;
+    private int searchSeq = 0;
 
 
     @BindView(R.id.ll_no_search)
@@ -117,6 +118,7 @@ public class ParkingRentSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 isLoadMore = false;
+                searchSeq++;
                 keyword = editable.toString();
                 if (!"".equals(editable.toString())) {
                     ivEmpty.setVisibility(View.VISIBLE);
@@ -145,9 +147,13 @@ public class ParkingRentSearchActivity extends BaseActivity {
             llNoSearch.setVisibility(View.GONE);
             llNoNetwork.setVisibility(View.GONE);
         }
+        final int seq = ++searchSeq;
         CommonInterface.searchParkingLot(-1, keyword, new AppRequestCallback<ParkingLotDiscountActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // A new search replaces the results; load-more appends. An empty reply shows the
                 // no-result view on a new search, or the end footer on load-more.
                 if (!isLoadMore) {
@@ -169,6 +175,9 @@ public class ParkingRentSearchActivity extends BaseActivity {
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
+                if (seq != searchSeq) {
+                    return;
+                }
                 isLoadMore = false;
                 llNoNetwork.setVisibility(View.VISIBLE);
             }
