@@ -242,8 +242,9 @@ public class ParkingSearchActivity extends BaseActivity implements PoiSearch.OnP
                         poiItems.clear();
                     }
                     poiItems.addAll(result.getPois());
-                    if (poiItems != null && poiItems.size() > 0) {
-                        parkingSearchAdapter.notifyDataSetChanged();
+                    parkingSearchAdapter.notifyDataSetChanged();
+                    if (currentPage == 0 && poiItems.size() == 0) {
+                        llNoSearch.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
