@@ -85,7 +85,7 @@ public class PayResultActivity extends BaseActivity {
             long totalH = totalTime/1000/60/60;
             long totalM = totalTime/1000/60%60;
             String timeCount;
-            if(totalH>24){
+            if(totalH>=24){
                 timeCount = totalH/24+"天"+totalH%24+"小时"+totalM + "分钟";
             }else if(totalH>0){
                 timeCount = totalH%24+"小时"+totalM + "分钟";
