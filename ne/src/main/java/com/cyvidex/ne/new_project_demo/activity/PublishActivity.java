@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -181,7 +182,8 @@ public class PublishActivity extends BaseTitleActivity {
         } catch (RuntimeException e) {
             // not a media store uri: copied below
         }
-        File copy = new File(getCacheDir(), "video_" + System.currentTimeMillis() + ".mp4");
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        File copy = new File(getCacheDir(), "video_" + System.currentTimeMillis() + (TextUtils.isEmpty(ext) ? "" : "." + ext));
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
                 return "";
