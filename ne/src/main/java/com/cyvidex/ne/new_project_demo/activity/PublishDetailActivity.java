@@ -51,6 +51,7 @@ import com.cyvidex.ne.new_project_demo.utils.ToastUtil;
 import com.cyvidex.ne.new_project_demo.view.MentionEditText;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,6 +183,11 @@ public class PublishDetailActivity extends BaseActivity {
             vHeight = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);//视频旋转方向
             LogUtil.e("video_rotation", "===========" + rotation);
+            try {
+                retr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // This listener is built once and attached to each new WhoCanSeeDialog. On confirm it
@@ -308,8 +314,8 @@ public class PublishDetailActivity extends BaseActivity {
                     topic_ids = mTagModel.getTagId().toString();
                 }
 
-                // This blocks a second submit while uploading. Only onError enables the button
-                // again.
+                // This blocks a second submit while uploading. onError or an unreadable reply
+                // enables the button again.
                 tvPublish.setEnabled(false);
 
                 RequestParams params = new RequestParams(Urls.PUBLISH);
@@ -374,6 +380,8 @@ public class PublishDetailActivity extends BaseActivity {
                             startActivity(new Intent(PublishDetailActivity.this, MainActivity.class));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show("发布失败");
+                            tvPublish.setEnabled(true);
                         }
                     }
 
