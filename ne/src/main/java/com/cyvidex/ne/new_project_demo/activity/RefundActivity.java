@@ -97,7 +97,9 @@ public class RefundActivity extends BaseTitleActivity {
                 refundReasonList.addAll(actModel.getData().getRes());
                 // The first reason is preselected, so a refund can be submitted without tapping a
                 // reason.
-                id = refundReasonList.get(0).getId();
+                if (!refundReasonList.isEmpty()) {
+                    id = refundReasonList.get(0).getId();
+                }
                 refundAdapter.notifyDataSetChanged();
             }
         });
