@@ -94,6 +94,7 @@ public class ReportActivity extends BaseTitleActivity implements View.OnTouchLis
     private void initListener() {
         // Caps input at 100 characters, matching the "/100" counter below.
         et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+        et_content.setOnTouchListener(this);
         et_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -164,7 +165,7 @@ public class ReportActivity extends BaseTitleActivity implements View.OnTouchLis
         // While the field can scroll, the parent is told not to intercept, so drags scroll the
         // text. ACTION_UP hands touches back. Returning false leaves the event for the view
         // itself.
-        if (view.getId() == R.id.edit_text) {
+        if (view.getId() == R.id.et_content) {
             if (canVerticalScroll(et_content)) {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
