@@ -171,18 +171,18 @@ public class SceneGuideActivity extends BaseTitleActivity implements PlayRuleDia
         lcvRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Markers are cleared when the tap happens, not when the response arrives.
+                // Markers are cleared when the tap happens and again when the response arrives.
                 removeFromMap();
                 CommonInterface.getPlayRule(sight_id, new AppRequestCallback<PlayRuleActModel>() {
                     @Override
                     protected void onSuccess(SDResponse sdResponse) {
                         if (actModel.isOk()) {
+                            removeFromMap();
                             playRulelist.clear();
-                            if (actModel.getData().getRes() != null) {
+                            if (actModel.getData().getRes() != null && !actModel.getData().getRes().isEmpty() && !actModel.getData().getRes().get(0).getList().isEmpty()) {
                                 playRulelist.addAll(actModel.getData().getRes());
-                                // Only the first play rule (index 0) is drawn here. A non-null but
-                                // empty result list, or a rule with an empty stop list, makes the
-                                // get(0) calls below throw.
+                                // Only the first play rule (index 0) is drawn here. The check
+                                // above ensures it exists and has at least one stop.
                                 for (int j = 0; j < playRulelist.get(0).getList().size(); j++) {
                                     Marker marker = aMap.addMarker(getMarkerOptions(playRulelist.get(0).getList().get(j), j));
                                     // Coordinates are collected in the same order as the numbered
@@ -233,11 +233,10 @@ public class SceneGuideActivity extends BaseTitleActivity implements PlayRuleDia
         CommonInterface.getSightMenu(sight_id, new AppRequestCallback<SightMenuActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
-                if (actModel.isOk()) {
+                if (actModel.isOk() && actModel.getData().getRes() != null && !actModel.getData().getRes().isEmpty()) {
                     menuList.addAll(actModel.getData().getRes());
                     menuAdapter.notifyDataSetChanged();
-                    // This throws if the server returns an empty menu. The first menu entry is
-                    // loaded by default.
+                    // The first menu entry is loaded by default.
                     getSightFacilities(menuList.get(0));
                 }
             }
@@ -248,7 +247,8 @@ public class SceneGuideActivity extends BaseTitleActivity implements PlayRuleDia
      * 获取景区设施列表
      */
     private void getSightFacilities(final SightMenuActModel.SightMenu sightMenu) {
-        // Markers, the facility list and the polyline are cleared before the request is sent.
+        // Markers, the facility list and the polyline are cleared before the request is sent and
+        // again when its response arrives.
         // Without this, sightFacilityList would keep growing across menu taps, and marker i would
         // stop matching facility i in the info window adapter.
         removeFromMap();
@@ -257,6 +257,7 @@ public class SceneGuideActivity extends BaseTitleActivity implements PlayRuleDia
             protected void onSuccess(SDResponse sdResponse) {
                 if (actModel.isOk()) {
                     if (actModel.getData().getRes() != null && !actModel.getData().getRes().isEmpty()) {
+                        removeFromMap();
                         sightFacilityList.addAll(actModel.getData().getRes());
                         for (int i = 0; i < sightFacilityList.size(); i++) {
                             Marker marker = aMap.addMarker(getMarkerOptions(sightFacilityList.get(i), sightMenu));
