@@ -199,6 +199,12 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
                                 // mCurrentPosition is reset to 0 before a refresh, so after a
                                 // reload the first dot is the one turned on.
                                 main_linear.getChildAt(mCurrentPosition).setEnabled(true);
+                            } else {
+                                srl.setRefreshing(false);
+                                if (fromComment) {
+                                    fromComment = false;
+                                    btn_open_input.performClick();
+                                }
                             }
                             GlideUtil.load(detail.getImg(), civ_head);
                             tv_user_name.setText(detail.getUser_name());
@@ -298,8 +304,8 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
                     style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            // Topic links are looked up only inside the branch for @-mentions. A post with no
-            // @-mentions gets no topic span.
+        }
+            // Topic links are looked up for every post, with or without @-mentions.
             if (data.getTopic_name() != null && !"".equals(data.getTopic_name())) {
                 int start = data.getContent().indexOf(data.getTopic_name());
                 if (start >= 0) {
@@ -313,7 +319,6 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
                     style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-        }
         // Clickable spans only respond to taps when LinkMovementMethod is set.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
         tv_content.setText(style);
@@ -378,6 +383,7 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
                 FollowActModel.FollowModel followModel = actModel.getData();
                 if (followModel != null) {
                     if ("true".equals(followModel.getRes())) {
+                        btn_open_input.setText("");
                         dialog.dismiss();
                         SDToast.showToast("评论成功!");
                         loadComments();
@@ -439,6 +445,7 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
             // When the activity was launched with comment=true, the input dialog opens as soon as
             // the pager starts loading images.
             if (fromComment) {
+                fromComment = false;
                 btn_open_input.performClick();
             }
         } else {
@@ -451,6 +458,7 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
                 }
             });
             if (fromComment) {
+                fromComment = false;
                 btn_open_input.performClick();
             }
         }
