@@ -118,6 +118,7 @@ public class TicketActivity extends BaseActivity {
      * fresh load hides the empty and no-network views.
      */
     private void requestData() {
+        final int prevPage = pageModel.getPage();
         if (isLoadMore) {
             pageModel.sumPage();
         } else {
@@ -150,7 +151,15 @@ public class TicketActivity extends BaseActivity {
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // Clears the list on any failure, including a failed load-more.
+                if (isLoadMore) {
+                    // A failed load-more keeps the shown items and returns to the last loaded page.
+                    pageModel.resetPage();
+                    while (pageModel.getPage() < prevPage) {
+                        pageModel.sumPage();
+                    }
+                    return;
+                }
+                // Clears the list on a failed fresh load.
                 sceneModels.clear();
                 ticketSceneAdapter.notifyDataSetChanged();
                 llNoNetwork.setVisibility(View.VISIBLE);
