@@ -304,12 +304,16 @@ public class TicketListActivity extends BaseTitleActivity implements SwipeRefres
                 @Override
                 protected void onError(SDResponse resp) {
                     super.onError(resp);
-                    // Any failure empties the list, even a failed load-more, and shows the
-                    // no-network view.
+                    // A failed load-more keeps the loaded rows and steps the page back. Any other
+                    // failure empties the list and shows the no-network view.
+                    srl.setRefreshing(false);
+                    if (isLoadMore) {
+                        pageModel.setPage(pageModel.getPage() - 1);
+                        return;
+                    }
                     sceneModels.clear();
                     ticketSceneAdapter.notifyDataSetChanged();
 
-                    srl.setRefreshing(false);
                     llNoNetwork.setVisibility(View.VISIBLE);
                 }
             });
@@ -335,11 +339,15 @@ public class TicketListActivity extends BaseTitleActivity implements SwipeRefres
                 @Override
                 protected void onError(SDResponse resp) {
                     super.onError(resp);
+                    srl.setRefreshing(false);
+                    if (isLoadMore) {
+                        pageModel.setPage(pageModel.getPage() - 1);
+                        return;
+                    }
                     sceneModels.clear();
                     ticketSceneAdapter.notifyDataSetChanged();
 
 
-                    srl.setRefreshing(false);
                     llNoNetwork.setVisibility(View.VISIBLE);
                 }
             });
@@ -399,6 +407,7 @@ public class TicketListActivity extends BaseTitleActivity implements SwipeRefres
                     default:
                         break;
                 }
+                currentIndex = -1;
                 // Resets window alpha to fully opaque whenever the popup closes.
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
