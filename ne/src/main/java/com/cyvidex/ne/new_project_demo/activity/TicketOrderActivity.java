@@ -248,6 +248,9 @@ public class TicketOrderActivity extends BaseTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_day1:
+                if (selectDatePrice.isEmpty()) {
+                    break;
+                }
                 // Choosing a quick-pick day moves the selected state to that slot. That state
                 // decides which slot a calendar pick later overwrites.
                 datePrice = selectDatePrice.get(0);
@@ -267,10 +270,22 @@ public class TicketOrderActivity extends BaseTitleActivity {
                     @Override
                     public void onItemClick(View view, BaseNiceDialog dialog) {
                         if (view.getId() == R.id.tv_commit) {
-                            // Only the selection index is copied back from the chooser. The
-                            // dismiss listener then refreshes the list so the highlighted card
-                            // matches.
-                            idCardAdapter.setCheck(chooseVisitorDialog.getCheck());
+                            // The selection index is copied back from the chooser and the
+                            // buyer panel shows the chosen card. The dismiss listener then
+                            // refreshes the list so the highlighted card matches.
+                            int check = chooseVisitorDialog.getCheck();
+                            idCardAdapter.setCheck(check);
+                            if (check >= 0 && check < idCardModels.size()) {
+                                IdCardModel checked = idCardModels.get(check);
+                                tvName.setText(checked.getName());
+                                tvCardNum.setText(checked.getCard_num());
+                                tvPhone.setText(checked.getPhone());
+                                llCardInfo.setVisibility(View.VISIBLE);
+                                llInputInfo.setVisibility(View.GONE);
+                            } else {
+                                llCardInfo.setVisibility(View.GONE);
+                                llInputInfo.setVisibility(View.VISIBLE);
+                            }
                         } else if (view.getId() == R.id.tv_add) {
                             addVisitor();
                         }
@@ -378,7 +393,9 @@ public class TicketOrderActivity extends BaseTitleActivity {
             case R.id.view_add:
                 num++;
                 tvNum.setText("" + num);
-                tvTotalPrice.setText("" + AmountUtils.mul(num, datePrice.getPrice()));
+                if (datePrice != null) {
+                    tvTotalPrice.setText("" + AmountUtils.mul(num, datePrice.getPrice()));
+                }
                 break;
             case R.id.view_sub:
                 // The quantity never drops below 1. At 1, the label and total are simply redrawn
@@ -387,7 +404,9 @@ public class TicketOrderActivity extends BaseTitleActivity {
                     num--;
                 }
                 tvNum.setText(num + "");
-                tvTotalPrice.setText("" + AmountUtils.mul(num, datePrice.getPrice()));
+                if (datePrice != null) {
+                    tvTotalPrice.setText("" + AmountUtils.mul(num, datePrice.getPrice()));
+                }
                 break;
             case R.id.tv_submit:
                 if (!Utils.isFastClick()) {
