@@ -165,6 +165,7 @@ public class TicketOrderDetailActivity extends BaseTitleActivity implements Hand
                     if (orderDetail.getPay_status() == 1) {
                         tvTime.setText("已付款");
                         tvPay.setVisibility(View.GONE);
+                        tvCancel.setVisibility(View.GONE);
                         tvPayTime.setText(orderDetail.getPay_time());
                         // Pay type codes not listed here leave the pay way text unchanged.
                         switch (orderDetail.getPay_type()) {
@@ -236,6 +237,8 @@ public class TicketOrderDetailActivity extends BaseTitleActivity implements Hand
                             if (timer <= 0) {
                                 tvTime.setText("已取消");
                                 tvDelete.setVisibility(View.VISIBLE);
+                                tvPay.setVisibility(View.GONE);
+                                tvCancel.setVisibility(View.GONE);
                             } else {
                                 // Removing first keeps a single tick chain. A second chain from a
                                 // repeated load would make the clock lose two seconds per second.
@@ -257,6 +260,9 @@ public class TicketOrderDetailActivity extends BaseTitleActivity implements Hand
                     // Checked after pay status, so these states set the status text whether or not
                     // the order was paid.
                     if (orderDetail.getOrder_status() == 4) {//已取消
+                        handler.removeMessages(SENDSMS);
+                        tvPay.setVisibility(View.GONE);
+                        tvCancel.setVisibility(View.GONE);
                         tvTime.setText("已取消");
                         tvDelete.setVisibility(View.VISIBLE);
                     } else if (orderDetail.getOrder_status() == 5) {//已退款
@@ -336,6 +342,9 @@ public class TicketOrderDetailActivity extends BaseTitleActivity implements Hand
 
     @OnClick({R.id.tv_cancel, R.id.tv_pay, R.id.tv_apply, R.id.tv_delete, R.id.iv_add_head, R.id.ll_scene})
     public void onViewClicked(View view) {
+        if (orderDetail == null && view.getId() != R.id.iv_add_head) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_cancel:
                 DialogUtil.showMentionDialog(this, null, "确定取消订单？", "确定", new DialogInterface.OnClickListener() {
@@ -427,6 +436,12 @@ public class TicketOrderDetailActivity extends BaseTitleActivity implements Hand
         // Reloads on every resume so changes made on other screens, such as a refund request,
         // appear here.
         requestData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
