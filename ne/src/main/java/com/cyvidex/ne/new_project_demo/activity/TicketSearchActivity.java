@@ -47,10 +47,11 @@ public class TicketSearchActivity extends BaseActivity {
 
     /**
      * Decides whether doSearchQuery advances the page and appends, or resets it and replaces the
-     * list. The callback reads it again when the response arrives, so a late response follows
-     * whatever value it holds by then.
+     * list. The callback reads it again when the response arrives; responses to requests that
+     * were superseded by a newer query or by clearing the box are ignored.
      */
     private boolean isLoadMore = false;
+    private int searchSeq;
     PageModel pageModel = new PageModel();
     List<SceneActModel.SceneModel> sceneModels = new ArrayList<>();
     private double xPoint;
@@ -106,6 +107,7 @@ public class TicketSearchActivity extends BaseActivity {
                     ivEmpty.setVisibility(View.VISIBLE);
                     doSearchQuery();
                 } else {
+                    searchSeq++;
                     ivEmpty.setVisibility(View.GONE);
                     llNoNetwork.setVisibility(View.GONE);
                     llNoSearch.setVisibility(View.GONE);
@@ -155,9 +157,13 @@ public class TicketSearchActivity extends BaseActivity {
             llNoSearch.setVisibility(View.GONE);
             llNoNetwork.setVisibility(View.GONE);
         }
+        final int seq = ++searchSeq;
         CommonInterface.getPopScene(0, keyword, xPoint, yPoint, cityName, pageModel.getPage(), 0, 0, new AppRequestCallback<SceneActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // A first-page response replaces the list; a load-more response appends to it.
                 if (!isLoadMore) {
                     sceneModels.clear();
@@ -179,6 +185,9 @@ public class TicketSearchActivity extends BaseActivity {
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
+                if (seq != searchSeq) {
+                    return;
+                }
                 // The list is kept on error. Clearing the flag makes the next query start from
                 // page one.
                 isLoadMore = false;
