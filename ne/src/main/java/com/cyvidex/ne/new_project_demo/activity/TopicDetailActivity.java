@@ -151,6 +151,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // Clearing id makes the request go by the typed text alone; the response
                         // then supplies the new id.
                         id = "";
+                        isLoadMore = false;
                         requestData();
                     }
                     res = true;
@@ -208,11 +209,16 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // A failure discards every page already loaded. isLoadMore is unchanged until
-                // onRefresh clears it.
+                // A failed load-more keeps the pages already loaded and steps the page back. Any
+                // other failure empties the list. isLoadMore is unchanged until onRefresh clears
+                // it.
+                srl.setRefreshing(false);
+                if (isLoadMore) {
+                    pageModel.setPage(pageModel.getPage() - 1);
+                    return;
+                }
                 homeModels.clear();
                 adapter.notifyDataSetChanged();
-                srl.setRefreshing(false);
                 llNoNetwork.setVisibility(View.VISIBLE);
             }
         });
