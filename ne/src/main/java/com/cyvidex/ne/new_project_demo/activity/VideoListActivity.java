@@ -30,6 +30,7 @@ import com.cyvidex.ne.new_project_demo.utils.MyViewPagerLayoutManager;
 import com.cyvidex.ne.new_project_demo.utils.SDToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCUtils;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.List;
 
@@ -47,8 +48,7 @@ public class VideoListActivity extends BaseActivity {
     FrameLayout frame_main;
     private VideoAdapter adapter;
     /**
-     * Child index passed to releaseVideo; onDestroy reuses whatever value the last page release
-     * left.
+     * Child index passed to releaseVideo by the last page release.
      */
     private int index;
     private PageModel page = new PageModel();
@@ -57,6 +57,10 @@ public class VideoListActivity extends BaseActivity {
      * Last selected adapter position, used to ignore repeated selections of the same page.
      */
     private int positionNow = 0;//当前位置
+    /**
+     * Whether onPause paused a playing video, so onResume plays it on.
+     */
+    private boolean pausedOnPause;
 
     public static void start(Activity oldActivity, String share_id) {
         Intent intent = new Intent(oldActivity, VideoListActivity.class);
@@ -231,10 +235,11 @@ public class VideoListActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // positionNow is passed as a child index, like in the other helpers. Nothing is paused
+        // Child 0 holds the current video, as in playVideo. Nothing is paused
         // when no child sits there.
-        if (getVideoPlayer(positionNow) != null) {
-            MyVVPlayer videoPlayer = getVideoPlayer(positionNow);
+        if (getVideoPlayer(0) != null) {
+            MyVVPlayer videoPlayer = getVideoPlayer(0);
+            pausedOnPause = videoPlayer.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING;
             videoPlayer.pause();
         }
         super.onPause();
@@ -244,11 +249,17 @@ public class VideoListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         frame_main.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        // The video paused by onPause plays on, as a tap on its start button would.
+        MyVVPlayer videoPlayer = getVideoPlayer(0);
+        if (pausedOnPause && videoPlayer != null && videoPlayer.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
+            videoPlayer.startButton.performClick();
+        }
+        pausedOnPause = false;
     }
 
     @Override
     protected void onDestroy() {
-        releaseVideo(index);
+        releaseVideo(0);
         super.onDestroy();
     }
 
@@ -268,7 +279,8 @@ public class VideoListActivity extends BaseActivity {
             for (int i = 0; i < allDatas.size(); i++) {
                 ShareDetailActModel.ShareDetailData.ShareDetail model = allDatas.get(i);
                 // Only the first item with a matching id is updated before returning. is_heart
-                // becomes "1" for a thumb-up and "2" otherwise, and only that row is rebound.
+                // becomes "1" for a thumb-up and "2" otherwise, and only that row's like count
+                // and icon are redrawn, so its player keeps playing.
                 if (model.getId().equals(event.getId())) {
                     model.setHeart(event.getThumb_num());
                     if (event.isIs_thumb_up()) {
@@ -276,7 +288,7 @@ public class VideoListActivity extends BaseActivity {
                     } else {
                         model.setIs_heart("2");
                     }
-                    adapter.notifyItemChanged(i);
+                    adapter.notifyItemChanged(i, "thumb");
                     return;
                 }
             }
