@@ -124,14 +124,28 @@ public class ViolationDetailActivity extends BaseActivity implements SwipeRefres
                             if (carViolationList.size() == 0)
                                 llNoRecord.setVisibility(View.VISIBLE);
                         }
+
+                        @Override
+                        protected void onError(SDResponse resp) {
+                            super.onError(resp);
+                            carViolationList.clear();
+                            violationDetailAdapter.notifyDataSetChanged();
+                            srl.setRefreshing(false);
+
+                            llNoNetwork.setVisibility(View.VISIBLE);
+                        }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    carViolationList.clear();
+                    violationDetailAdapter.notifyDataSetChanged();
+                    srl.setRefreshing(false);
+                    llNoNetwork.setVisibility(View.VISIBLE);
                 }
             }
 
             // This onError belongs to the car-detail request only. The violation query's callback
-            // here overrides only onSuccess.
+            // has its own onError above.
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
