@@ -134,8 +134,8 @@ public class WithdrawActivity extends BaseTitleActivity {
 
     /**
      * An account counts only when disabled is "0". Type "1" fills the Alipay id and label, type
-     * "2" the WeChat ones. An empty list only clears the labels and leaves the flags and ids
-     * unchanged.
+     * "2" the WeChat ones. Each load first clears the flags, ids and labels, and drops a selection
+     * whose account is no longer bound.
      */
     private void getUserBindInfo() {
         CommonInterface.getUserBind(LocalUserModel.getUser_Id(), new AppRequestCallback<UserBindActModel>() {
@@ -145,6 +145,12 @@ public class WithdrawActivity extends BaseTitleActivity {
                     UserBindActModel.UserBindData data = actModel.getData();
                     if (data != null) {
                         List<UserBindActModel.UserBindData.BindAccount> list = data.getUserBindList();
+                        is_bind_ali = false;
+                        is_bind_wx = false;
+                        ali_id = "";
+                        wx_id = "";
+                        tv_ali_name.setText("");
+                        tv_wechat_name.setText("");
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 UserBindActModel.UserBindData.BindAccount account = list.get(i);
@@ -165,7 +171,11 @@ public class WithdrawActivity extends BaseTitleActivity {
                                     String wxRealname = account.getReal_name();
                                     wx_id = account.getId();
 
-                                    tv_wechat_name.setText("（" + wxRealname + "）");
+                                    if (!TextUtils.isEmpty(wxRealname)) {
+                                        tv_wechat_name.setText("（" + wxRealname + "）");
+                                    } else {
+                                        tv_wechat_name.setText("已绑定");
+                                    }
 
                                     is_bind_wx = true;
                                 }
@@ -173,6 +183,11 @@ public class WithdrawActivity extends BaseTitleActivity {
                         } else {
                             tv_ali_name.setText("");
                             tv_wechat_name.setText("");
+                        }
+                        if ((pay_type == 41 && !is_bind_ali) || (pay_type == 51 && !is_bind_wx)) {
+                            pay_type = 0;
+                            cb_alipay.setChecked(false);
+                            cb_wechat.setChecked(false);
                         }
                     }
                 }
