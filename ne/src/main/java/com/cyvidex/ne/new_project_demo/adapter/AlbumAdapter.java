@@ -49,6 +49,7 @@ public class AlbumAdapter extends BaseAdapter<String> {
         } else {
             imageView.setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_camera).setVisibility(View.GONE);
+            tvMark.setVisibility(View.VISIBLE);
             // Each cell is a square a quarter of the screen wide, e.g. 270x270 px on a 1080 px
             // wide screen.
             int img_width = ScreenUtil.getScreenWidth(mContext) / 4;
