@@ -83,7 +83,12 @@ public class ChooseIdCardAdapter extends BaseAdapter<IdCardModel> {
                                     } else if (view.getId() == R.id.tv_delete) {
                                         // Deletion only removes the row locally; no request is
                                         // sent. The position is taken when the button is tapped.
-                                        getAllDatas().remove(holder.getAdapterPosition());
+                                        int pos = holder.getAdapterPosition();
+                                        getAllDatas().remove(pos);
+                                        if (check == pos)
+                                            check = -1;
+                                        else if (check > pos)
+                                            check--;
                                         notifyDataSetChanged();
                                         dialog.dismiss();
                                     }
