@@ -41,7 +41,7 @@ public class CoinMallGoodAdapter extends BaseAdapter<GoldGoodsActModel.GoldGoods
         tv_cost.setText(data.getPrice() + "金币");
         tv_number.setText(data.getStock());
         String image = data.getImage();
-        // With no image, iv_good is left as the recycled view last showed it.
+        // With no image, iv_good is cleared so a recycled view shows no old picture.
         if (!TextUtils.isEmpty(image)) {
             // several images are separated by ';', only the first one is shown
             if (image.contains(";")) {
@@ -49,6 +49,8 @@ public class CoinMallGoodAdapter extends BaseAdapter<GoldGoodsActModel.GoldGoods
                 GlideUtil.load(img, iv_good);
             } else
                 GlideUtil.load(image, iv_good);
+        } else {
+            iv_good.setImageDrawable(null);
         }
     }
 
