@@ -56,13 +56,17 @@ public class FollowersAdapter extends BaseAdapter<FFActModel.FFData.FFModel> {
         TextView tv_user_name = holder.getView(R.id.tv_user_name);
         tv_user_name.setText(data.getUser_name());
         TextView tv_dynamic_num = holder.getView(R.id.tv_dynamic_num);
-        // Empty counts leave the view's current text unchanged.
+        // Empty counts clear the view's text.
         if (!TextUtils.isEmpty(data.getDynamic())){
             tv_dynamic_num.setText(data.getDynamic());
+        }else {
+            tv_dynamic_num.setText("");
         }
         TextView tv_fans_num = holder.getView(R.id.tv_fans_num);
         if (!TextUtils.isEmpty(data.getFans())){
             tv_fans_num.setText(data.getFans());
+        }else {
+            tv_fans_num.setText("");
         }
 
         TextView tv_desc = holder.getView(R.id.tv_desc);
@@ -86,6 +90,7 @@ public class FollowersAdapter extends BaseAdapter<FFActModel.FFData.FFModel> {
                 fb.setVisibility(View.GONE);
             } else if ("2".equals(data.getIs_mutual())) {
                 iv_follow_eachother.setVisibility(View.GONE);
+                fb.setVisibility(View.VISIBLE);
                 if (type == 0) {//关注
                     fb.setDatas(data.getId(), true);
                 } else if (1 == type) {//粉丝
