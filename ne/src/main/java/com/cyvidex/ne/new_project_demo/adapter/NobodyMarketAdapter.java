@@ -33,9 +33,11 @@ public class NobodyMarketAdapter extends BaseAdapter<NobodyMarketActModel.Nobody
 
     @Override
     protected void convert(final ViewHolder holder, final NobodyMarketActModel.NobodyMarketData.NobodyMarket data) {
-        // The data branch does not set ll or iv visibility itself. Only the placeholder branch
-        // changes them.
+        // Both branches set ll and iv visibility, since rows are recycled between
+        // data and placeholder entries.
         if(data.getId() != null){
+            holder.getView(R.id.ll).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv).setVisibility(View.GONE);
             holder.setText(R.id.tv_name, data.getName())
                     .setText(R.id.tv_location, data.getAddress())
                     .setText(R.id.tv_distance, data.getDistance_text());
