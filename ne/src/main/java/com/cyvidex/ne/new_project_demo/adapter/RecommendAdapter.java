@@ -92,14 +92,14 @@ public class RecommendAdapter extends BaseAdapter<HomeListActModel.HomeListModel
                 @Override
                 public void onClick(View v) {
                     DialogUtil.showProgressDialog(mContext, "正在删除...", false);
-                    // On success the item is removed at the holder's adapter position as read when
-                    // the response arrives. The server message is toasted whether or not the
+                    // On success this card's item is removed from the list when the response
+                    // arrives. The server message is toasted whether or not the
                     // delete succeeded.
                     CommonInterface.deleteShare(data.getId(), LocalUserModel.getUser_Id(), new AppRequestCallback<BaseActModel>() {
                         @Override
                         protected void onSuccess(SDResponse sdResponse) {
                             if (actModel.isOk()) {
-                                getAllDatas().remove(holder.getAdapterPosition());
+                                getAllDatas().remove(data);
                                 notifyDataSetChanged();
                             }
                             SDToast.showToast(actModel.getMsg());
@@ -296,6 +296,8 @@ public class RecommendAdapter extends BaseAdapter<HomeListActModel.HomeListModel
                 }
             }
 
+        }
+
             if (data.getTopic_name() != null && !"".equals(data.getTopic_name())) {
                 // Links the first occurrence of the topic name as it stands, without any prefix.
                 int start = data.getContent().indexOf(data.getTopic_name());
@@ -312,7 +314,6 @@ public class RecommendAdapter extends BaseAdapter<HomeListActModel.HomeListModel
                 }
             }
 
-        }
         // Clicks on a ClickableSpan are delivered only with LinkMovementMethod set. It is set even
         // when no span was added.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
