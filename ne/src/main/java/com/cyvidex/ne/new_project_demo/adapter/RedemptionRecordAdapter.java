@@ -32,7 +32,7 @@ public class RedemptionRecordAdapter extends BaseAdapter<GoldShopRecordActModel.
         TextView tv_time = (TextView) holder.getView(R.id.tv_time);
 
         // goods_image may hold several URLs separated by ';', and only the first is shown.
-        // Example: "a.jpg;b.jpg" loads "a.jpg". A null or empty value loads nothing.
+        // Example: "a.jpg;b.jpg" loads "a.jpg". A null or empty value loads nothing and clears the image.
         String images = data.getGoods_image();
         if (!TextUtils.isEmpty(images)) {
             if (images.contains(";")) {
@@ -41,6 +41,8 @@ public class RedemptionRecordAdapter extends BaseAdapter<GoldShopRecordActModel.
             } else {
                 GlideUtil.load(images, iv_good);
             }
+        } else {
+            iv_good.setImageDrawable(null);
         }
 
         tv_good_name.setText(data.getGoods_name());
