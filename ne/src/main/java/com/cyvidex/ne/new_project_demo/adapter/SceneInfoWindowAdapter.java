@@ -65,14 +65,21 @@ public class SceneInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
 
     /**
-     * No location request is made here, so the origin passed to GuideDialog keeps the field
-     * default 0.0.
+     * The location request starts here too; until its callback runs, the origin passed to
+     * GuideDialog keeps the field default 0.0.
      */
     public SceneInfoWindowAdapter(SceneGuideActivity context, ArrayList<Marker> mPoiMarks, List<PlayRuleActModel.PlayRuleRes> playRulelist, int position) {
         this.context = context;
         this.markerList = mPoiMarks;
         this.playRuleResList = playRulelist;
         this.position = position;
+        GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
+            @Override
+            public void result(AMapLocation location) {
+                xPoint = location.getLongitude();
+                yPoint = location.getLatitude();
+            }
+        });
     }
 
     @Override
