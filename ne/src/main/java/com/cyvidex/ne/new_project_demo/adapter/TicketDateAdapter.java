@@ -50,6 +50,7 @@ public class TicketDateAdapter extends BaseAdapter<DatePrice> {
         if (data.getNum() == null) { //日期为空
             tvDay.setVisibility(View.INVISIBLE);
             tvPrice.setVisibility(View.INVISIBLE);
+            holder.getView(R.id.ll_main).setBackgroundColor(mContext.getResources().getColor(R.color.white));
         } else if (data.getPrice() > 0) {
             tvDay.setVisibility(View.VISIBLE);
             tvPrice.setVisibility(View.VISIBLE);
@@ -77,6 +78,7 @@ public class TicketDateAdapter extends BaseAdapter<DatePrice> {
             tvDay.setVisibility(View.VISIBLE);
             tvDay.setText(data.getNum());
             tvDay.setTextColor(mContext.getResources().getColor(R.color.gray_light));
+            holder.getView(R.id.ll_main).setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
     }
 
