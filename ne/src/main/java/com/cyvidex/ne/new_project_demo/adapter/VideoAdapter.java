@@ -113,6 +113,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         });
     }
 
+    @Override
+    public void onBindViewHolder(VideoHolder holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            showThumb(holder.tv_thumb, datas.get(position));
+        }
+    }
+
     private void showThumb(TextView tv_thumb, ShareDetail model) {
         tv_thumb.setText(String.valueOf(model.getHeart()));
         Drawable top = tv_thumb.getResources().getDrawable("1".equals(model.getIs_heart())
@@ -136,7 +145,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                     SDToast.showToast(liked ? "点赞成功!" : "取消点赞");
                     int index = datas.indexOf(model);
                     if (index >= 0) {
-                        notifyItemChanged(index);
+                        notifyItemChanged(index, "thumb");
                     }
                     SDEventManager.post(new ThumbEvent(model.getId(), model.getHeart(), liked));
                 } else {
