@@ -27,6 +27,7 @@ public class ChoseCzdDialog extends BaseNiceDialog {
 
     private List<AddressActModel.AddressData.AddressModel> provinces = new ArrayList<>();
     private List<AddressActModel.AddressData.AddressModel> cities = new ArrayList<>();
+    private int cityRequest;
 
     /**
      * A single shared instance, so the listener carries over from one showing to the next.
@@ -114,9 +115,14 @@ public class ChoseCzdDialog extends BaseNiceDialog {
     }
 
     private void loadCities(String provinceId, final WheelView wv_city) {
+        final int request = ++cityRequest;
+        cities = new ArrayList<>();
         CommonInterface.getCityList(provinceId, new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (request != cityRequest) {
+                    return;
+                }
                 if (actModel.isOk() && actModel.getData() != null && actModel.getData().getList() != null) {
                     cities = actModel.getData().getList();
                 } else {
