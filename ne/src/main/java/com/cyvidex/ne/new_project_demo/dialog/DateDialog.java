@@ -164,12 +164,13 @@ public class DateDialog extends BaseNiceDialog {
             }
             for (int i = 0; i < daysInMonth; i++) {
                 DatePrice datePrice = new DatePrice();
-                // The calendar keeps the current time of day, so the window checks below compare
-                // that time, not midnight.
+                // The calendar keeps the current time of day, so the start and today checks below
+                // compare that time, not midnight; the end check accepts the whole end day.
                 calendar.set(Calendar.DAY_OF_MONTH, i + 1);
                 datePrice.setNum("" + (i + 1));
                 datePrice.setSpecial_time(format.format(calendar.getTime()));
-                if (calendar.getTime().getTime() <= end_day.getTime() && calendar.getTime().getTime() >= start_day.getTime()
+                if ((calendar.getTime().getTime() <= end_day.getTime() || isSameDate(calendar.getTime(), end_day))
+                        && calendar.getTime().getTime() >= start_day.getTime()
                         && calendar.getTime().getTime() >= now.getTime()) {
                     datePrice.setPrice(ticketModel.getActual_price());
                 }
