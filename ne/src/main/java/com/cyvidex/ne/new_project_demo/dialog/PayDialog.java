@@ -1,6 +1,7 @@
 package com.cyvidex.ne.new_project_demo.dialog;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -246,10 +247,9 @@ public class PayDialog extends BaseNiceDialog implements View.OnClickListener {
                             // succeeds. A pay tap before then only refetches the amount and pays
                             // nothing, so the user has to tap again.
                             if (totalPrice > 0) {
-                                // The comparison is strict: a balance exactly equal to the total,
-                                // such as 30.00 against 30.00, takes the insufficient-balance
-                                // branch.
-                                if (dYue > totalPrice) {
+                                // A balance exactly equal to the total, such as 30.00 against
+                                // 30.00, is enough to pay.
+                                if (dYue >= totalPrice) {
                                     CommonInterface.buyCarCode(LocalUserModel.getUser_Id(), delivery_address_id, "" + buyCount, "12", new AppRequestCallback<BuyCarCodeActModel>() {
                                         @Override
                                         protected void onSuccess(SDResponse resp) {
@@ -302,11 +302,12 @@ public class PayDialog extends BaseNiceDialog implements View.OnClickListener {
                                             MorningSignActModel.MorningSignData.MorningSignInfo info = data.getSignInfo();
                                             if (info != null) {
                                                 final String orderInfo = info.getSign();
+                                                final Activity payActivity = getActivity();
                                                 Runnable payRunnable = new Runnable() {
 
                                                     @Override
                                                     public void run() {
-                                                        PayTask alipay = new PayTask(getActivity());
+                                                        PayTask alipay = new PayTask(payActivity);
                                                         // The second argument asks the SDK to show its own
                                                         // loading UI while paying.
                                                         Map<String, String> result = alipay.payV2(orderInfo, true);
@@ -345,11 +346,12 @@ public class PayDialog extends BaseNiceDialog implements View.OnClickListener {
                                             BuyCarCodeActModel.BuyCarCodeData.CarCodeSignInfo signInfo = data.getSignInfo();
                                             if (signInfo != null) {
                                                 final String orderInfo = signInfo.getSign();
+                                                final Activity payActivity = getActivity();
                                                 Runnable payRunnable = new Runnable() {
 
                                                     @Override
                                                     public void run() {
-                                                        PayTask alipay = new PayTask(getActivity());
+                                                        PayTask alipay = new PayTask(payActivity);
                                                         Map<String, String> result = alipay.payV2(orderInfo, true);
 
                                                         Message msg = new Message();
@@ -488,11 +490,12 @@ public class PayDialog extends BaseNiceDialog implements View.OnClickListener {
                                             PaySignActModel.SignData.SignInfo signInfo = actModel.getData().getSignInfo();
                                             if (payway == 2) {
                                                 final String orderInfo = signInfo.getSign();
+                                                final Activity payActivity = getActivity();
                                                 Runnable payRunnable = new Runnable() {
 
                                                     @Override
                                                     public void run() {
-                                                        PayTask alipay = new PayTask(getActivity());
+                                                        PayTask alipay = new PayTask(payActivity);
                                                         Map<String, String> result = alipay.payV2(orderInfo, true);
 
                                                         Message msg = new Message();
@@ -565,10 +568,11 @@ public class PayDialog extends BaseNiceDialog implements View.OnClickListener {
                                                 break;
                                             case 2:
                                                 final String orderInfo = signInfo.getSign();
+                                                final Activity payActivity = getActivity();
                                                 Runnable payRunnable = new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        PayTask alipay = new PayTask(getActivity());
+                                                        PayTask alipay = new PayTask(payActivity);
                                                         Map<String, String> result = alipay.payV2(orderInfo, true);
 
                                                         Message msg = new Message();
@@ -617,13 +621,16 @@ public class PayDialog extends BaseNiceDialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    // msg.obj is the map returned by payV2. Only the status is checked, and both
-                    // outcomes are just logged.
+                    // msg.obj is the map returned by payV2. Only the status is checked; both
+                    // outcomes are logged, and success also notifies the pay-success listener.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         LogUtil.e("resultStatus", "==================9000");
+                        if (onPaySuccessListener != null) {
+                            onPaySuccessListener.onPaySuccess();
+                        }
                     } else {
                         LogUtil.e("resultStatus", "==================非9000");
                     }
