@@ -108,9 +108,11 @@ public class PlayRuleDialog extends BaseNiceDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Reports the last selected tab index, or 0 if no tab was changed. A listener must be set
-        // before the dialog is dismissed.
-        onPlayRuleDialogDisimissListener.onDismiss(position);
+        // Reports the last selected tab index, or 0 if no tab was changed. Nothing is reported
+        // when no listener is set.
+        if (onPlayRuleDialogDisimissListener != null) {
+            onPlayRuleDialogDisimissListener.onDismiss(position);
+        }
     }
 
     /**
