@@ -41,6 +41,8 @@ public class ScenicSpotDialog extends BaseNiceDialog {
     public static final int HOTEL = 3;
     List<String> images = new ArrayList<>();
     MediaPlayer mediaPlayer;
+    boolean preparing;
+    boolean completed;
 
     public static ScenicSpotDialog newInstance(int type, int id) {
         ScenicSpotDialog dialog = new ScenicSpotDialog();
@@ -64,6 +66,8 @@ public class ScenicSpotDialog extends BaseNiceDialog {
         // A new player is created on every view build. Only the SCENE branch ever gives it a data
         // source.
         mediaPlayer = new MediaPlayer();
+        preparing = false;
+        completed = false;
         viewHolder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,11 +93,11 @@ public class ScenicSpotDialog extends BaseNiceDialog {
                             // cannot be clicked on a player that has no source.
                             if (!TextUtils.isEmpty(scenicSpot.getScenic_audio())) {
                                 try {
-                                    // A failure here is only logged, and the audio row stays
-                                    // visible.
+                                    // A failure here is logged, and the audio row is hidden.
                                     mediaPlayer.setDataSource(scenicSpot.getScenic_audio());
-                                } catch (IOException e) {
+                                } catch (IOException | IllegalStateException e) {
                                     e.printStackTrace();
+                                    viewHolder.getView(R.id.ll_audio).setVisibility(View.GONE);
                                 }
                             } else {
                                 viewHolder.getView(R.id.ll_audio).setVisibility(View.GONE);
@@ -115,10 +119,16 @@ public class ScenicSpotDialog extends BaseNiceDialog {
                             // valid again, so the next click restarts playback from the beginning.
                             mediaPlayer.stop();
                             viewHolder.setText(R.id.tv_play, "开始播报");
-                        } else {
+                        } else if (completed) {
+                            // From the PlaybackCompleted state start() replays from the beginning.
+                            completed = false;
+                            viewHolder.setText(R.id.tv_play, "停止播报");
+                            mediaPlayer.start();
+                        } else if (!preparing) {
                             viewHolder.setText(R.id.tv_play, "停止播报");
                             // The label changes before preparation finishes. Playback starts only
                             // when onPrepared fires.
+                            preparing = true;
                             mediaPlayer.prepareAsync();// prepare之后自动播放
                             // The listener is attached after prepareAsync. The player was created
                             // on the main thread, so the prepared callback is posted back to it
@@ -126,7 +136,15 @@ public class ScenicSpotDialog extends BaseNiceDialog {
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
+                                    preparing = false;
                                     mediaPlayer.start();
+                                }
+                            });
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    completed = true;
+                                    viewHolder.setText(R.id.tv_play, "开始播报");
                                 }
                             });
                         }
@@ -170,6 +188,9 @@ public class ScenicSpotDialog extends BaseNiceDialog {
                 CommonInterface.getSightStore(id, "hotel", new AppRequestCallback<SightStoreActModel>() {
                     @Override
                     protected void onSuccess(SDResponse resp) {
+                        if (!actModel.isOk()) {
+                            return;
+                        }
                         SightStoreActModel.SightStore sightStore = actModel.getData().getRes();
                         viewHolder.setText(R.id.tv_name, sightStore.getLocation_name());
                         viewHolder.setText(R.id.tv_address, sightStore.getApi_address());
@@ -214,6 +235,11 @@ public class ScenicSpotDialog extends BaseNiceDialog {
         // 如果音频正在播放，则停止播放
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        // The player goes with the dialog. It is released here, not in onDestroyView, which can
+        // run before this call (the dialog posts its dismissal).
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }
