@@ -104,7 +104,9 @@ public class SetBirthdayDialog extends BaseNiceDialog {
             wv_month.setSelection(monthIndex);
         }
 
-        wv_day.setWheelData(getSpecifiedDays(Calendar.getInstance().get(Calendar.YEAR), (Calendar.getInstance().get(Calendar.MONTH) + 1)));
+        int dayYear = yearIndex < 0 ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(getAllYears().get(yearIndex));
+        int dayMonth = monthIndex < 0 ? (Calendar.getInstance().get(Calendar.MONTH) + 1) : Integer.parseInt(getMonthList().get(monthIndex));
+        wv_day.setWheelData(getSpecifiedDays(dayYear, dayMonth));
 
         if(dayIndex < 0) {
             wv_day.setSelection(getDayOfMonthIndex());
