@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,16 +144,20 @@ public class ShareDialog extends BaseNiceDialog {
                             // it.
                             try {
                                 // The request is sent only from onResourceReady. If the image
-                                // never loads, nothing is shared, and the dialog is already
-                                // closed.
+                                // never loads, nothing is shared, the dialog is already closed,
+                                // and onLoadFailed tells of the failure.
                                 GlideUtil.load(shareDetail.getThumbnail()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        SDToast.showToast("分享失败");
+                                    }
+
                                     @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         // Scaled to a fixed 200x200 no matter the source shape, so
                                         // non-square images are stretched. Keeping the cover small
                                         // keeps thumbData small.
                                         Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                        resource.recycle();
                                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                         // Quality 100 is the highest JPEG setting. The byte size
                                         // depends only on the 200x200 content.
@@ -188,9 +193,13 @@ public class ShareDialog extends BaseNiceDialog {
                                 try {
                                     GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
                                         @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            SDToast.showToast("分享失败");
+                                        }
+
+                                        @Override
                                         public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                            resource.recycle();
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                             thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                             msg.thumbData = baos.toByteArray();                      // 小程序消息封面图片
@@ -254,9 +263,13 @@ public class ShareDialog extends BaseNiceDialog {
                             // A profile has no video/image split. The avatar is always the cover.
                             GlideUtil.load(users.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    SDToast.showToast("分享失败");
+                                }
+
+                                @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                    resource.recycle();
                                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                     thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                     msg.thumbData = baos.toByteArray();                      // 小程序消息封面图片
@@ -298,9 +311,13 @@ public class ShareDialog extends BaseNiceDialog {
                             try {
                                 GlideUtil.load(home_detail.getThumbnail()).asBitmap().into(new SimpleTarget<Bitmap>() {
                                     @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        SDToast.showToast("分享失败");
+                                    }
+
+                                    @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                        resource.recycle();
                                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                         thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                         msg.thumbData = baos.toByteArray();                      // 小程序消息封面图片
@@ -329,9 +346,13 @@ public class ShareDialog extends BaseNiceDialog {
                                 try {
                                     GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
                                         @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            SDToast.showToast("分享失败");
+                                        }
+
+                                        @Override
                                         public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                            resource.recycle();
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                             thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                             msg.thumbData = baos.toByteArray();                      // 小程序消息封面图片
@@ -347,6 +368,16 @@ public class ShareDialog extends BaseNiceDialog {
                                 }
                             }
                         }
+                    }
+                });
+                viewHolder.setOnClickListener(R.id.ll_copy_url, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipData mClipData = ClipData.newPlainText("Label", "https://app.example/static/webview/#/share/" + home_detail.getId() + "/" + (TextUtils.isEmpty(home_detail.getVideo_url()) ? 1 : 2));
+                        cm.setPrimaryClip(mClipData);
+                        ShareDialog.this.dismiss();
+                        SDToast.showToast("复制成功");
                     }
                 });
 
@@ -376,9 +407,13 @@ public class ShareDialog extends BaseNiceDialog {
                             try {
                                 GlideUtil.load(result_detail.getThumbnail()).asBitmap().into(new SimpleTarget<Bitmap>() {
                                     @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        SDToast.showToast("分享失败");
+                                    }
+
+                                    @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                        resource.recycle();
                                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                         thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                         msg.thumbData = baos.toByteArray();                      // 小程序消息封面图片
@@ -408,9 +443,13 @@ public class ShareDialog extends BaseNiceDialog {
                                 try {
                                     GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
                                         @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            SDToast.showToast("分享失败");
+                                        }
+
+                                        @Override
                                         public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
-                                            resource.recycle();
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                             thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                             msg.thumbData = baos.toByteArray();                      // 小程序消息封面图片
@@ -426,6 +465,16 @@ public class ShareDialog extends BaseNiceDialog {
                                 }
                             }
                         }
+                    }
+                });
+                viewHolder.setOnClickListener(R.id.ll_copy_url, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipData mClipData = ClipData.newPlainText("Label", "https://app.example/static/webview/#/share/" + result_detail.getId() + "/" + (TextUtils.isEmpty(result_detail.getVideo_url()) ? 1 : 2));
+                        cm.setPrimaryClip(mClipData);
+                        ShareDialog.this.dismiss();
+                        SDToast.showToast("复制成功");
                     }
                 });
             }
