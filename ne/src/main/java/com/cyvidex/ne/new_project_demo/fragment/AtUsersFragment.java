@@ -34,6 +34,7 @@ public class AtUsersFragment extends RecyclerViewFragment {
     public static final int FANS = 1;
     public static final String USER = "user";
     private int type;
+    private boolean loadMoreFailed;
     List<FFActModel.FFData.FFModel> ffModelList = new ArrayList<>();
 
     public static AtUsersFragment newInstance(int type) {
@@ -78,14 +79,17 @@ public class AtUsersFragment extends RecyclerViewFragment {
     protected void initData() {
 
         // A refresh restarts at the first page and hides both empty-state views; load-more only
-        // advances the page.
+        // advances the page, or requests the same page again after a failed load-more.
         if (isLoadMore) {
-            page.sumPage();
+            if (!loadMoreFailed) {
+                page.sumPage();
+            }
         } else {
             page.resetPage();
             llNoRecord.setVisibility(View.GONE);
             llNoNetwork.setVisibility(View.GONE);
         }
+        loadMoreFailed = false;
         // The current user's id is sent for both user id parameters.
         CommonInterface.getMyFollowUser(type, LocalUserModelDao.queryModel().getUser_id() + "", LocalUserModelDao.queryModel().getUser_id() + "", page.getPage(), new AppRequestCallback<FFActModel>() {
             @Override
@@ -113,12 +117,16 @@ public class AtUsersFragment extends RecyclerViewFragment {
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // On error the whole list is emptied, even during load-more, and the no-network
-                // view is shown.
-                ffModelList.clear();
-                adapter.notifyDataSetChanged();
+                // On a refresh error the whole list is emptied and the no-network view is shown;
+                // a load-more error keeps the loaded rows and the same page is requested next time.
+                if (isLoadMore) {
+                    loadMoreFailed = true;
+                } else {
+                    ffModelList.clear();
+                    adapter.notifyDataSetChanged();
+                    llNoNetwork.setVisibility(View.VISIBLE);
+                }
                 srl.setRefreshing(false);
-                llNoNetwork.setVisibility(View.VISIBLE);
             }
         });
     }
