@@ -24,7 +24,7 @@ public class CalendarFragment extends RecyclerViewFragment {
 
     /**
      * The list must be Serializable for the cast; the dialog is held only in a field, so a
-     * fragment re-created by the system has none.
+     * fragment re-created by the system takes its parent, the dialog whose pages it is.
      */
     public static CalendarFragment newInstance(List<DatePrice> list, DateDialog baseNiceDialog) {
         CalendarFragment fragment = new CalendarFragment();
@@ -45,6 +45,9 @@ public class CalendarFragment extends RecyclerViewFragment {
         // nothing.
         srl.setEnabled(false);
         list = (List<DatePrice>) getArguments().getSerializable("list");
+        if (dialog == null && getParentFragment() instanceof DateDialog) {
+            dialog = (DateDialog) getParentFragment();
+        }
         ticketDateAdapter = new TicketDateAdapter(getActivity(), list, dialog);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 7);
         rv.setLayoutManager(layoutManager);
@@ -53,7 +56,7 @@ public class CalendarFragment extends RecyclerViewFragment {
             public void onItemClick(ViewHolder viewHolder, DatePrice data, int position) {
                 // Only dates with a positive price can be picked; zero or negative prices ignore
                 // the tap.
-                if (data.getPrice() > 0) {
+                if (data.getPrice() > 0 && dialog != null) {
                     // The date is handed to the dialog before it is dismissed.
                     dialog.setDate(data);
                     dialog.dismiss();
