@@ -55,11 +55,11 @@ public class DynamicFragment extends SBaseFragment implements SwipeRefreshLayout
     private boolean isLoadMore;
 
     /**
-     * Each call replaces the static fragment field with a new instance. The user id travels in the
+     * Each call returns a new instance. The user id travels in the
      * arguments under the key "userId", which initView reads.
      */
     public static DynamicFragment getInstance(String userId) {
-        fragment = new DynamicFragment();
+        DynamicFragment fragment = new DynamicFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
         fragment.setArguments(bundle);
@@ -113,6 +113,7 @@ public class DynamicFragment extends SBaseFragment implements SwipeRefreshLayout
                         // previous userId do not stay on screen.
                         if (adapter.getAllDatas() != null && adapter.getAllDatas().size() > 0) {
                             adapter.getAllDatas().clear();
+                            longClickedPosition = -1;
                             adapter.notifyDataSetChanged();
                         }
                         // Posted like the setRefreshing(true) in initRecyclerView, so this stop
@@ -127,6 +128,7 @@ public class DynamicFragment extends SBaseFragment implements SwipeRefreshLayout
                 } else {
                     if (adapter.getAllDatas() != null && adapter.getAllDatas().size() > 0) {
                         adapter.getAllDatas().clear();
+                        longClickedPosition = -1;
                         adapter.notifyDataSetChanged();
                     }
                     srl.post(new Runnable() {
@@ -144,6 +146,7 @@ public class DynamicFragment extends SBaseFragment implements SwipeRefreshLayout
                 // The refresh indicator is stopped in onFinish, not here.
                 if (adapter.getAllDatas() != null && adapter.getAllDatas().size() > 0) {
                     adapter.getAllDatas().clear();
+                    longClickedPosition = -1;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -309,10 +312,13 @@ public class DynamicFragment extends SBaseFragment implements SwipeRefreshLayout
                     if (data.size() == 0) adapter.setLoadEndView(R.layout.load_end_layout);
                     else adapter.setLoadMoreData(data);
                 } else {
-                    // A replacement list stops the refresh and shows the end footer right away.
+                    // A replacement list stops the refresh and puts back the loading footer, so
+                    // the next page can load.
                     adapter.setNewData(data);
+                    longClickedPosition = -1;
                     srl.setRefreshing(false);
-                    adapter.setLoadEndView(R.layout.load_end_layout);
+                    adapter.removeFooterView();
+                    adapter.setLoadingView(R.layout.load_loading_layout);
                 }
             }
         } else {
