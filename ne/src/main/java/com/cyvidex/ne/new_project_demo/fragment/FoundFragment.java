@@ -59,8 +59,8 @@ import java.util.List;
 
 public class FoundFragment extends BaseLazyFragment {
 	/**
-	 * Single cached instance; every caller of getInstance shares this fragment, so its lists and
-	 * move_car_id carry over between uses.
+	 * Single cached instance; every caller of getInstance shares this fragment until it is
+	 * destroyed, so its lists carry over between uses.
 	 */
 	private static FoundFragment fragment;
 	@BindView(R.id.tv_city)
@@ -87,6 +87,14 @@ public class FoundFragment extends BaseLazyFragment {
 			fragment = new FoundFragment();
 		}
 		return fragment;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (fragment == this) {
+			fragment = null;
+		}
 	}
 
 	@Override
@@ -293,11 +301,12 @@ public class FoundFragment extends BaseLazyFragment {
 									ScanCodeActModel.ScanCodeData.ScanCode scanCode = data.getCode();
 									if (scanCode != null) {
 										ScanCodeActModel.ScanCodeData.ScanCode.MoveCar moveCar = scanCode.getData();
-										// move_car_id is not reset between scans, so without
-										// move-car data in the response it keeps the previous
-										// scan's value.
+										// move_car_id is reset between scans, so without
+										// move-car data in the response it is empty.
 										if (moveCar!=null){
 											move_car_id = moveCar.getMovecar_id();
+										} else {
+											move_car_id = "";
 										}
 										String type = scanCode.getType();
 										// Type "0" opens binding. Type "1" opens binding when no
@@ -313,7 +322,7 @@ public class FoundFragment extends BaseLazyFragment {
 												if (LocalUserModel.isLogin()) {
 													if (LocalUserModel.getUser_Id().equals(scanCode.getUser_id())) {
 														//绑定的车主为当前用户
-														GetCarStickerSuccessActivity.start(getActivity(), "self_code", scanCode.getData().getMovecar_id());
+														GetCarStickerSuccessActivity.start(getActivity(), "self_code", move_car_id);
 													} else {
 														//车主不是本人
 														InformOwnerActivity.start(getActivity(), move_car_id, scanCode.getCar_no());
