@@ -52,6 +52,14 @@ public class HomeFragment extends SBaseFragment implements OnTabSelectListener {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (fragment == this) {
+			fragment = null;
+		}
+	}
+
+	@Override
 	protected int onCreateContentView() {
 		return R.layout.fragment_home;
 	}
@@ -210,6 +218,9 @@ public class HomeFragment extends SBaseFragment implements OnTabSelectListener {
 	public void refresh() {
 		// Only index 1 refreshes; the cast holds because the fixed titles put RecommendFragment at
 		// index 1.
+		if (currentFragment >= mFragments.size()) {
+			return;
+		}
 		switch (currentFragment) {
 			case 1:
 
