@@ -38,7 +38,7 @@ public class MessageDynamicFragment extends BaseLazyFragment implements SwipeRef
 
     /**
      * Shared instance returned by getInstance. It is created on the first call, and the same
-     * object is reused after that.
+     * object is reused after that until it is destroyed.
      */
     private static MessageDynamicFragment fragment;
     @BindView(R.id.rv)
@@ -67,6 +67,14 @@ public class MessageDynamicFragment extends BaseLazyFragment implements SwipeRef
             fragment = new MessageDynamicFragment();
         }
         return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -152,11 +160,15 @@ public class MessageDynamicFragment extends BaseLazyFragment implements SwipeRef
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // Any failure empties the whole list, including pages loaded earlier, and shows
-                // the no-network view.
+                // A failed load-more keeps the pages loaded earlier and steps the page back. Any
+                // other failure empties the list and shows the no-network view.
+                srl.setRefreshing(false);
+                if (isLoadMore) {
+                    pageModel.setPage(pageModel.getPage() - 1);
+                    return;
+                }
                 dynamicList.clear();
                 dynamicAdapter.notifyDataSetChanged();
-                srl.setRefreshing(false);
                 llNoNetwork.setVisibility(View.VISIBLE);
             }
         });
