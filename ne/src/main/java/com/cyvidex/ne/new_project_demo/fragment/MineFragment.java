@@ -74,6 +74,14 @@ public class MineFragment extends SBaseFragment implements SwipeRefreshLayout.On
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     public UserInfoActModel.UserInfoModel.Users getUser() {
         return uiv.getUser();
     }
@@ -311,10 +319,10 @@ public class MineFragment extends SBaseFragment implements SwipeRefreshLayout.On
                     adapter.setLoadMoreData(data);
                 }
             } else {
-                // A first page replaces all data and shows the end footer at once.
+                // A first page replaces all data and keeps the loading footer for further pages.
+                longClickedPosition = -1;
                 adapter.setNewData(data);
                 cstr.setRefreshing(false);
-                adapter.setLoadEndView(R.layout.load_end_layout_with_margin);
             }
         }
     }
