@@ -51,6 +51,7 @@ public class MyOrderFragment extends RecyclerViewFragment {
     protected void initData() {
         // isLoadMore picks the next page or page one. Only a first-page load hides the empty and
         // no-network hints, so earlier hints are cleared before a fresh request.
+        final int prevPage = page.getPage();
         if (isLoadMore) {
             page.sumPage();
         } else {
@@ -84,8 +85,16 @@ public class MyOrderFragment extends RecyclerViewFragment {
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // Any error empties the whole list, including pages already loaded by load-more,
-                // and shows the no-network view.
+                // A failed load-more keeps the loaded pages and steps the page counter back.
+                if (isLoadMore) {
+                    page.resetPage();
+                    while (page.getPage() < prevPage) {
+                        page.sumPage();
+                    }
+                    srl.setRefreshing(false);
+                    return;
+                }
+                // A failed first-page load empties the list and shows the no-network view.
                 orderDetailList.clear();
                 myOrderAdapter.notifyDataSetChanged();
                 srl.setRefreshing(false);
