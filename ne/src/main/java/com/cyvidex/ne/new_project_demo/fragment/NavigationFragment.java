@@ -48,7 +48,7 @@ public class NavigationFragment extends BaseLazyFragment {
     TextView tv_customer_service;
 
     /**
-     * Every call after the first returns the same instance kept in the static field.
+     * Calls return the same instance kept in the static field until that instance is destroyed.
      */
     public static NavigationFragment getInstance() {
         if (fragment == null) {
@@ -107,6 +107,14 @@ public class NavigationFragment extends BaseLazyFragment {
         super.onResume();
         // Refetched on every resume so the badge follows payments made in other screens.
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     public View getLlNavigation() {
