@@ -60,8 +60,8 @@ public class PrivateMessageFragment extends BaseLazyFragment implements SwipeRef
     private boolean isLoadMore = false;
 
     /**
-     * One shared instance is created on the first call and returned on every later call, so its
-     * message list, page position and load-more flag carry over between uses.
+     * One shared instance is created on the first call and returned on every later call until it
+     * is destroyed, so its message list, page position and load-more flag carry over between uses.
      */
     public static PrivateMessageFragment getInstance() {
         if (fragment == null) {
@@ -148,7 +148,7 @@ public class PrivateMessageFragment extends BaseLazyFragment implements SwipeRef
                         .setMargin(30)
                         .setHeight(50)
                         .setDimAmount(0.6f)
-                        .show(fragment.getChildFragmentManager());
+                        .show(getChildFragmentManager());
             }
         });
     }
@@ -166,6 +166,7 @@ public class PrivateMessageFragment extends BaseLazyFragment implements SwipeRef
      */
     @Override
     protected void initData() {
+        final boolean loadMore = isLoadMore;
         if (isLoadMore) {
             pageModel.sumPage();
         } else {
@@ -181,7 +182,7 @@ public class PrivateMessageFragment extends BaseLazyFragment implements SwipeRef
                 srl.setRefreshing(false);
                 // The list is cleared only when the response arrives, so the old rows stay visible
                 // while the request is in flight.
-                if (!isLoadMore) {
+                if (!loadMore) {
                     messageList.clear();
                 }
                 if (actModel.getData().getList() != null && actModel.getData().getList().size() > 0) {
@@ -190,7 +191,7 @@ public class PrivateMessageFragment extends BaseLazyFragment implements SwipeRef
                 } else {
                     // An empty first page shows the "no messages" panel. An empty later page only
                     // switches the footer to the end view.
-                    if (!isLoadMore) {
+                    if (!loadMore) {
                         llNoMsg.setVisibility(View.VISIBLE);
                     } else {
                         privateMessageAdapter.setLoadEndView(R.layout.load_end_layout_with_margin);
@@ -203,16 +204,29 @@ public class PrivateMessageFragment extends BaseLazyFragment implements SwipeRef
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // Any error, even during load-more, clears the whole list and shows the no-network
-                // panel with its retry button.
+                // A failed load-more keeps the rows loaded earlier and steps the page back. Any
+                // other error clears the whole list and shows the no-network panel with its retry
+                // button.
+                srl.setRefreshing(false);
+                if (loadMore) {
+                    pageModel.setPage(pageModel.getPage() - 1);
+                    return;
+                }
                 messageList.clear();
                 privateMessageAdapter.notifyDataSetChanged();
-                srl.setRefreshing(false);
                 llNoNetwork.setVisibility(View.VISIBLE);
             }
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 
     @Override
     public void onResume() {
