@@ -58,8 +58,8 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
     private static RecommendFragment fragment;
 
     public static RecommendFragment getInstance() {
-        // Each call creates a new fragment and overwrites the static field.
-        fragment = new RecommendFragment();
+        // Each call creates a new fragment.
+        RecommendFragment fragment = new RecommendFragment();
         return fragment;
     }
 
@@ -252,6 +252,11 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
         // Null or empty lists always set the end footer, even during a refresh. Only the first
         // item's tab type is checked, and lists from any tab other than "推荐" are ignored.
         if (data == null || data.isEmpty()) {
+            if (!isLoadMore) {
+                adapter.setNewData(new ArrayList<HomeListActModel.HomeListModel.HomeModel>());
+                ll_no_data.setVisibility(View.VISIBLE);
+                mv.setVisibility(View.GONE);
+            }
             adapter.setLoadEndView(R.layout.load_end_layout_with_margin);
         } else {
             if ("推荐".equals(data.get(0).getTab_type())) {
