@@ -61,6 +61,14 @@ public class SystemMessageFragment extends BaseLazyFragment implements SwipeRefr
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_system_message;
     }
@@ -138,9 +146,13 @@ public class SystemMessageFragment extends BaseLazyFragment implements SwipeRefr
                 if (srl == null) {
                     return;
                 }
+                srl.setRefreshing(false);
+                if (isLoadMore) {
+                    pageModel.setPage(pageModel.getPage() - 1);
+                    return;
+                }
                 messageList.clear();
                 systemMessageAdapter.notifyDataSetChanged();
-                srl.setRefreshing(false);
                 llNoNetwork.setVisibility(View.VISIBLE);
             }
         });
