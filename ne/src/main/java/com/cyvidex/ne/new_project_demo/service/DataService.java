@@ -187,6 +187,8 @@ public class DataService extends IntentService {
             }
 
         }
-        EventBus.getDefault().post(datas);
+        if (datas != null) {
+            EventBus.getDefault().post(datas);
+        }
     }
 }
