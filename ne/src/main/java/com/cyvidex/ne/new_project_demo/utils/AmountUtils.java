@@ -15,11 +15,11 @@ public class AmountUtils {
      * @return double     计算结果 返回double类型数字
      */
     public static double add(double value1, double value2) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055... The final setScale(2, HALF_UP) trims it, so add(0.1, 0.2) gives
+        // BigDecimal.valueOf(double) uses the double's shortest decimal string, so 0.1 stays
+        // 0.1. The final setScale(2, HALF_UP) rounds the sum, so add(0.1, 0.2) gives
         // 0.3. NaN or infinite input throws NumberFormatException.
-        BigDecimal decimal1 = new BigDecimal(Double.valueOf(value1).doubleValue());
-        BigDecimal decimal2 = new BigDecimal(Double.valueOf(value2).doubleValue());
+        BigDecimal decimal1 = BigDecimal.valueOf(value1);
+        BigDecimal decimal2 = BigDecimal.valueOf(value2);
         return decimal1.add(decimal2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -30,8 +30,8 @@ public class AmountUtils {
      * @return double   计算结果 返回double类型数字
      */
     public static double sub(double value1, double value2) {
-        BigDecimal decimal1 = new BigDecimal(Double.valueOf(value1).doubleValue());
-        BigDecimal decimal2 = new BigDecimal(Double.valueOf(value2).doubleValue());
+        BigDecimal decimal1 = BigDecimal.valueOf(value1);
+        BigDecimal decimal2 = BigDecimal.valueOf(value2);
 
         return decimal1.subtract(decimal2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -43,8 +43,8 @@ public class AmountUtils {
      * @return double   计算结果 返回double类型数字
      */
     public static double mul(double value1, double value2) {
-        BigDecimal decimal1 = new BigDecimal(Double.valueOf(value1).doubleValue());
-        BigDecimal decimal2 = new BigDecimal(Double.valueOf(value2).doubleValue());
+        BigDecimal decimal1 = BigDecimal.valueOf(value1);
+        BigDecimal decimal2 = BigDecimal.valueOf(value2);
 
         return decimal1.multiply(decimal2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -62,8 +62,8 @@ public class AmountUtils {
         if(scale < 0){
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal decimal1 = new BigDecimal(Double.valueOf(value1).doubleValue());
-        BigDecimal decimal2 = new BigDecimal(Double.valueOf(value2).doubleValue());
+        BigDecimal decimal1 = BigDecimal.valueOf(value1);
+        BigDecimal decimal2 = BigDecimal.valueOf(value2);
 
         // A zero divisor throws ArithmeticException. The quotient is rounded to scale places and
         // then again to 2 places, so div(1, 3, 4) gives 0.3333 and then 0.33.
