@@ -27,11 +27,8 @@ public class MyViewPagerLayoutManager extends LinearLayoutManager {
         this.listener = listener;
     }
 
-    @Override
-    public void onAttachedToWindow(final RecyclerView view) {
-        super.onAttachedToWindow(view);
-        snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+    private final RecyclerView.OnChildAttachStateChangeListener childAttachListener =
+            new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (listener != null && getChildCount() == 1) {
@@ -45,7 +42,20 @@ public class MyViewPagerLayoutManager extends LinearLayoutManager {
                     listener.onPageRelease(drift >= 0, getPosition(child));
                 }
             }
-        });
+        };
+
+    @Override
+    public void onAttachedToWindow(final RecyclerView view) {
+        super.onAttachedToWindow(view);
+        snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
+        view.addOnChildAttachStateChangeListener(childAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override
