@@ -23,6 +23,6 @@ public class ScreenUtil {
      * Width of a picture in the two-column feed: half the screen less the spacing.
      */
     public static int getImgWidth(Context context) {
-        return (getScreenWidth(context) - dp2px(context, FEED_SPACE_DP)) / 2;
+        return (getScreenWidth(context) - 3 * dp2px(context, FEED_SPACE_DP)) / 2;
     }
 }
