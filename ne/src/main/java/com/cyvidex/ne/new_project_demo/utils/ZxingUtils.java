@@ -109,6 +109,7 @@ public class ZxingUtils {
             result = qrCodeWriter.encode(contents, format, desiredWidth, desiredHeight, null);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         int width = result.getWidth();
