@@ -197,6 +197,10 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
                                 currentProvinceId = model.getId();
                                 currentProvinceName = model.getName();
                                 tv_province_name.setText(currentProvinceName);
+                                isSelectCity = false;
+                                currentCityId = "";
+                                currentCityName = "选择城市";
+                                tv_city_name.setText(currentCityName);
 
                                 // The province id and flag must be set before this call, because
                                 // the city tab's click handler checks isSelectProvince and loads
@@ -258,6 +262,7 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
         CommonInterface.getProvinceList(new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (currentPosition != 0) return;
                 // A response that is not ok, has no data or has a null list leaves the current
                 // rows and selection untouched.
                 if (actModel.isOk()) {
@@ -370,9 +375,9 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
                 break;
             // This shortcut fills the province and city from the values found by
             // getRecommendCityInfo and jumps straight to the area list. Until those requests
-            // succeed, the ids and names are empty strings, so the labels go blank and the area
-            // list is requested with an empty city id.
+            // succeed, the ids and names are empty strings, so the tap does nothing.
             case R.id.tv_recommend_name:
+                if (recommendCityId.isEmpty()) break;
                 isSelectProvince = true;
                 currentProvinceId = recommendProvinceId;
                 currentProvinceName = recommendProvinceName;
@@ -439,10 +444,11 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
      * 获取城市列表
      */
     private void showCityList(String province_id) {
-        // The result replaces the rows whatever tab is active when it arrives.
+        // The result replaces the rows only if the city tab is still active when it arrives.
         CommonInterface.getCityList(province_id, new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (currentPosition != 1) return;
                 if (actModel.isOk()) {
                     AddressActModel.AddressData data = actModel.getData();
                     if (data != null) {
@@ -462,10 +468,11 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
      * 获取地区列表
      */
     private void showAreaList(String city_id) {
-        // The result replaces the rows whatever tab is active when it arrives.
+        // The result replaces the rows only if the area tab is still active when it arrives.
         CommonInterface.getAreaList(city_id, new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
+                if (currentPosition != 2) return;
                 if (actModel.isOk()) {
                     AddressActModel.AddressData data = actModel.getData();
                     if (data != null) {
