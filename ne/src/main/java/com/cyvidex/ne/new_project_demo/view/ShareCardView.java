@@ -127,11 +127,22 @@ public class ShareCardView extends RelativeLayout implements View.OnClickListene
         tv_share.setCompoundDrawables(shareDrawable, null, null, null);
         tv_share.setOnClickListener(this);
         rl_middle = findViewById(R.id.rl_middle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
         IntentFilter intentFilter = new IntentFilter(ACTION_THUMB);
-        // Each instance registers its own receiver with the app-local broadcast manager, so cards
-        // showing the same share stay in step.
+        // Each instance registers its own receiver with the app-local broadcast manager while
+        // attached, so cards showing the same share stay in step.
         localBroadcastManager.registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        super.onDetachedFromWindow();
     }
 
     public void setShareId(String shareId) {
@@ -252,10 +263,10 @@ public class ShareCardView extends RelativeLayout implements View.OnClickListene
      * 设置视频
      */
     public void setVideo(final String videoUrl,final String proportion,String thumbNail) {
-        // An empty videoUrl changes nothing, including the stored videoUrl that the comment click
-        // uses to choose between the share detail page and the video detail page.
+        // The stored videoUrl lets the comment click choose between the share detail page and the
+        // video detail page. An empty videoUrl changes nothing else.
+        this.videoUrl = videoUrl;
         if(!TextUtils.isEmpty(videoUrl)){
-            this.videoUrl = videoUrl;
             vpil.setVisibility(VISIBLE);
             ngl.setVisibility(GONE);
             ViewGroup.LayoutParams params = vpil.getLayoutParams();
@@ -282,6 +293,7 @@ public class ShareCardView extends RelativeLayout implements View.OnClickListene
      * 设置九宫格图片
      */
     public void setImages(List<String> images,int itemPosition,OnItemPictureClickListener onItemPictureClickListener) {
+        videoUrl = "";
         vpil.setVisibility(GONE);
         ngl.setVisibility(VISIBLE);
         ViewGroup.LayoutParams rl_params = rl_middle.getLayoutParams();
