@@ -149,8 +149,9 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_AVATAR);
         filter.addAction(ACTION_INFO_CHANGED);
-        // Registered once per instance through LocalBroadcastManager, so only broadcasts sent
-        // within this app's process arrive; it is unregistered in onDetachedFromWindow.
+        // Registered at construction and again on each attach through LocalBroadcastManager, so
+        // only broadcasts sent within this app's process arrive; it is unregistered in
+        // onDetachedFromWindow.
         localBroadcastManager.registerReceiver(receiver, filter);
     }
 
@@ -344,6 +345,16 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
                 }
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_AVATAR);
+        filter.addAction(ACTION_INFO_CHANGED);
+        localBroadcastManager.unregisterReceiver(receiver);
+        localBroadcastManager.registerReceiver(receiver, filter);
     }
 
     @Override
