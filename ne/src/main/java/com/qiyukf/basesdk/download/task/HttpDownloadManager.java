@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class HttpDownloadManager {
 
-    private static HttpDownloadManager instance = null;
+    private static volatile HttpDownloadManager instance = null;
     private final Object lock = new Object();
     
     private Map<String, List<DownloadItem>> listenerMap = new HashMap<String, List<DownloadItem>>();
@@ -149,8 +149,8 @@ public class HttpDownloadManager {
 
         @Override
         public final void run() {
+            DownloadSession session = null;
             try {
-                DownloadSession session = null;
                 synchronized (lock) {
                     // Every item was cancelled before the task ran, so there is nothing to do.
                     if (!listenerMap.containsKey(key)) {
@@ -183,6 +183,15 @@ public class HttpDownloadManager {
                 notifySession(session);
             } catch (Throwable e) {
                 SdkLog.log("RES", "Download exception: " + e);
+                if (session != null) {
+                    synchronized (lock) {
+                        if (activeSessions.get(key) == session) {
+                            activeSessions.remove(key);
+                            listenerMap.remove(key);
+                        }
+                    }
+                    notifySession(session);
+                }
             }
         }
     }
