@@ -105,6 +105,7 @@ public final class SocketConnector {
             public final void run() {
                 if (connectCallback != null) {
                     future.setFailure(new ConnectionException("Already in connection progress"));
+                    return;
                 }
 
                 try {
@@ -113,6 +114,7 @@ public final class SocketConnector {
                 } catch (Throwable cause) {
                     channel.close();
                     future.setFailure(cause);
+                    return;
                 }
 
                 SocketAddress remoteAddress = new InetSocketAddress(host, port);
