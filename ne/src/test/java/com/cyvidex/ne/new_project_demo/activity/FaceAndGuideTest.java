@@ -62,6 +62,16 @@ public class FaceAndGuideTest {
         }
     }
 
+    /** A spot with no facilities: the guide map opens with an empty menu. */
+    @Test
+    public void guideMapOfSpotWithoutFacilities() {
+        SceneGuideActivity a = Robolectric.buildActivity(SceneGuideActivity.class, new Intent()
+                .putExtra("sight_id", 999).putExtra("xPoint", 120.16).putExtra("yPoint", 30.25)).setup().get();
+        Backend.answered();
+        RecyclerView menu = a.findViewById(R.id.rv_menu);
+        assertEquals(0, menu.getAdapter().getItemCount());
+    }
+
     /** 游玩路线 from the 更多 panel: the route's window opens the routes' panel, where each stop of 经典环湖线 shows, with its walk in 米 and its time in 分钟. */
     @Test
     public void playRouteListsEveryStop() {
