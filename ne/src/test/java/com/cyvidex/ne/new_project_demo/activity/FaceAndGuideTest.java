@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import stub.server.Store;
 
@@ -91,6 +93,38 @@ public class FaceAndGuideTest {
             assertTrue(TicketsTest.text(row, R.id.tv_distance), TicketsTest.text(row, R.id.tv_distance).matches("步行\\d+米"));
             assertTrue(TicketsTest.text(row, R.id.tv_time), TicketsTest.text(row, R.id.tv_time).matches("预计游玩\\d+分钟"));
         }
+    }
+
+    /** A 景点's audio guide, played to its end, plays again on the next tap. */
+    @Test
+    public void scenicAudioPlaysAgainAfterItsEnd() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // every source plays (1 s)
+        // a call in a wrong state throws, as on a device
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        SceneGuideActivity a = Robolectric.buildActivity(SceneGuideActivity.class, new Intent()
+                .putExtra("sight_id", 5).putExtra("xPoint", 120.16).putExtra("yPoint", 30.25)).setup().get();
+        RecyclerView menu = a.findViewById(R.id.rv_menu);
+        Backend.await(() -> menu.getAdapter().getItemCount() == 5 && a.findViewById(R.id.ll_info) != null);
+        int scenic = 0;
+        while (!"景点".equals(TicketsTest.text(TicketsTest.row(menu, scenic), R.id.tv))) {
+            scenic++;
+        }
+        TicketsTest.row(menu, scenic).performClick();
+        Backend.await(() -> a.findViewById(R.id.ll_info) != null && "三潭印月".equals(TicketsTest.text(a.findViewById(R.id.ll_info), R.id.tv_name)));
+        a.findViewById(R.id.ll_info).performClick();
+        ShadowLooper.idleMainLooper();
+        Backend.await(() -> "三潭印月".equals(TicketsTest.text(TicketsTest.findInDialogs(R.id.ll_audio).getRootView(), R.id.tv_name)));
+        View audio = TicketsTest.findInDialogs(R.id.ll_audio);
+        View root = audio.getRootView();
+
+        audio.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("停止播报", TicketsTest.text(root, R.id.tv_play));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // played to its end
+
+        audio.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("停止播报", TicketsTest.text(root, R.id.tv_play));
     }
 
     /** A photo from the camera stand-in: the three directions sent, the face kept for the user. */
