@@ -49,9 +49,17 @@ public class MessageFragment extends BaseLazyFragment implements OnTabSelectList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
+    @Override
     public void initViews() {
         activity = (MainActivity) getActivity();
-        // The fragment is kept across MainActivity instances: its view, and so this list, is built again.
+        // The view, and so this list, can be built again for the same fragment.
         mFragments.clear();
         mFragments.add(PrivateMessageFragment.getInstance());
         mFragments.add(MessageDynamicFragment.getInstance());
