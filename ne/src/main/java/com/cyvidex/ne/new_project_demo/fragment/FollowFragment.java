@@ -53,10 +53,10 @@ public class FollowFragment extends BaseLazyFragment {
     private PageModel pageModel = new PageModel();
 
     /**
-     * Each call replaces the static fragment field with a new instance.
+     * Each call returns a new instance.
      */
     public static FollowFragment getInstance() {
-        fragment = new FollowFragment();
+        FollowFragment fragment = new FollowFragment();
         return fragment;
     }
 
