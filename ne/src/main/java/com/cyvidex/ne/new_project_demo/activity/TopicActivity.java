@@ -126,11 +126,16 @@ public class TopicActivity extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             protected void onError(SDResponse resp) {
                 super.onError(resp);
-                // A failure discards every page already loaded. isLoadMore is left as is; the
-                // refresh button goes through onRefresh, which clears it.
+                // A failed load-more keeps the pages already loaded and steps the page back. Any
+                // other failure empties the list. isLoadMore is left as is; the refresh button goes
+                // through onRefresh, which clears it.
+                srl.setRefreshing(false);
+                if (isLoadMore) {
+                    pageModel.setPage(pageModel.getPage() - 1);
+                    return;
+                }
                 topicModelList.clear();
                 topicAdapter.notifyDataSetChanged();
-                srl.setRefreshing(false);
                 llNoNetwork.setVisibility(View.VISIBLE);
             }
         });
