@@ -210,8 +210,12 @@ public class TopicSearchActivity extends BaseActivity {
                 @Override
                 protected void onError(SDResponse resp) {
                     super.onError(resp);
-                    // An error empties the list even during load-more. tv_refresh then retries
-                    // from the first page.
+                    // A failed load-more keeps the rows and steps the page back. Any other error
+                    // empties the list; tv_refresh then retries from the first page.
+                    if (isLoadMore) {
+                        pageModel.setPage(pageModel.getPage() - 1);
+                        return;
+                    }
                     ffModelList.clear();
                     userAdapter.notifyDataSetChanged();
                     llNoNetwork.setVisibility(View.VISIBLE);
@@ -245,6 +249,10 @@ public class TopicSearchActivity extends BaseActivity {
                 @Override
                 protected void onError(SDResponse resp) {
                     super.onError(resp);
+                    if (isLoadMore) {
+                        pageModel.setPage(pageModel.getPage() - 1);
+                        return;
+                    }
                     topicModelList.clear();
                     topicAdapter.notifyDataSetChanged();
                     llNoNetwork.setVisibility(View.VISIBLE);
