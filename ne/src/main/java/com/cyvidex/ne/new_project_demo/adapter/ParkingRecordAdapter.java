@@ -38,9 +38,9 @@ public class ParkingRecordAdapter extends BaseAdapter<ParkingOrderActModel.Parki
 
             long mm = (time / 1000 / 60) % 60;
             String text;
-            // Example: 49 h 30 min gives "2天1小时30分钟". Exactly 24 h shows "24小时0分钟". Under an hour
+            // Example: 49 h 30 min gives "2天1小时30分钟". Exactly 24 h shows "1天0小时0分钟". Under an hour
             // shows only minutes, here with "分钟".
-            if (hh> 24){
+            if (hh>= 24){
                 text = (hh/24)+"天"+(hh%24)+"小时" + mm + "分钟";
             }else if(hh > 0){
                 text = (hh%24)+"小时" + mm + "分钟";
