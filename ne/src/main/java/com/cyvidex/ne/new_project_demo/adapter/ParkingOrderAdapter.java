@@ -51,12 +51,12 @@ public class ParkingOrderAdapter extends BaseAdapter<ParkingOrderActModel.Parkin
             java.util.Date endDate = isCurrent ? new Date() : df.parse(data.getEnd_time_format());
             long time = (endDate.getTime() - startDate.getTime());
             // Both times have minute precision. Example: 26 h 5 min gives "1天2小时5分钟". Exactly 24 h
-            // fails the > 24 test and shows "24小时0分钟". Under an hour shows only minutes with "分".
+            // shows "1天0小时0分钟". Under an hour shows only minutes with "分".
             long hh = time / 1000 / 60 / 60;
 
             long mm = (time / 1000 / 60) % 60;
             String text;
-            if (hh> 24){
+            if (hh>= 24){
                 text = (hh/24)+"天"+(hh%24)+"小时" + mm + "分钟";
             }else if(hh > 0){
                 text = (hh%24)+"小时" + mm + "分钟";
