@@ -344,6 +344,7 @@ public class VideoDetailActivity extends BaseActivity implements CommentDialog.C
                 FollowActModel.FollowModel followModel = actModel.getData();
                 if (followModel != null) {
                     if ("true".equals(followModel.getRes())) {
+                        btn_open_input.setText("");
                         dialog.dismiss();
                         SDToast.showToast("评论成功!");
                         // Reloads the whole list so the new comment and the counters come from the
