@@ -131,6 +131,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void guideOfACityWithNoFacilityKindsOpensEmpty() {
+        login(1);
+        System.setProperty("mss.location.city", "青岛市");
+        System.setProperty("mss.location.lat", "36.0671");
+        System.setProperty("mss.location.lng", "120.3826");
+        try (ActivityController<GuideActivity> c = Robolectric.buildActivity(GuideActivity.class).setup()) {
+            Backend.answered(); // the city's id
+            Backend.answered(); // its guide menu: none
+            assertEquals(0, ((android.support.v7.widget.RecyclerView) c.get().findViewById(R.id.rv_menu)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void scanAnUnboundStickerThenBindIt() throws Exception {
         login(1);
         File qr = tmp.newFile("sticker.png");
