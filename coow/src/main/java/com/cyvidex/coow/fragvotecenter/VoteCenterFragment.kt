@@ -38,6 +38,7 @@ class VoteCenterFragment(private val voteType: Int) : BaseFragment<PageView>(), 
         } else {
             voteAdapter.addData(voteList)
         }
+        voteAdapter.loadMoreModule.isEnableLoadMore = true
         // A full page is 20 rows, so a shorter page is the last one. For example, 13 rows ends
         // loading, while 20 rows allows another request.
         if (voteList.size < 20) {
