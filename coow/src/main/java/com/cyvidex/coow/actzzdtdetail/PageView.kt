@@ -6,4 +6,5 @@ interface PageView {
     fun showTime(time: String?)
     fun showContent(content: String?)
     fun showImages(imgUrls: Array<String>)
+    fun showToast(msg: String)
 }

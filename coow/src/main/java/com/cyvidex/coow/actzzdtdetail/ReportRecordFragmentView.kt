@@ -23,7 +23,10 @@ class ReportRecordFragmentView(view: PageView) : BasePresenter<PageView>(view) {
             view.showTime(entry.createTime)
             view.showContent(entry.content)
             view.showImages(entry.imgOss?.split(";")?.filter { it.isNotBlank() }?.toTypedArray() ?: emptyArray())
-        }, { })
+        }, { msg ->
+            requested = false
+            view.showToast(msg)
+        })
     }
 
     class VillageDynamicModel : BaseActModel() {
