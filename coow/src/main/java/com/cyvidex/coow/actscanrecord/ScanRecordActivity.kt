@@ -37,10 +37,10 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         val calendar = Calendar.getInstance()
         // Throws if the "id" extra is missing. The loaded records are queried with this id.
         id = intent.getStringExtra("id")!!
-        // Calendar.MONTH is zero-based, hence the +1. Month and day are not zero-padded here, so
-        // the fifth of March shows as "-3-5", while the picker writes "-03-05".
+        // Calendar.MONTH is zero-based, hence the +1. Month and day are zero-padded as the picker
+        // writes them, so the fifth of March shows as "-03-05".
         findViewById<TextView>(ViewIds.tvDate).setText(
-            java.lang.String.valueOf(calendar[Calendar.YEAR]) + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DAY_OF_MONTH])
+            java.lang.String.valueOf(calendar[Calendar.YEAR]) + "-" + (calendar[Calendar.MONTH] + 1).toString().padStart(2, '0') + "-" + calendar[Calendar.DAY_OF_MONTH].toString().padStart(2, '0'))
         findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
     }
 
@@ -60,8 +60,8 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         findViewById<LinearLayout>(ViewIds.layoutDate).setOnClickListener{showTimePicker()}
     }
     /**
-     * Sends whatever tvDate currently shows, trimmed. The date format therefore depends on whether
-     * the initial text or a picked date is shown.
+     * Sends whatever tvDate currently shows, trimmed: the zero-padded date that initView or the
+     * picker wrote.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadScanRecords(
