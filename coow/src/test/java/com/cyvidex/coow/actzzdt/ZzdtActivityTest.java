@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvidex.coow.actzzdtdetail.ZzdtDetailActivity;
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
 import com.cyvidex.mss.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 
 import org.junit.BeforeClass;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** The current community's village news (综治动态), newest first, and one entry in full. */
@@ -61,5 +67,44 @@ public class ZzdtActivityTest {
         assertEquals("派出所民警在中心广场开展反电信诈骗宣传，发放资料300余份。",
                 ((TextView) detail.findViewById(R.id.tv_notice_content)).getText().toString());
         assertNotNull(((ImageView) detail.findViewById(R.id.iv_notice_logo)).getDrawable());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsEveryFurtherPage() throws Exception {
+        JsonArray news = Store.table(StubServer.shared().store().co(), "villageDynamics");
+        for (int i = 1; i <= 41; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("icId", "VP" + i);
+            row.addProperty("partnerId", 77);
+            row.addProperty("type", "1");
+            row.addProperty("title", "第" + i + "期网格巡查");
+            row.addProperty("content", "");
+            row.addProperty("createTime", String.format("2026-11-%02d %02d:00", 1 + i / 24, i % 24));
+            row.addProperty("imgOss", "");
+            news.add(row);
+        }
+        CurrentCommunityModel community = new CurrentCommunityModel();
+        community.setCommunity_name("新河社区");
+        community.setIc_partner_id("77");
+        SugarRecord.save(community);
+
+        ZzdtActivity list = Robolectric.setupActivity(ZzdtActivity.class);
+        idle();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        assertEquals(20, adapter.getData().size());
+        // the user scrolls to the end of each full page: the next one comes, up to the 41st entry
+        scrollToEnd(list, rv);
+        assertEquals(40, adapter.getData().size());
+        scrollToEnd(list, rv);
+        assertEquals(41, adapter.getData().size());
+    }
+
+    private static void scrollToEnd(ZzdtActivity list, RecyclerView rv) throws Exception {
+        layout(list.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layout(list.getWindow().getDecorView());
+        idle();
     }
 }
