@@ -120,7 +120,8 @@ class FamilyPersonActivity : BaseTitleActivity<FamilyPersonPresenter>(), FamilyP
     private fun showHousePicker() {
         val builder = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, v ->
             val result =
-                CurrentCommodityHouseModel.getHouseNewNameList()[options1].address
+                CurrentCommodityHouseModel.getHouseNewNameList().getOrNull(options1)?.address
+                    ?: return@OnOptionsSelectListener
             // Address id and yfzgz are updated on the presenter before the name is shown and
             // srl.o() runs.
             presenter.setAddressId(CurrentCommodityHouseModel.getHouseNewNameList()[options1].address_id)
