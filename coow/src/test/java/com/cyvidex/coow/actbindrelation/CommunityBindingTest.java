@@ -187,6 +187,27 @@ public class CommunityBindingTest {
     }
 
     @Test
+    public void anotherDoorReplacesTheDoorPickedBefore() throws Exception {
+        signIn("U8", "13900000008");
+        BindRelationMainActivity a = openBinding("11");
+        a.findViewById(R.id.tv_repair_record).performClick();
+        BindRelationFragment form = (BindRelationFragment) ((BindRelationMainActivity.MyFragmentAdapter)
+                ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp)).getAdapter()).getItem(1);
+        android.view.View page = form.requireView();
+        layout(page.getRootView());
+        page.findViewById(R.id.layout_house).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (String level : new String[]{"1号楼", "1单元", "101", "102"}) {
+            layout(sheet.getWindow().getDecorView());
+            tapRow(sheet.findViewById(R.id.rv), level);
+            idle();
+        }
+        sheet.findViewById(R.id.layout_close).performClick();
+        layout(page.getRootView());
+        assertEquals("1号楼-1单元-102", ((TextView) page.findViewById(R.id.tvHouse)).getText().toString());
+    }
+
+    @Test
     public void myCommunitiesSwitchTheCurrentOne() throws Exception {
         signIn("U1", "13800000001");
         MyCommunityActivity a = Robolectric.setupActivity(MyCommunityActivity.class);
