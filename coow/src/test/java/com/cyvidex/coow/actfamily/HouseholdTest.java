@@ -329,6 +329,16 @@ public class HouseholdTest {
     }
 
     @Test
+    public void withoutAHouseTheDecorationAddressStaysUnchosen() throws Exception {
+        signIn("房主");
+        SugarRecord.deleteAll(CurrentCommodityHouseModel.class);
+        DecorationRegistActivity form = open(DecorationRegistActivity.class, new Intent());
+        form.findViewById(R.id.tvDecorationAddress).performClick();
+        pick(0);
+        assertEquals("请选择装修房屋", toastAfter(form.findViewById(R.id.btnConfirm)));
+    }
+
+    @Test
     public void decorationIsRegisteredReviewedAndChanged() throws Exception {
         signIn("房主");
         DecorationRegistActivity form = open(DecorationRegistActivity.class, new Intent());
