@@ -68,7 +68,7 @@ public class AddAddressActivity extends BaseTitleActivity {
         } else if (type == EDIT) {
             // Only EDIT mode gets the delete menu. address_id is read when the menu is clicked, so
             // it holds the id loaded in initView().
-            setMenu(6, new View.OnClickListener() {
+            setMenu(DELETE_ADDRESS, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogUtil.showProgressDialog(context,"正在删除地址...",false);

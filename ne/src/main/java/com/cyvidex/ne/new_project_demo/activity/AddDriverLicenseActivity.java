@@ -101,7 +101,7 @@ public class AddDriverLicenseActivity extends BaseTitleActivity {
     private void  initUI(){
         type = getIntent().getStringExtra("type");
         if(CHECK.equals(type)){
-            setMenu(8, new View.OnClickListener() {
+            setMenu(DELETE_MAIN_YELLOW, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogUtil.showProgressDialog(context, "正在删除驾驶证...", false);

@@ -97,7 +97,7 @@ public class AddDrivingLicenseActivity extends BaseTitleActivity {
         } else if (UPDATE.equals(type)) {
             id = getIntent().getStringExtra("id");
             // Only an existing record, in UPDATE mode, gets the delete menu action.
-            setMenu(8, new View.OnClickListener() {
+            setMenu(DELETE_MAIN_YELLOW, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DialogUtil.showProgressDialog(context, "正在删除行驶证...", false);

@@ -30,7 +30,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        setMenu(3, new View.OnClickListener() {
+        setMenu(NEXT, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = et_phone.getText().toString();

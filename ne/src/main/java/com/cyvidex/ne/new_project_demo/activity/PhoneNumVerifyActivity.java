@@ -82,7 +82,7 @@ public class PhoneNumVerifyActivity extends BaseTitleActivity {
             type = intent.getStringExtra("type");
             tv_phone.setText(phone);
         }
-        setMenu(3, new View.OnClickListener() {
+        setMenu(NEXT, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (canNext) {

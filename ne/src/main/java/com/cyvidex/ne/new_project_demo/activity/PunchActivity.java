@@ -102,7 +102,7 @@ public class PunchActivity extends BaseTitleActivity implements SwipeRefreshLayo
     }
 
     private void init() {
-        setMenu(4, new View.OnClickListener() {
+        setMenu(PUNCH_RECORD, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MyPunchRecordActivity.class);

@@ -39,7 +39,7 @@ public class SettingPwdActivity extends BaseTitleActivity {
     }
 
     private void initTitle() {
-        setMenu(2, new View.OnClickListener() {
+        setMenu(CONFIRM, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setPwd();
