@@ -119,9 +119,9 @@ public class BindPhoneActivity extends BaseActivity implements TextView.OnEditor
                     if (Utils.isPhone(context, phoneInfo)) {
                         SDToast.showToast("正在发送验证码...");
                         Intent intent = new Intent(this, EnterConfirmationActivity.class);
-                        // The confirmation screen gets type 4, the number and the user model under
+                        // The confirmation screen gets type WXLOGIN, the number and the user model under
                         // these keys.
-                        intent.putExtra("type", 4);
+                        intent.putExtra("type", EnterConfirmationActivity.WXLOGIN);
                         intent.putExtra("phoneNum", tietPhone.getText().toString());
                         intent.putExtra("wx_act_model", wxUserInfoModel);
                         startActivity(intent);
@@ -159,7 +159,7 @@ public class BindPhoneActivity extends BaseActivity implements TextView.OnEditor
                     if (Utils.isPhone(context, phoneInfo)) {
                         SDToast.showToast("正在发送验证码...");
                         Intent intent = new Intent(this, EnterConfirmationActivity.class);
-                        intent.putExtra("type", 4);
+                        intent.putExtra("type", EnterConfirmationActivity.WXLOGIN);
                         intent.putExtra("phoneNum", tietPhone.getText().toString());
                         intent.putExtra("wx_act_model", wxUserInfoModel);
                         startActivity(intent);

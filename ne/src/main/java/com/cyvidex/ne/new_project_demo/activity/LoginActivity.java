@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                     SDToast.showToast("正在发送验证码...");
                     // The code-entry screen opens before the code request is sent and does not
                     // wait for its result. This callback does nothing on success.
-                    EnterConfirmationActivity.start(activity, 1, tiet_phone.getText().toString());
+                    EnterConfirmationActivity.start(activity, EnterConfirmationActivity.FAST_LOGIN, tiet_phone.getText().toString());
                     CommonInterface.getValidCode(tiet_phone.getText().toString(), new AppRequestCallback<BaseActModel>() {
                         @Override
                         protected void onSuccess(SDResponse resp) {
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                 // Same steps as the iv_next branch in next(); keep the two in step.
                 if (Utils.isPhone(context, phone)) {
                     SDToast.showToast("正在发送验证码...");
-                    EnterConfirmationActivity.start(activity, 1, tiet_phone.getText().toString());
+                    EnterConfirmationActivity.start(activity, EnterConfirmationActivity.FAST_LOGIN, tiet_phone.getText().toString());
                     CommonInterface.getValidCode(tiet_phone.getText().toString(), new AppRequestCallback<BaseActModel>() {
                         @Override
                         protected void onSuccess(SDResponse resp) {

@@ -83,7 +83,7 @@ public class RecoverPwdActivity extends BaseActivity {
                 SDToast.showToast("正在发送验证码...");
                 // Opens the confirmation screen with the entered number, then requests the code.
                 // Neither step waits for the other.
-                EnterConfirmationActivity.start(this, 3, tiet_phone.getText().toString());
+                EnterConfirmationActivity.start(this, EnterConfirmationActivity.RESET_PWD, tiet_phone.getText().toString());
 				CommonInterface.getValidCode(tiet_phone.getText().toString(),new AppRequestCallback<BaseActModel>() {
 					@Override
 					protected void onSuccess(SDResponse sdResponse) {

@@ -93,7 +93,7 @@ public class RegistActivity extends BaseActivity implements TextView.OnEditorAct
 
             // The confirmation screen opens right away. It does not wait for the code request,
             // whose success callback does nothing.
-            EnterConfirmationActivity.start(activity, 2, tiet_phone.getText().toString());
+            EnterConfirmationActivity.start(activity, EnterConfirmationActivity.REGIST, tiet_phone.getText().toString());
 
             CommonInterface.getValidCode(tiet_phone.getText().toString(), new AppRequestCallback<BaseActModel>() {
                 @Override
@@ -121,7 +121,7 @@ public class RegistActivity extends BaseActivity implements TextView.OnEditorAct
                 if (Utils.isPhone(context, phone)) {
                     SDToast.showToast("正在发送验证码...");
 
-                    EnterConfirmationActivity.start(activity, 2, tiet_phone.getText().toString());
+                    EnterConfirmationActivity.start(activity, EnterConfirmationActivity.REGIST, tiet_phone.getText().toString());
 
                     CommonInterface.getValidCode(tiet_phone.getText().toString(), new AppRequestCallback<BaseActModel>() {
                         @Override
