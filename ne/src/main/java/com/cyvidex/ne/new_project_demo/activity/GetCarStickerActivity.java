@@ -320,7 +320,7 @@ public class GetCarStickerActivity extends BaseTitleActivity
         {
             // The quantity comes from the picker at the moment of tapping, not from the last
             // priced quantity.
-            PayDialog.getInstance(1, npv.getNum(), location_id).show(getSupportFragmentManager());
+            PayDialog.getInstance(PayDialog.CAR_STICKER, npv.getNum(), location_id).show(getSupportFragmentManager());
         }
     }
 

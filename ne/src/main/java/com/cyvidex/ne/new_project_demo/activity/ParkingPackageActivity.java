@@ -141,7 +141,7 @@ public class ParkingPackageActivity extends BaseActivity {
                                 // data.data.order_no. If any of those keys is missing, a
                                 // JSONException is thrown and printed below, and no pay dialog
                                 // appears.
-                                PayDialog payDialog = PayDialog.getInstance(2, new JSONObject
+                                PayDialog payDialog = PayDialog.getInstance(PayDialog.PARKING, new JSONObject
                                         (sdResponse.getResult()).getJSONObject("data").getJSONObject("data").getString
                                         ("order_no"), parkingPackageList.get(packageAdapter.getCheck()).getPrice());
                                 payDialog.setOnDismissListener(new PayDialog.OnPayDialogDismissListener() {

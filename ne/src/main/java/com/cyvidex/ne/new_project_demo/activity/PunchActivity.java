@@ -271,7 +271,7 @@ public class PunchActivity extends BaseTitleActivity implements SwipeRefreshLayo
      */
     @OnClick(R.id.btn_join)
     public void join() {
-        PayDialog pd = PayDialog.getInstance(0);
+        PayDialog pd = PayDialog.getInstance(PayDialog.PUNCH);
         // Reloads after the pay dialog closes so the button state reflects the payment.
         pd.setOnDismissListener(new PayDialog.OnPayDialogDismissListener() {
             @Override

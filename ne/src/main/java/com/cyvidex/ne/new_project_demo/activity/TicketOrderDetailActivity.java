@@ -369,7 +369,7 @@ public class TicketOrderDetailActivity extends BaseTitleActivity implements Hand
                 }, null);
                 break;
             case R.id.tv_pay:
-                PayDialog payDialog = PayDialog.getInstance(3, orderDetail.getOrder_no(), orderDetail.getMenu_price());
+                PayDialog payDialog = PayDialog.getInstance(PayDialog.TICKET, orderDetail.getOrder_no(), orderDetail.getMenu_price());
                 payDialog.setOnDismissListener(new PayDialog.OnPayDialogDismissListener() {
                     @Override
                     public void onDismiss() {
