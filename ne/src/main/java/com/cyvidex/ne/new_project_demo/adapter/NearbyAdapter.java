@@ -65,19 +65,19 @@ public class NearbyAdapter extends BaseAdapter<HomeListActModel.HomeListModel.Ho
 
     @Override
     public int getItemViewType(int position) {
-        // Order matters. An empty list with an empty view yields 100003 even at position 0. The
+        // Order matters. An empty list with an empty view yields TYPE_EMPTY_VIEW even at position 0. The
         // footer is checked before the blank placeholder, so an empty list with no empty view
         // still shows a footer at its position.
         if (mDatas.isEmpty() && mEmptyView != null) {
-            return 100003;
+            return TYPE_EMPTY_VIEW;
         }
 
         if (isFooterView(position)) {
-            return 100002;
+            return TYPE_FOOTER_VIEW;
         }
 
         if (mDatas.isEmpty()) {
-            return 100004;
+            return TYPE_BLANK_VIEW;
         }
 
         // in the attention list the recommended-follows row sits at position 3
@@ -124,17 +124,17 @@ public class NearbyAdapter extends BaseAdapter<HomeListActModel.HomeListModel.Ho
             case NEAR_BY:
                 viewHolder = ViewHolder.create(mContext, R.layout.item_nearby, parent);
                 break;
-            case 100002:
+            case TYPE_FOOTER_VIEW:
                 // The footer layout is created once and reused for every footer holder.
                 if (mFooterLayout == null) {
                     mFooterLayout = new RelativeLayout(mContext);
                 }
                 viewHolder = ViewHolder.create(mFooterLayout);
                 break;
-            case 100003:
+            case TYPE_EMPTY_VIEW:
                 viewHolder = ViewHolder.create(mEmptyView);
                 break;
-            case 100004:
+            case TYPE_BLANK_VIEW:
                 viewHolder = ViewHolder.create(new View(mContext));
                 break;
             default:

@@ -259,13 +259,13 @@ public class SearchAdapter extends BaseAdapter<SearchActModel.SModel.SResultMode
         // placeholder is used only when no empty view is set.
         if (mDatas.isEmpty() && mEmptyView != null) {
             // empty view supplied by the caller
-            return 100003;
+            return TYPE_EMPTY_VIEW;
         } else if (isFooterView(position)) {
             // footer view
-            return 100002;
+            return TYPE_FOOTER_VIEW;
         } else if (mDatas.isEmpty()) {
             // placeholder when no empty view is set
-            return 100004;
+            return TYPE_BLANK_VIEW;
         } else {
             SearchActModel.SModel.SResultModel model = getAllDatas().get(position);
             return model.getFlag();
@@ -318,17 +318,17 @@ public class SearchAdapter extends BaseAdapter<SearchActModel.SModel.SResultMode
             case SERVICE:
                 holder = ViewHolder.create(mContext, R.layout.item_seach_service, parent);
                 break;
-            case 100002:
+            case TYPE_FOOTER_VIEW:
                 // The footer layout is created once and then reused for every footer holder.
                 if (mFooterLayout == null) {
                     mFooterLayout = new RelativeLayout(mContext);
                 }
                 holder = ViewHolder.create(mFooterLayout);
                 break;
-            case 100003:
+            case TYPE_EMPTY_VIEW:
                 holder = ViewHolder.create(mEmptyView);
                 break;
-            case 100004:
+            case TYPE_BLANK_VIEW:
                 holder = ViewHolder.create(new View(mContext));
                 break;
         }
