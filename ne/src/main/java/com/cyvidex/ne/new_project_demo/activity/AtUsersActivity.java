@@ -52,8 +52,8 @@ public class AtUsersActivity extends BaseActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The argument selects the list and must line up with the title at the same position.
-        myFollowsFrament = AtUsersFragment.newInstance(0);
-        myFansFrament = AtUsersFragment.newInstance(1);
+        myFollowsFrament = AtUsersFragment.newInstance(AtUsersFragment.FOLLOWERS);
+        myFansFrament = AtUsersFragment.newInstance(AtUsersFragment.FANS);
 
         mFragments.add(myFollowsFrament);
         mFragments.add(myFansFrament);
@@ -66,7 +66,7 @@ public class AtUsersActivity extends BaseActivity {
 
     @OnClick(R.id.btn_check)
     public void onViewClicked() {
-        // Search is opened with request code 1, which is the code onActivityResult checks for.
+        // Type 1 searches users; the pick comes back under the request code TopicSearchActivity.SEARCH.
         TopicSearchActivity.start(this, 1);
     }
 
@@ -86,7 +86,7 @@ public class AtUsersActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The user picked in search is passed on to this screen's caller under the same "user"
         // key, and this screen then closes. A cancelled search keeps it open.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == TopicSearchActivity.SEARCH && resultCode == RESULT_OK) {
             if (data != null) {
                 Intent intent = new Intent();
                 intent.putExtra("user", data.getSerializableExtra("user"));

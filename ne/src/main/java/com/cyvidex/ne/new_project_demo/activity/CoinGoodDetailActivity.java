@@ -281,7 +281,7 @@ public class CoinGoodDetailActivity extends BaseTitleActivity {
     @OnClick({R.id.tv_location})
     public void choseLocation() {
         // The chosen address comes back to onActivityResult under request code 0.
-        AddressActivity.start(activity, 0, 0);
+        AddressActivity.start(activity, AddressActivity.CHOSE, 0);
     }
 
     @Override

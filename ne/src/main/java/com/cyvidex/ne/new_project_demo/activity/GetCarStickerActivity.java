@@ -248,7 +248,7 @@ public class GetCarStickerActivity extends BaseTitleActivity
     public void changeLocation()
     {
         // Request code 0 must match the check in onActivityResult.
-        AddressActivity.start(activity, 0, 0);
+        AddressActivity.start(activity, AddressActivity.CHOSE, 0);
     }
 
     /**
@@ -257,7 +257,7 @@ public class GetCarStickerActivity extends BaseTitleActivity
     @OnClick(R.id.ll_select_location)
     public void selectLocation()
     {
-        AddressActivity.start(activity, 0, 0);
+        AddressActivity.start(activity, AddressActivity.CHOSE, 0);
     }
 
     /**

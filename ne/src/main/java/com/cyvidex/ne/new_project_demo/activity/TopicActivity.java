@@ -177,7 +177,7 @@ public class TopicActivity extends BaseActivity implements SwipeRefreshLayout.On
         super.onActivityResult(requestCode, resultCode, data);
         // Passes a topic picked in the search screen straight back to this screen's caller under
         // the same key, then closes.
-        if (requestCode == 1) {
+        if (requestCode == TopicSearchActivity.SEARCH) {
             if (resultCode == RESULT_OK && data != null) {
                 Intent intent = new Intent();
                 intent.putExtra(TOPIC, data.getSerializableExtra(TOPIC));

@@ -51,8 +51,8 @@ public class AddressAdapter extends BaseAdapter<UserAddressActModel.UserAddressD
         ll_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes 1 together with the bound address object to the edit screen.
-                AddAddressActivity.start(mContext, 1, data);
+                // Passes EDIT together with the bound address object to the edit screen.
+                AddAddressActivity.start(mContext, AddAddressActivity.EDIT, data);
             }
         });
         ll_set_default.setOnClickListener(new View.OnClickListener() {
