@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     public void initView() {
         setSupportActionBar(toolbar);
         // setStatusBarColor exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置状态栏颜色
             getWindow().setStatusBarColor(Color.WHITE);
         }

@@ -30,7 +30,7 @@ public class CharacterParserUtil {
     }
 
     private CharacterParserUtil() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
         }
     }
