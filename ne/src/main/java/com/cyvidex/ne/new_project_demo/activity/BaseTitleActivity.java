@@ -79,18 +79,18 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
         // Looked up only after super.setContentView, so these ids must exist in the title or
         // content layout. tv_title, rl_finish and rl_close are used without null checks.
-        rl_finish = (RelativeLayout) findViewById(R.id.rl_finish);
-        rl_close = (RelativeLayout) findViewById(R.id.rl_close);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        rl_confirm = (RelativeLayout) findViewById(R.id.rl_confirm);
-        tv_next = (TextView) findViewById(R.id.tv_next);
-        tv_punch_record = (TextView) findViewById(R.id.tv_punch_record);
-        tv_coin_rules = (TextView) findViewById(R.id.tv_coin_rules);
-        tv_delete_address = (TextView) findViewById(R.id.tv_delete_address);
-        tv_car_code_info = (TextView) findViewById(R.id.tv_car_code_info);
-        tv_delete_main_yellow = (TextView) findViewById(R.id.tv_delete_main_yellow);
-        view_line = (View) findViewById(R.id.view_line);
+        rl_finish = findViewById(R.id.rl_finish);
+        rl_close = findViewById(R.id.rl_close);
+        tv_title = findViewById(R.id.tv_title);
+        toolbar = findViewById(R.id.toolbar);
+        rl_confirm = findViewById(R.id.rl_confirm);
+        tv_next = findViewById(R.id.tv_next);
+        tv_punch_record = findViewById(R.id.tv_punch_record);
+        tv_coin_rules = findViewById(R.id.tv_coin_rules);
+        tv_delete_address = findViewById(R.id.tv_delete_address);
+        tv_car_code_info = findViewById(R.id.tv_car_code_info);
+        tv_delete_main_yellow = findViewById(R.id.tv_delete_main_yellow);
+        view_line = findViewById(R.id.view_line);
 
         setSupportActionBar(toolbar);
 

@@ -76,8 +76,8 @@ public class ChooseCityActivity extends BaseTitleActivity implements SideBar.OnT
     public void initView() {
         showCloseLayout();
         View header = LayoutInflater.from(this).inflate(R.layout.header_city_sort,null);
-        tvChooseCity = (TextView) header.findViewById(R.id.tv_choose_city);
-        ImageView iv_refresh = (ImageView) header.findViewById(R.id.iv_refresh);
+        tvChooseCity = header.findViewById(R.id.tv_choose_city);
+        ImageView iv_refresh = header.findViewById(R.id.iv_refresh);
         iv_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class ChooseCityActivity extends BaseTitleActivity implements SideBar.OnT
                     setCityResult(tvChooseCity.getText().toString(),cityId);
             }
         });
-        rvHot = (RecyclerView) header.findViewById(R.id.rv_hot);
+        rvHot = header.findViewById(R.id.rv_hot);
         // The header is added before any adapter is set, and from then on it takes list position
         // 0.
         rvAll.addHeaderView(header);

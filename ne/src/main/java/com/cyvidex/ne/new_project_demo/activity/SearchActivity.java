@@ -305,8 +305,8 @@ public class SearchActivity extends BaseActivity {
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_search_result, container, false);
             flag = getArguments().getInt("flag");
-            rv = (RecyclerView) view.findViewById(R.id.rv);
-            tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+            rv = view.findViewById(R.id.rv);
+            tvEmpty = view.findViewById(R.id.tv_empty);
             adapter = new SearchAdapter(this, getContext(), results, flag);
             adapter.setOnItemClickListener(new OnItemClickListeners<SearchActModel.SModel.SResultModel>() {
                 @Override

@@ -47,8 +47,8 @@ public class CitySortAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city_sort, parent, false);
             holder = new Holder();
-            holder.tvLetter = (TextView) convertView.findViewById(R.id.tv_letter);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tvLetter = convertView.findViewById(R.id.tv_letter);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

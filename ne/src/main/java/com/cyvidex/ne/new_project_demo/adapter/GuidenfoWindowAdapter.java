@@ -66,11 +66,11 @@ public class GuidenfoWindowAdapter implements AMap.InfoWindowAdapter {
         if (sightMenu.getMark().equals("scenic")) {
             view = LayoutInflater.from(context).inflate(R.layout.view_infowindow_guide_scenic, null);
 
-            LinearLayout llInfo = (LinearLayout) view.findViewById(R.id.ll_info);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-            TextView tvScene = (TextView) view.findViewById(R.id.tv_name);
-            TextView tvGrade = (TextView) view.findViewById(R.id.tv_grade);
-            TextView tvOpenTime = (TextView) view.findViewById(R.id.tv_address);
+            LinearLayout llInfo = view.findViewById(R.id.ll_info);
+            ImageView imageView = view.findViewById(R.id.iv);
+            TextView tvScene = view.findViewById(R.id.tv_name);
+            TextView tvGrade = view.findViewById(R.id.tv_grade);
+            TextView tvOpenTime = view.findViewById(R.id.tv_address);
             View tvGo = view.findViewById(R.id.view_go);
 
             tvScene.setText(sightFacility.getName());
@@ -104,10 +104,10 @@ public class GuidenfoWindowAdapter implements AMap.InfoWindowAdapter {
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.view_infowindow_guide, null);
 
-            LinearLayout llInfo = (LinearLayout) view.findViewById(R.id.ll_info);
-            TextView tvScene = (TextView) view.findViewById(R.id.tv_name);
-            TextView tvOpenTime = (TextView) view.findViewById(R.id.tv_address);
-            TextView tvGo = (TextView) view.findViewById(R.id.view_go);
+            LinearLayout llInfo = view.findViewById(R.id.ll_info);
+            TextView tvScene = view.findViewById(R.id.tv_name);
+            TextView tvOpenTime = view.findViewById(R.id.tv_address);
+            TextView tvGo = view.findViewById(R.id.view_go);
 
             tvScene.setText(sightFacility.getName());
             // The plain layout reuses tv_address for the opening-time text, not the address.

@@ -46,7 +46,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_preview, container, false);
-        ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
+        ImageView iv_image = view.findViewById(R.id.iv_image);
         GlideUtil.loadNoPlaceHolder(imageList.get(position), iv_image);
         iv_image.setOnClickListener(new View.OnClickListener() {
             @Override

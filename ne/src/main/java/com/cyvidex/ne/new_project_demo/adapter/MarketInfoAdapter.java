@@ -27,7 +27,7 @@ public class MarketInfoAdapter implements AMap.InfoWindowAdapter {
             return null;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.view_infowindow_market, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+        TextView tvName = view.findViewById(R.id.tv_name);
         tvName.setText(marker.getTitle());
         return view;
     }

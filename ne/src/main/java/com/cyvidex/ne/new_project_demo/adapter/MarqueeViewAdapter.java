@@ -36,10 +36,10 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<SystemMsgActModel.Sy
     @Override
     public void onBindView(View parent, View itemView, final int position) {
         final SystemMsgActModel.SystemMsgData.SystemMessage data = mDatas.get(position);
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        TextView tvType = (TextView) itemView.findViewById(R.id.tv_type);
-        TextView tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-        TextView tvPay = (TextView) itemView.findViewById(R.id.tv_pay);
+        TextView tvTitle = itemView.findViewById(R.id.tv_title);
+        TextView tvType = itemView.findViewById(R.id.tv_type);
+        TextView tvContent = itemView.findViewById(R.id.tv_content);
+        TextView tvPay = itemView.findViewById(R.id.tv_pay);
         tvTitle.setText(data.getTitle());
         tvType.setText(data.getMsg());
         // Null content leaves tv_content as it already was instead of setting null text.

@@ -39,8 +39,8 @@ public abstract class RecyclerViewFragment extends BaseLazyFragment implements S
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rv);
-        srl = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+        rv = view.findViewById(R.id.rv);
+        srl = view.findViewById(R.id.srl);
         llNoRecord = view.findViewById(R.id.ll_no_record);
         llNoNetwork = view.findViewById(R.id.ll_no_network);
         return view;

@@ -55,8 +55,8 @@ public class CommentDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_comment);
         setCanceledOnTouchOutside(true);
-        et_comment = (EditText) findViewById(R.id.et_comment);
-        tv_send = (TextView) findViewById(R.id.tv_send);
+        et_comment = findViewById(R.id.et_comment);
+        tv_send = findViewById(R.id.tv_send);
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

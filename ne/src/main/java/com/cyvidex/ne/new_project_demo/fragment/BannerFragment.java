@@ -36,7 +36,7 @@ public class BannerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_banner, container, false);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
+        ImageView imageView = rootView.findViewById(R.id.image);
         // Read from arguments, which Android keeps when it re-creates the fragment.
         final int resId = getArguments().getInt(RES_ID);
         final int position = getArguments().getInt(POSITION);

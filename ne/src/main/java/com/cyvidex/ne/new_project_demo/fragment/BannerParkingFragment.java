@@ -36,8 +36,8 @@ public class BannerParkingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_parking_discount_banner, container, false);
-        TextView tvCarNum = (TextView) rootView.findViewById(R.id.tv_car_num);
-        TextView tvAddress = (TextView) rootView.findViewById(R.id.tv_address);
+        TextView tvCarNum = rootView.findViewById(R.id.tv_car_num);
+        TextView tvAddress = rootView.findViewById(R.id.tv_address);
         parkingBuy = (ParkingBuyActModel.ParkingBuyData.ParkingBuy) getArguments().getSerializable(PARKING_BUY);
         tvCarNum.setText(parkingBuy.getCar_no());
         // Formats in the device's default time zone.

@@ -46,7 +46,7 @@ public class SceneBannerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_banner, container, false);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
+        ImageView imageView = rootView.findViewById(R.id.image);
         // A fragment built from a URL has no RES_ID, so it reads as 0. Any value above 0 loads the
         // local resource; otherwise the URL is loaded through Glide.
         int resId = getArguments().getInt(RES_ID, 0);

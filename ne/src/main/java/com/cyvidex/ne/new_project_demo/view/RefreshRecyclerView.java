@@ -88,10 +88,10 @@ public class RefreshRecyclerView<T> extends LinearLayout {
     private void init(Context context) {
         this.context = context;
         View parentView = LayoutInflater.from(context).inflate(R.layout.view_rv, this);
-        srl = (MySwipeRefreshLayout) parentView.findViewById(R.id.srl);
-        rv = (RecyclerView) parentView.findViewById(R.id.rv);
-        ll_no_data = (LinearLayout) parentView.findViewById(R.id.ll_no_data);
-        tv_no_data_text = (TextView) parentView.findViewById(R.id.tv_no_data_text);
+        srl = parentView.findViewById(R.id.srl);
+        rv = parentView.findViewById(R.id.rv);
+        ll_no_data = parentView.findViewById(R.id.ll_no_data);
+        tv_no_data_text = parentView.findViewById(R.id.tv_no_data_text);
 
         rv.setLayoutManager(new LinearLayoutManager(context));
 
@@ -100,9 +100,9 @@ public class RefreshRecyclerView<T> extends LinearLayout {
         footerLoadingViewWithMargin = inflater.inflate(R.layout.load_loading_layout_with_margin, null);
 
         footerLoadEndView = inflater.inflate(R.layout.load_end_layout, null);
-        tv_load_end = (TextView) footerLoadEndView.findViewById(R.id.tv_load_end);
+        tv_load_end = footerLoadEndView.findViewById(R.id.tv_load_end);
         footerLoadEndViewWithMargin = inflater.inflate(R.layout.load_end_layout_with_margin, null);
-        tv_load_end_margin = (TextView) footerLoadEndViewWithMargin.findViewById(R.id.tv_load_end_margin);
+        tv_load_end_margin = footerLoadEndViewWithMargin.findViewById(R.id.tv_load_end_margin);
 
         initView();
     }
