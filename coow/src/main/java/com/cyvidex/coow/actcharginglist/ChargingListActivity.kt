@@ -7,7 +7,7 @@ import com.cyvidex.coow.madapters.ChargingAdapter
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_charging_list.*
 
-class ChargingListActivity : BaseTitleActivity<PageView>(), SportRecordView {
+class ChargingListActivity : BaseTitleActivity<ChargingListPresenter>(), ChargingListView {
 
     private lateinit var chargingAdapter: ChargingAdapter
 
@@ -33,8 +33,8 @@ class ChargingListActivity : BaseTitleActivity<PageView>(), SportRecordView {
         return R.layout.activity_charging_list
     }
 
-    override fun createPresenter(): PageView {
-        return PageView(this)
+    override fun createPresenter(): ChargingListPresenter {
+        return ChargingListPresenter(this)
     }
 
     override fun getTitleText(): String {

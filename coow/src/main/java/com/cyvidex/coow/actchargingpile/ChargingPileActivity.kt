@@ -19,7 +19,7 @@ import com.cyvidex.coow.utils.LogUtil
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_charging_pile.*
 
-class ChargingPileActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordActivityPresenter,LocationSource,
+class ChargingPileActivity : BaseTitleActivity<ChargingPilePresenter>(), ChargingPileView,LocationSource,
     AMapLocationListener, AMap.OnMarkerClickListener {
 
     private var aMap: AMap?=null
@@ -94,8 +94,8 @@ class ChargingPileActivity : BaseTitleActivity<ReportRecordView>(), ReportRecord
         locationClient = null
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): ChargingPilePresenter {
+        return ChargingPilePresenter(this)
     }
 
     // The map view is told to release itself, and any client that deactivate has not already freed

@@ -22,7 +22,7 @@ import com.cyvidex.coow.widgets.SideBar
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_chose_city.*
 
-class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), ActivityPresenter,
+class ChoseCityActivity : BaseTitleActivity<ChoseCityPresenter>(), ChoseCityView,
     SideBar.OnTouchingLetterChangedListener {
 
     private lateinit var hotCityAdapter: HotCityAdapter
@@ -95,8 +95,8 @@ class ChoseCityActivity : BaseTitleActivity<ReportRecordActivityPresenter>(), Ac
         presenter.loadCities()
     }
 
-    override fun createPresenter(): ReportRecordActivityPresenter {
-        return ReportRecordActivityPresenter(this)
+    override fun createPresenter(): ChoseCityPresenter {
+        return ChoseCityPresenter(this)
     }
 
 

@@ -11,7 +11,7 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.FzzxAdapter
 import com.cyvidex.mss.R
 
-class FzzxActivity : BaseTitleActivity<FzzxPresenter>(), ReportRecordView {
+class FzzxActivity : BaseTitleActivity<FzzxPresenter>(), FzzxView {
 
     override fun createPresenter(): FzzxPresenter {
         return FzzxPresenter(this)

@@ -13,13 +13,13 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.model.GridMemberModel
 import com.cyvidex.mss.R
 
-class GridMemberListActivity : BaseTitleActivity<ActivityPresenter>(), GridMemberListView, OnRefreshListener {
+class GridMemberListActivity : BaseTitleActivity<GridMemberListPresenter>(), GridMemberListView, OnRefreshListener {
 
     private lateinit var gridMemberAdapter: GridMemberAdapter
     private var emptyView: View? = null
 
-    override fun createPresenter(): ActivityPresenter {
-        return ActivityPresenter(this)
+    override fun createPresenter(): GridMemberListPresenter {
+        return GridMemberListPresenter(this)
     }
 
     override fun getLayoutId(): Int {

@@ -27,7 +27,7 @@ import com.cyvidex.mss.R
 /**
  * 智慧导览
  */
-class GuideActivity : BaseActivity<ReportRecordView>(), ReportRecordActivityPresenter,
+class GuideActivity : BaseActivity<GuidePresenter>(), GuideView,
     View.OnClickListener {
     /**
      * Null until initData takes it from the MapView; every use is guarded or comes after that.
@@ -49,8 +49,8 @@ class GuideActivity : BaseActivity<ReportRecordView>(), ReportRecordActivityPres
         return R.layout.activity_guide
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): GuidePresenter {
+        return GuidePresenter(this)
     }
 
     override fun initView() {

@@ -11,8 +11,8 @@ import app.res.view.ViewIds
 import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 
-class HealthActivity : BaseActivity<ReportRecordView>(),
-    ReportRecordActivityPresenter {
+class HealthActivity : BaseActivity<HealthPresenter>(),
+    HealthView {
 
     override fun initView() {
     }
@@ -54,8 +54,8 @@ class HealthActivity : BaseActivity<ReportRecordView>(),
     }
 
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): HealthPresenter {
+        return HealthPresenter(this)
     }
 
     override fun getLayoutId(): Int {

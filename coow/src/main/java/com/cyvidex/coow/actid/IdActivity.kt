@@ -12,8 +12,8 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
 
-class IdActivity : BaseTitleActivity<ReportRecordView>(),
-    ReportRecordFragmentView {
+class IdActivity : BaseTitleActivity<IdPresenter>(),
+    IdView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_id
@@ -71,8 +71,8 @@ class IdActivity : BaseTitleActivity<ReportRecordView>(),
         findViewById<TextView>(ViewIds.tv_face_recog_state).text = "已采集"
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): IdPresenter {
+        return IdPresenter(this)
     }
 
     /**

@@ -12,8 +12,8 @@ import com.cyvidex.coow.utils.PermissionDialog
 import com.cyvidex.mss.R
 import pub.devrel.easypermissions.EasyPermissions
 
-class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
-    ReportRecordView, EasyPermissions.PermissionCallbacks {
+class InitActivity : BaseActivity<InitPresenter>(),
+    InitView, EasyPermissions.PermissionCallbacks {
     private val agreeVersion = 1//服务协议版本，当此数字大于sp中记录的版本时显示协议弹窗
     private var allPermsGranted = true
 
@@ -21,8 +21,8 @@ class InitActivity : BaseActivity<ReportRecordActivityPresenter>(),
         return R.layout.activity_init
     }
 
-    override fun createPresenter(): ReportRecordActivityPresenter {
-        return ReportRecordActivityPresenter(this)
+    override fun createPresenter(): InitPresenter {
+        return InitPresenter(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

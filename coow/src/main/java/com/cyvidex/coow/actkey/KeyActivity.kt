@@ -7,8 +7,8 @@ import com.cyvidex.mss.R
 /**
  * Both setup methods are empty, so the screen shows only activity_key under the 钥匙托管 title.
  */
-class KeyActivity : BaseTitleActivity<ReportRecordFragmentView>(
-), PageView {
+class KeyActivity : BaseTitleActivity<KeyPresenter>(
+), KeyView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_key
@@ -24,8 +24,8 @@ class KeyActivity : BaseTitleActivity<ReportRecordFragmentView>(
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): KeyPresenter {
+        return KeyPresenter(this)
     }
 
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.mss.R
 
-class KnbfActivity : BaseTitleActivity<ReportRecordFragmentView>(),
-    PageView {
+class KnbfActivity : BaseTitleActivity<KnbfPresenter>(),
+    KnbfView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_knbf
@@ -23,7 +23,7 @@ class KnbfActivity : BaseTitleActivity<ReportRecordFragmentView>(),
         showTitleLine()
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): KnbfPresenter {
+        return KnbfPresenter(this)
     }
 }

@@ -8,8 +8,8 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.PaymentCompanyAdapter
 import com.cyvidex.mss.R
 
-class LifeCompanyActivity : BaseTitleActivity<ReportRecordFragmentView>(
-), PageView {
+class LifeCompanyActivity : BaseTitleActivity<LifeCompanyPresenter>(
+), LifeCompanyView {
     /**
      * Assigned in initData; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -47,8 +47,8 @@ class LifeCompanyActivity : BaseTitleActivity<ReportRecordFragmentView>(
 
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): LifeCompanyPresenter {
+        return LifeCompanyPresenter(this)
     }
 
 }

@@ -10,7 +10,7 @@ import com.cyvidex.coow.actlistadd.LifeAddActivity
 import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 
-class LifePaymentActivity : BaseActivity<LifePaymentPresenter>(), ServicePresenter {
+class LifePaymentActivity : BaseActivity<LifePaymentPresenter>(), LifePaymentView {
 
 
     override fun initView() {

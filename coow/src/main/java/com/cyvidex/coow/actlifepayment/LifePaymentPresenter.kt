@@ -3,4 +3,4 @@ package com.cyvidex.coow.actlifepayment
 import com.cyvidex.coow.base.BasePresenter
 
 /** The screen shows fixed content, so its presenter only holds the view. */
-class LifePaymentPresenter(view: ServicePresenter) : BasePresenter<ServicePresenter>(view)
+class LifePaymentPresenter(view: LifePaymentView) : BasePresenter<LifePaymentView>(view)

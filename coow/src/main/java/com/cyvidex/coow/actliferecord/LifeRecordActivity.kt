@@ -10,7 +10,7 @@ import com.cyvidex.mss.R
 /**
  * Screen listing payment records, with an empty-state layout for when the list has no items.
  */
-class LifeRecordActivity : BaseTitleActivity<LifeRecordPresenter>(), PageView{
+class LifeRecordActivity : BaseTitleActivity<LifeRecordPresenter>(), LifeRecordView{
 
 
 

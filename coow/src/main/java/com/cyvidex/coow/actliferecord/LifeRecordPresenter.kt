@@ -3,4 +3,4 @@ package com.cyvidex.coow.actliferecord
 import com.cyvidex.coow.base.BasePresenter
 
 /** The screen shows fixed content, so its presenter only holds the view. */
-class LifeRecordPresenter(view: PageView) : BasePresenter<PageView>(view)
+class LifeRecordPresenter(view: LifeRecordView) : BasePresenter<LifeRecordView>(view)

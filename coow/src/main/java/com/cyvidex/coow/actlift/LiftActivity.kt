@@ -7,7 +7,7 @@ import com.cyvidex.mss.R
 /**
  * Screen with a fixed title and a static layout; initView and initData add no behaviour.
  */
-class LiftActivity : BaseTitleActivity<LiftPresenter>(), PageView{
+class LiftActivity : BaseTitleActivity<LiftPresenter>(), LiftView{
     override fun getTitleText(): String {
         return "智慧电梯"
     }

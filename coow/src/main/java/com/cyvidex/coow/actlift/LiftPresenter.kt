@@ -3,4 +3,4 @@ package com.cyvidex.coow.actlift
 import com.cyvidex.coow.base.BasePresenter
 
 /** The screen shows fixed content, so its presenter only holds the view. */
-class LiftPresenter(view: PageView) : BasePresenter<PageView>(view)
+class LiftPresenter(view: LiftView) : BasePresenter<LiftView>(view)

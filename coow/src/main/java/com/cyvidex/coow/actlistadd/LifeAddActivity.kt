@@ -13,7 +13,7 @@ import com.cyvidex.coow.actlifecompany.LifeCompanyActivity
 import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 
-class LifeAddActivity : BaseActivity<ActivityPresenter>(), ReportRecordActivityPresenter {
+class LifeAddActivity : BaseActivity<LifeAddPresenter>(), LifeAddView {
 
 
     override fun initView() {
@@ -77,8 +77,8 @@ class LifeAddActivity : BaseActivity<ActivityPresenter>(), ReportRecordActivityP
         return R.layout.activity_life_add
     }
 
-    override fun createPresenter(): ActivityPresenter {
-        return ActivityPresenter(this)
+    override fun createPresenter(): LifeAddPresenter {
+        return LifeAddPresenter(this)
     }
 
 

@@ -32,8 +32,8 @@ import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 
 class LoginByAccountActivity :
-    BaseActivity<ReportRecordView>(),
-    ReportRecordFragmentView, TextWatcher, View.OnClickListener {
+    BaseActivity<LoginByAccountPresenter>(),
+    LoginByAccountView, TextWatcher, View.OnClickListener {
 
     //显示清除手机号按钮
     override fun showClearPhone() {
@@ -250,7 +250,7 @@ class LoginByAccountActivity :
         return R.layout.activity_login_by_account
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): LoginByAccountPresenter {
+        return LoginByAccountPresenter(this)
     }
 }

@@ -22,7 +22,7 @@ import res.view.ids.ViewIds
  * Hosts the three tab fragments in frameLayout. Switching tabs hides and shows them instead of
  * replacing them, so each tab keeps its view state.
  */
-class MainActivity : BaseActivity<BasePresenter>(), PageView,
+class MainActivity : BaseActivity<MainPresenter>(), MainView,
     View.OnClickListener {
     /**
      * Requested as one batch. The check in onResume passes only when every entry has been granted.
@@ -37,8 +37,8 @@ class MainActivity : BaseActivity<BasePresenter>(), PageView,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
-    override fun createPresenter(): BasePresenter {
-        return BasePresenter(this)
+    override fun createPresenter(): MainPresenter {
+        return MainPresenter(this)
     }
 
     override fun getLayoutId(): Int {

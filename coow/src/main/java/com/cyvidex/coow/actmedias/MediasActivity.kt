@@ -21,7 +21,7 @@ import res.view.ids.ViewIds
  * Full-screen viewer for the single url passed in the "url" extra. The presenter decides between
  * showImage and playVideo.
  */
-class MediasActivity : BaseActivity<MediasPresenter>(), ServicePresenter {
+class MediasActivity : BaseActivity<MediasPresenter>(), MediasView {
     companion object {
         /**
          * @param activity activity

@@ -3,7 +3,7 @@ package com.cyvidex.coow.actmedias
 import com.cyvidex.coow.base.BasePresenter
 
 /** Shows a picture, or plays a video when the address names a video file. */
-class MediasPresenter(view: ServicePresenter) : BasePresenter<ServicePresenter>(view) {
+class MediasPresenter(view: MediasView) : BasePresenter<MediasView>(view) {
 
     fun loadMedia(url: String) {
         val path = url.substringBefore('?').lowercase()

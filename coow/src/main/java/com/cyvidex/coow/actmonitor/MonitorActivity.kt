@@ -32,15 +32,15 @@ import res.view.ids.ViewIds
  * Shows the camera picture list and plays the selected entry's RTSP stream onto textureView
  * through HikVideoPlayer.
  */
-class MonitorActivity : BaseActivity<ActivityPresenter>(),
-    ReportRecordActivityPresenter, TextureView.SurfaceTextureListener,
+class MonitorActivity : BaseActivity<MonitorPresenter>(),
+    MonitorView, TextureView.SurfaceTextureListener,
     HikVideoPlayerCallback, View.OnClickListener {
     private var player: HikVideoPlayer? = null
 
     private lateinit var mPicAdapter: MonitorPicAdapter
 
-    override fun createPresenter(): ActivityPresenter {
-        return ActivityPresenter(this)
+    override fun createPresenter(): MonitorPresenter {
+        return MonitorPresenter(this)
     }
 
     override fun initView() {

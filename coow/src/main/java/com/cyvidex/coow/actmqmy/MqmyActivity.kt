@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_mqmy.*
 /**
  * 民情民意
  */
-class MqmyActivity : BaseTitleActivity<ServicePresenter>(), ActivityPresenter,
+class MqmyActivity : BaseTitleActivity<MqmyPresenter>(), MqmyView,
     View.OnClickListener {
 
     // Holds the picked image paths followed by one trailing "" placeholder; every step that
@@ -192,8 +192,8 @@ class MqmyActivity : BaseTitleActivity<ServicePresenter>(), ActivityPresenter,
         }
     }
 
-    override fun createPresenter(): ServicePresenter {
-        return ServicePresenter(this)
+    override fun createPresenter(): MqmyPresenter {
+        return MqmyPresenter(this)
     }
 
     override fun showSubmitting() {

@@ -17,8 +17,8 @@ import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_public_opinion_record.*
 
-class PublicOpinionRecordActivity : BaseTitleActivity<ReportRecordFragmentView>()
-    , PageView, LoadMoreModule, OnLoadMoreListener
+class PublicOpinionRecordActivity : BaseTitleActivity<PublicOpinionRecordPresenter>()
+    , PublicOpinionRecordView, LoadMoreModule, OnLoadMoreListener
     , SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var recordAdapter: PublicOpinionRecordAdapter
@@ -69,8 +69,8 @@ class PublicOpinionRecordActivity : BaseTitleActivity<ReportRecordFragmentView>(
         rv.adapter = recordAdapter
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): PublicOpinionRecordPresenter {
+        return PublicOpinionRecordPresenter(this)
     }
 
     override fun showRecords(

@@ -19,7 +19,7 @@ import com.cyvidex.mss.R
 /**
  * 投票结果
  */
-class MsgVoteResultActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView,
+class MsgVoteResultActivity : BaseTitleActivity<MsgVoteResultPresenter>(), MsgVoteResultView,
     OnLoadMoreListener {
     override fun getLayoutId(): Int
         = R.layout.activity_msg_vote_result
@@ -66,8 +66,8 @@ class MsgVoteResultActivity : BaseTitleActivity<ReportRecordView>(), ReportRecor
         findViewById<RecyclerView>(ViewIds.rv).adapter = mAdapter
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): MsgVoteResultPresenter {
+        return MsgVoteResultPresenter(this)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.cyvidex.mss.R
 /**
  * 我的社区
  */
-class MyCommunityActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView,
+class MyCommunityActivity : BaseTitleActivity<MyCommunityPresenter>(), MyCommunityView,
     View.OnClickListener {
     override fun getLayoutId(): Int
         = R.layout.activity_my_community
@@ -51,8 +51,8 @@ class MyCommunityActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordF
         findViewById<Button>(ViewIds.btn_bind_community).setOnClickListener(this)
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): MyCommunityPresenter {
+        return MyCommunityPresenter(this)
     }
 
     override fun onClick(v: View) {

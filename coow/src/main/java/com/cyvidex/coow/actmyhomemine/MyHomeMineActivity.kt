@@ -12,7 +12,7 @@ import com.cyvidex.mss.R
 /**
  * 我的
  */
-class MyHomeMineActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
+class MyHomeMineActivity : BaseTitleActivity<MyHomeMinePresenter>(), MyHomeMineView,
     View.OnClickListener {
     override fun getLayoutId(): Int
         = R.layout.activity_my_home_mine
@@ -27,10 +27,10 @@ class MyHomeMineActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageVi
     }
 
     /**
-     * This screen's presenter is ReportRecordFragmentView, unlike the other screens.
+     * This screen's presenter is MyHomeMinePresenter.
      */
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): MyHomeMinePresenter {
+        return MyHomeMinePresenter(this)
     }
 
     override fun onClick(v: View) {

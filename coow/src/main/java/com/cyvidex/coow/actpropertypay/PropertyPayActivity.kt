@@ -7,7 +7,7 @@ import com.cyvidex.coow.madapters.PropertyPayAdapter
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_property_pay.*
 
-class PropertyPayActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView {
+class PropertyPayActivity : BaseTitleActivity<PropertyPayPresenter>(), PropertyPayView {
 
     private lateinit var mAdapter: PropertyPayAdapter
 
@@ -38,7 +38,7 @@ class PropertyPayActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageV
         return R.layout.activity_property_pay
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): PropertyPayPresenter {
+        return PropertyPayPresenter(this)
     }
 }

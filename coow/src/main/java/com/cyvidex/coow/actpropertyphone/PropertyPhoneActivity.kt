@@ -7,7 +7,7 @@ import com.cyvidex.mss.R
 /**
  * initData and initView do nothing, so this screen shows only what its layout declares.
  */
-class PropertyPhoneActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView {
+class PropertyPhoneActivity : BaseTitleActivity<PropertyPhonePresenter>(), PropertyPhoneView {
     override fun initData(bundle: Bundle?) {
 
     }
@@ -24,7 +24,7 @@ class PropertyPhoneActivity : BaseTitleActivity<ReportRecordFragmentView>(), Pag
         return R.layout.activity_property_phone
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): PropertyPhonePresenter {
+        return PropertyPhonePresenter(this)
     }
 }

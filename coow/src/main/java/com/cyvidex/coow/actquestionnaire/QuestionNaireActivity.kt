@@ -13,8 +13,8 @@ import com.cyvidex.coow.model.VoteDetailActModel
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_question_naire.*
 
-class QuestionNaireActivity : BaseTitleActivity<ReportRecordView>(),
-    ReportRecordFragmentView, View.OnClickListener {
+class QuestionNaireActivity : BaseTitleActivity<QuestionNairePresenter>(),
+    QuestionNaireView, View.OnClickListener {
 
     private lateinit var mAdapter: QuestionNaireAdapter
 
@@ -32,8 +32,8 @@ class QuestionNaireActivity : BaseTitleActivity<ReportRecordView>(),
         rv.adapter = mAdapter //绑定适配器
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): QuestionNairePresenter {
+        return QuestionNairePresenter(this)
     }
 
     override fun initView() {

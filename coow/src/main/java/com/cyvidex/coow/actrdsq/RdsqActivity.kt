@@ -8,7 +8,7 @@ import com.cyvidex.mss.R
  * initData only calls showTitleLine and initView does nothing, so all content comes from the
  * layout.
  */
-class RdsqActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView {
+class RdsqActivity : BaseTitleActivity<RdsqPresenter>(), RdsqView {
     override fun initData(bundle: Bundle?) {
         showTitleLine()
     }
@@ -23,7 +23,7 @@ class RdsqActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView {
         return R.layout.activity_rdsq
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): RdsqPresenter {
+        return RdsqPresenter(this)
     }
 }

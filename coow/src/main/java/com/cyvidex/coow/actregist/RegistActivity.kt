@@ -8,7 +8,7 @@ import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_regist.*
 
-class RegistActivity : BaseActivity<ReportRecordFragmentView>(), PageView, View.OnClickListener{
+class RegistActivity : BaseActivity<RegistPresenter>(), RegistView, View.OnClickListener{
     override fun initData(bundle: Bundle?) {
 
 
@@ -128,8 +128,8 @@ class RegistActivity : BaseActivity<ReportRecordFragmentView>(), PageView, View.
     override fun getLayoutId(): Int {
         return R.layout.activity_regist
     }
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this) //通过创建ReportRecordFragmentView的实例来提供presenter。
+    override fun createPresenter(): RegistPresenter {
+        return RegistPresenter(this) //通过创建ReportRecordFragmentView的实例来提供presenter。
     }
     // These getters read the fields when called, so the presenter gets whatever is typed at the
     // moment register is clicked.

@@ -13,7 +13,7 @@ import com.cyvidex.coow.model.ReportRecordModel
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.layout_custom_list.*
 
-class ReportRecordFragment : BaseFragment<PageView>(), ReportRecordFragmentView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+class ReportRecordFragment : BaseFragment<ReportRecordFragmentPresenter>(), ReportRecordFragmentView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
 
     // 1 or 2 as passed by the activity; stays 1 when the arguments carry no state.
@@ -27,8 +27,8 @@ class ReportRecordFragment : BaseFragment<PageView>(), ReportRecordFragmentView,
         presenter.loadData(page)
     }
 
-    override fun createPresenter(): PageView {
-        return PageView(this)
+    override fun createPresenter(): ReportRecordFragmentPresenter {
+        return ReportRecordFragmentPresenter(this)
     }
 
     override fun getLayoutId(): Int {

@@ -17,7 +17,7 @@ import com.cyvidex.zxinglibrary.bean.ZxingConfig
 
 import kotlinx.android.synthetic.main.activity_scan_code.*
 
-class ScanCodeActivity : BaseTitleActivity<ActivityPresenter>(), ReportRecordActivityPresenter {
+class ScanCodeActivity : BaseTitleActivity<ScanCodePresenter>(), ScanCodeView {
 
     // Request code for the scanner; onActivityResult only handles results tagged with it.
     private val requestCode = 0x0002
@@ -70,7 +70,7 @@ class ScanCodeActivity : BaseTitleActivity<ActivityPresenter>(), ReportRecordAct
 
     override fun getLayoutId() = R.layout.activity_scan_code
 
-    override fun createPresenter() = ActivityPresenter(this)
+    override fun createPresenter() = ScanCodePresenter(this)
 
     override fun getTitleText() = "场所码"
 

@@ -12,7 +12,7 @@ import com.lornevik.imageselect.options.ShowImgOptions
 import lib.imageviewer.core.ImageViewer
 import kotlinx.android.synthetic.main.activity_scan_detail.*
 
-class ScanDetailActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView {
+class ScanDetailActivity : BaseTitleActivity<ScanDetailPresenter>(), ScanDetailView {
 
     // Empty until showInfo runs; taps on the image are ignored while it stays empty.
     private var imageUrl = ""
@@ -41,7 +41,7 @@ class ScanDetailActivity : BaseTitleActivity<ReportRecordView>(), ReportRecordFr
         }
     }
 
-    override fun createPresenter() = ReportRecordView(this)
+    override fun createPresenter() = ScanDetailPresenter(this)
 
     override fun getTitleText() = "场所码详情"
 

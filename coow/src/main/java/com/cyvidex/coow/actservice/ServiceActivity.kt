@@ -7,7 +7,7 @@ import com.cyvidex.coow.madapters.ServiceAdapter
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_service.*
 
-class ServiceActivity : BaseTitleActivity<ServicePresenter>(), ActivityPresenter {
+class ServiceActivity : BaseTitleActivity<ServicePresenter>(), ServiceView {
     // This is assigned only in initData. Reading it earlier throws
     // UninitializedPropertyAccessException.
     lateinit var serviceAdapter: ServiceAdapter

@@ -16,9 +16,9 @@ import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.activity_setting.*
 import java.io.File
 
-class SettingActivity : BaseTitleActivity<ActivityPresenter>(), ReportRecordView, View.OnClickListener {
-    override fun createPresenter(): ActivityPresenter {
-        return ActivityPresenter(this)
+class SettingActivity : BaseTitleActivity<SettingPresenter>(), SettingView, View.OnClickListener {
+    override fun createPresenter(): SettingPresenter {
+        return SettingPresenter(this)
     }
 
     override fun getLayoutId(): Int {

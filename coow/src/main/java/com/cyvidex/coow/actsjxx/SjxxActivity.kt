@@ -10,7 +10,7 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.mss.R
 import app.res.view.ViewIds
 
-class SjxxActivity : BaseTitleActivity<ReportRecordActivityPresenter>(),ReportRecordView {
+class SjxxActivity : BaseTitleActivity<SjxxPresenter>(),SjxxView {
 
     override fun getLayoutId(): Int  = R.layout.activity_sjxx
 
@@ -27,7 +27,7 @@ class SjxxActivity : BaseTitleActivity<ReportRecordActivityPresenter>(),ReportRe
         findViewById<LinearLayout>(ViewIds.layoutSelect).setOnClickListener { onSelectClick(it) }
     }
 
-    override fun createPresenter() = ReportRecordActivityPresenter(this)
+    override fun createPresenter() = SjxxPresenter(this)
 
     /**
      * The clicked view is unused. The target screen depends only on which row was tapped.

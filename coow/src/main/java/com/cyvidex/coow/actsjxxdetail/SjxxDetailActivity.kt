@@ -8,8 +8,8 @@ import com.cyvidex.mss.R
  * Opened from the list without extras, and initData sets nothing up.
  */
 class SjxxDetailActivity :
-    BaseTitleActivity<ReportRecordFragmentView>(),
-    PageView {
+    BaseTitleActivity<SjxxDetailPresenter>(),
+    SjxxDetailView {
     override fun getLayoutId(): Int  =R.layout.activity_sjxx_detail
 
     override fun getTitleText(): String = "\u4fe1\u4ef6\u8be6\u60c5"
@@ -23,7 +23,7 @@ class SjxxDetailActivity :
 
     }
 
-    override fun createPresenter() = ReportRecordFragmentView(this)
+    override fun createPresenter() = SjxxDetailPresenter(this)
 
 
 }

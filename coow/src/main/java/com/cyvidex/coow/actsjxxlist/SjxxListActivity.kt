@@ -12,8 +12,8 @@ import com.cyvidex.coow.madapters.SjxxListAdapter
 import com.cyvidex.mss.R
 import app.res.view.ViewIds
 
-class SjxxListActivity :  BaseTitleActivity<ReportRecordView>(),ReportRecordFragmentView {
-    override fun createPresenter() = ReportRecordView(this)
+class SjxxListActivity :  BaseTitleActivity<SjxxListPresenter>(),SjxxListView {
+    override fun createPresenter() = SjxxListPresenter(this)
 
     /**
      * Created in initData, so any access before that throws.

@@ -7,7 +7,7 @@ import com.cyvidex.mss.R
 /**
  * Unlike the detail screen, this one calls showTitleLine when it opens.
  */
-class SjxxWriteActivity   : BaseTitleActivity<ReportRecordFragmentView>(),PageView {
+class SjxxWriteActivity   : BaseTitleActivity<SjxxWritePresenter>(),SjxxWriteView {
     override fun getLayoutId(): Int  = R.layout.activity_sjxx_write
 
     override fun getTitleText(): String = "\u6211\u8981\u5199\u4fe1"
@@ -21,7 +21,7 @@ class SjxxWriteActivity   : BaseTitleActivity<ReportRecordFragmentView>(),PageVi
 
     }
 
-    override fun createPresenter() = ReportRecordFragmentView(this)
+    override fun createPresenter() = SjxxWritePresenter(this)
 
 
 }

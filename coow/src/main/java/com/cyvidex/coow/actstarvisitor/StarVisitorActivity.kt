@@ -22,7 +22,7 @@ import app.res.view.ViewIds
 /**
  * 星级访客页面
  */
-class StarVisitorActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
+class StarVisitorActivity : BaseTitleActivity<StarVisitorPresenter>(), StarVisitorView,
     View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     private lateinit var mAdapter: StarVisitorAdapter
@@ -100,7 +100,7 @@ class StarVisitorActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageV
         findViewById<Button>(ViewIds.btnAddStarVisitor).setOnClickListener(this)
     }
 
-    override fun createPresenter() = ReportRecordFragmentView(this)
+    override fun createPresenter() = StarVisitorPresenter(this)
 
     override fun onRefreshData() {
         dismissProgressDialog()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.mss.R
 
-class StewardActivity : BaseTitleActivity<StewardPresenter>(),PageView {
+class StewardActivity : BaseTitleActivity<StewardPresenter>(),StewardView {
     override fun getTitleText(): String {
         return "管家帮忙"
     }

@@ -3,4 +3,4 @@ package com.cyvidex.coow.actsteward
 import com.cyvidex.coow.base.BasePresenter
 
 /** The screen shows fixed content, so its presenter only holds the view. */
-class StewardPresenter(view: PageView) : BasePresenter<PageView>(view)
+class StewardPresenter(view: StewardView) : BasePresenter<StewardView>(view)

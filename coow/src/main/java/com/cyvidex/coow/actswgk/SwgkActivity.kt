@@ -11,7 +11,7 @@ import com.cyvidex.coow.actswgklist.SwgkListActivity
 import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 
-class SwgkActivity: BaseActivity<SwgkPresenter>(),PageView, OnClickListener {
+class SwgkActivity: BaseActivity<SwgkPresenter>(),SwgkView, OnClickListener {
     override fun createPresenter(): SwgkPresenter {
         return SwgkPresenter(this)
     }

@@ -5,7 +5,7 @@ import com.cyvidex.coow.dbmodel.CurrentCommunityModel
 import com.cyvidex.coow.model.ZzSwListActModel
 
 /** The three cards (党务 "2", 村务 "3", 财务 "4"): the newest entry of each section. */
-class SwgkPresenter(view: PageView) : BasePresenter<PageView>(view) {
+class SwgkPresenter(view: SwgkView) : BasePresenter<SwgkView>(view) {
     private val cards = arrayOfNulls<ZzSwListActModel.DataBean.VillageDynamicListBean>(3)
 
     fun loadCards() {

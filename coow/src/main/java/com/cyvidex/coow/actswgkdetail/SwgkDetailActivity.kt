@@ -11,7 +11,7 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
 
-class SwgkDetailActivity : BaseTitleActivity<SwgkDetailPresenter>(),PageView {
+class SwgkDetailActivity : BaseTitleActivity<SwgkDetailPresenter>(),SwgkDetailView {
     companion object{
         /**
          * Either value may be null. A null type still sets the extra, so initData finds it

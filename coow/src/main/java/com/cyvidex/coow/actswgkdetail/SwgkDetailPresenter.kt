@@ -1,10 +1,10 @@
 package com.cyvidex.coow.actswgkdetail
 
-import com.cyvidex.coow.actzzdtdetail.ReportRecordFragmentView.VillageDynamicModel
+import com.cyvidex.coow.actzzdtdetail.ZzdtDetailPresenter.VillageDynamicModel
 import com.cyvidex.coow.base.BasePresenter
 
 /** One entry of the affairs made public: its title, time, text and pictures. */
-class SwgkDetailPresenter(view: PageView) : BasePresenter<PageView>(view) {
+class SwgkDetailPresenter(view: SwgkDetailView) : BasePresenter<SwgkDetailView>(view) {
     private var icId = ""
     private var requested = false
 

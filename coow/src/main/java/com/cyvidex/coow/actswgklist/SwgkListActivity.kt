@@ -14,7 +14,7 @@ import com.cyvidex.coow.madapters.SwgkAdapter
 import com.cyvidex.coow.model.ZzSwListActModel
 import com.cyvidex.mss.R
 
-class SwgkListActivity : BaseTitleActivity<SwgkListPresenter>(),PageView,
+class SwgkListActivity : BaseTitleActivity<SwgkListPresenter>(),SwgkListView,
     SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     companion object{

@@ -6,7 +6,7 @@ import com.cyvidex.coow.model.PageModel
 import com.cyvidex.coow.model.ZzSwListActModel
 
 /** One section's entries (type "2" 党务, "3" 村务, "4" 财务), a page at a time. */
-class SwgkListPresenter(view: PageView) : BasePresenter<PageView>(view) {
+class SwgkListPresenter(view: SwgkListView) : BasePresenter<SwgkListView>(view) {
     private val page = PageModel()
     private var type = "2"
 

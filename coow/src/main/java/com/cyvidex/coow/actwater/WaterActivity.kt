@@ -8,7 +8,7 @@ import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_water.*
 
-class WaterActivity: BaseTitleActivity<ReportRecordActivityPresenter>(), ReportRecordView {
+class WaterActivity: BaseTitleActivity<WaterPresenter>(), WaterView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_water
@@ -26,8 +26,8 @@ class WaterActivity: BaseTitleActivity<ReportRecordActivityPresenter>(), ReportR
 
     override fun getTitleText():String = "送水上楼"
 
-    override fun createPresenter(): ReportRecordActivityPresenter {
-        return ReportRecordActivityPresenter(this)
+    override fun createPresenter(): WaterPresenter {
+        return WaterPresenter(this)
     }
 
     private fun selectNeed(view: View) {

@@ -14,7 +14,7 @@ import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_xfmf.*
 
-class XfmfActivity: BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentView {
+class XfmfActivity: BaseTitleActivity<XfmfPresenter>(), XfmfView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_xfmf
@@ -41,8 +41,8 @@ class XfmfActivity: BaseTitleActivity<ReportRecordView>(), ReportRecordFragmentV
 
     override fun getTitleText(): String = "先锋模范"
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): XfmfPresenter {
+        return XfmfPresenter(this)
     }
 
     // Assigned in initData. Reading it before that throws UninitializedPropertyAccessException.

@@ -7,7 +7,7 @@ import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_xfmf_detail.*
 
-class XfmfDetailActivity: BaseTitleActivity<ReportRecordFragmentView>(), PageView {
+class XfmfDetailActivity: BaseTitleActivity<XfmfDetailPresenter>(), XfmfDetailView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_xfmf_detail
@@ -26,8 +26,8 @@ class XfmfDetailActivity: BaseTitleActivity<ReportRecordFragmentView>(), PageVie
 
     override fun getTitleText(): String = "荣耀事迹"
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): XfmfDetailPresenter {
+        return XfmfDetailPresenter(this)
     }
 
 }

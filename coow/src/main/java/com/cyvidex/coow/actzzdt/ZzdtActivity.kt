@@ -17,7 +17,7 @@ import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_notice_list.*
 
-class ZzdtActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
+class ZzdtActivity : BaseTitleActivity<ZzdtPresenter>(), ZzdtView,
     SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     private lateinit var mAdapter: ZzdtAdapter
 
@@ -61,8 +61,8 @@ class ZzdtActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView,
         rv.adapter = mAdapter
     }
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): ZzdtPresenter {
+        return ZzdtPresenter(this)
     }
 
     // The load-more module calls this near the end of the list. false asks for the next page,

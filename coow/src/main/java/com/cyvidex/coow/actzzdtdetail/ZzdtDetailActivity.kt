@@ -12,7 +12,7 @@ import com.cyvidex.mss.R
 
 import kotlinx.android.synthetic.main.activity_notice_detail.*
 
-class ZzdtDetailActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageView {
+class ZzdtDetailActivity : BaseTitleActivity<ZzdtDetailPresenter>(), ZzdtDetailView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_notice_detail
@@ -33,8 +33,8 @@ class ZzdtDetailActivity : BaseTitleActivity<ReportRecordFragmentView>(), PageVi
 
     override fun getTitleText(): String = "综治详情"
 
-    override fun createPresenter(): ReportRecordFragmentView {
-        return ReportRecordFragmentView(this)
+    override fun createPresenter(): ZzdtDetailPresenter {
+        return ZzdtDetailPresenter(this)
     }
 
     // A null title or time shows as empty text rather than "null".

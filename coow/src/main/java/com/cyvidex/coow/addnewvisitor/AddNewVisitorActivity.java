@@ -34,7 +34,7 @@ import java.util.List;
  * 发起访客邀约页面
  */
 public class AddNewVisitorActivity extends BaseTitleActivity
-        <AddNewVisitorPresenter> implements ReportRecordView {
+        <AddNewVisitorPresenter> implements AddNewVisitorView {
 
     /**
      * Request codes sent to AddPersonActivity. A result is used only when resultCode is 101.

@@ -8,9 +8,9 @@ import java.util.List;
  * The old visit invitation form's presenter. Part of the old visitor flow that nothing in the program opens (README: screens no route reaches); its screen has
  * no method to show an answer, so the calls it makes do nothing.
  */
-public class AddNewVisitorPresenter extends BasePresenter<ReportRecordView> {
+public class AddNewVisitorPresenter extends BasePresenter<AddNewVisitorView> {
 
-    public AddNewVisitorPresenter(ReportRecordView view) {
+    public AddNewVisitorPresenter(AddNewVisitorView view) {
         super(view);
     }
 

@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Captures a face photo with the front camera. onPhotoSaved hands the saved file to the presenter
  * for upload, and navigateToSuccess opens the result screen and closes this one.
  */
-public class FaceInputActivity extends BaseTitleActivity<PageView> implements ReportRecordFragmentView {
+public class FaceInputActivity extends BaseTitleActivity<FaceInputPresenter> implements FaceInputView {
 
     @BindView(R.id.cv)
     CameraView cv;
@@ -152,8 +152,8 @@ public class FaceInputActivity extends BaseTitleActivity<PageView> implements Re
 
 
     @Override
-    protected PageView createPresenter() {
-        return new PageView(this);
+    protected FaceInputPresenter createPresenter() {
+        return new FaceInputPresenter(this);
     }
 
 

@@ -27,7 +27,7 @@ import com.cyvidex.zxinglibrary.bean.ZxingConfig
 
 import kotlinx.android.synthetic.main.fragment_main.*
 
-class MainFragment: BaseFragment<ReportRecordView>(), ReportRecordActivityPresenter,
+class MainFragment: BaseFragment<MainPresenter>(), MainView,
     View.OnClickListener {
 
     // The two request codes must differ, since onActivityResult tells the city and scan results
@@ -46,8 +46,8 @@ class MainFragment: BaseFragment<ReportRecordView>(), ReportRecordActivityPresen
         return R.layout.fragment_main
     }
 
-    override fun createPresenter(): ReportRecordView {
-        return ReportRecordView(this)
+    override fun createPresenter(): MainPresenter {
+        return MainPresenter(this)
     }
 
     override fun showLoading() {

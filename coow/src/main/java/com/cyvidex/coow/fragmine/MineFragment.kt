@@ -11,10 +11,10 @@ import com.cyvidex.coow.dbmodel.UserDbModel
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.fragment_mine.*
 
-class MineFragment : BaseFragment<PageView>(), ReportRecordFragmentView, View.OnClickListener {
+class MineFragment : BaseFragment<MinePresenter>(), MineView, View.OnClickListener {
 
-    // The fragment hands itself to PageView as the view it reports back to.
-    override fun createPresenter(): PageView = PageView(this)
+    // The fragment hands itself to MinePresenter as the view it reports back to.
+    override fun createPresenter(): MinePresenter = MinePresenter(this)
 
 
     // Asks the presenter to reload the user's state; the result comes back through showAccount or

@@ -5,9 +5,9 @@ import com.cyvidex.coow.base.BaseFragment
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.fragment_message_center.*
 
-class MsgFragment : BaseFragment<PageView>(), ReportRecordFragmentView {
+class MsgFragment : BaseFragment<MsgPresenter>(), MsgView {
 
-    override fun createPresenter(): PageView = PageView(this)
+    override fun createPresenter(): MsgPresenter = MsgPresenter(this)
 
     override fun initView() {
     }

@@ -53,7 +53,7 @@ import java.text.MessageFormat
  * Home screen fragment. It is the presenter's view, listens to the TextureView's surface, and
  * receives HikVideoPlayer status callbacks.
  */
-class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnClickListener, ActivityPresenter,
+class MyHomeFragment : BaseFragment<MyHomePresenter>(), View.OnClickListener, MyHomeView,
         TextureView.SurfaceTextureListener, HikVideoPlayerCallback {
     lateinit var homeBannerAdapter: HomeBannerAdapter
     private lateinit var mMenuAdapter: MyHomeMenuAdapter
@@ -72,8 +72,8 @@ class MyHomeFragment : BaseFragment<ReportRecordActivityPresenter>(), View.OnCli
         return R.layout.fragment_my_home
     }
 
-    override fun createPresenter(): ReportRecordActivityPresenter {
-        return ReportRecordActivityPresenter(this)
+    override fun createPresenter(): MyHomePresenter {
+        return MyHomePresenter(this)
     }
 
     override fun initView() {

@@ -10,9 +10,9 @@ import com.cyvidex.coow.madapters.PeripheralOffersAdapter
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.layout_custom_list.*
 
-class PeripheralOffersFragment : BaseFragment<PageView>(), ReportRecordFragmentView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+class PeripheralOffersFragment : BaseFragment<PeripheralOffersPresenter>(), PeripheralOffersView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     private lateinit var mAdapter: PeripheralOffersAdapter;
-    override fun createPresenter(): PageView = PageView(this)
+    override fun createPresenter(): PeripheralOffersPresenter = PeripheralOffersPresenter(this)
 
     // Fills the list with three empty strings, so three rows show before any real data arrives.
     override fun initView() {

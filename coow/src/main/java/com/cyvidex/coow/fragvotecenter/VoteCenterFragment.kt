@@ -16,11 +16,11 @@ import com.cyvidex.coow.model.VoteListActModel
 import com.cyvidex.mss.R
 import kotlinx.android.synthetic.main.layout_custom_list.*
 
-class VoteCenterFragment(private val voteType: Int) : BaseFragment<PageView>(), ReportRecordFragmentView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+class VoteCenterFragment(private val voteType: Int) : BaseFragment<VoteCenterPresenter>(), VoteCenterView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private lateinit var voteAdapter: VoteAdapter
 
-    override fun createPresenter(): PageView = PageView(this)
+    override fun createPresenter(): VoteCenterPresenter = VoteCenterPresenter(this)
 
 
     override fun initView() {

@@ -28,7 +28,7 @@ import com.cyvidex.mss.R;
 
 import java.util.ArrayList;
 
-public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter> implements ReportRecordView, OnRefreshListener, OnLoadMoreListener {
+public class VisitorHomeActivity extends BaseTitleActivity<VisitorHomePresenter> implements VisitorHomeView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.recycle_list)
     RecyclerView recycle_list;

@@ -24,7 +24,7 @@ import java.util.Hashtable;
  * Shows the result of a visitor booking: the first visitor's name, the start and end time, the
  * visit code, and a QR image built from the booking's qrCode text.
  */
-public class VisitorResultActivity extends BaseTitleActivity<PageView> implements ReportRecordFragmentView {
+public class VisitorResultActivity extends BaseTitleActivity<VisitorResultPresenter> implements VisitorResultView {
     @BindView(R.id.tv_enddate)
     TextView tvEndDate;
     @BindView(R.id.tv_startdate)
@@ -45,8 +45,8 @@ public class VisitorResultActivity extends BaseTitleActivity<PageView> implement
 
 
     @Override
-    protected PageView createPresenter() {
-        return new PageView(this);
+    protected VisitorResultPresenter createPresenter() {
+        return new VisitorResultPresenter(this);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class InitActivityTest {
     public void consentThenHomeTabWithServerData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
-        shadowOf(app).grantPermissions(ReportRecordActivityPresenter.Companion.getPERMISSIONS());
+        shadowOf(app).grantPermissions(InitPresenter.Companion.getPERMISSIONS());
 
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         idle();
@@ -98,7 +98,7 @@ public class InitActivityTest {
     @Test
     public void consentIsAskedOnce() throws Exception {
         SPUtils.getInstance().put("agree", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ReportRecordActivityPresenter.Companion.getPERMISSIONS());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(InitPresenter.Companion.getPERMISSIONS());
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -37,7 +37,7 @@ public class MonitorActivityTest {
 
         MonitorActivity a = Robolectric.setupActivity(MonitorActivity.class);
         idle();
-        ActivityPresenter presenter = (ActivityPresenter) a.getBasePresenter();
+        MonitorPresenter presenter = (MonitorPresenter) a.getBasePresenter();
         RecyclerView list = a.findViewById(R.id.rv);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("rtsp://127.0.0.1:554/live/CAM-11-01", presenter.getPlayUrl());

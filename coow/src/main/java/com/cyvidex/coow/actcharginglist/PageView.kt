@@ -1,6 +1,0 @@
-package com.cyvidex.coow.actcharginglist
-
-import com.cyvidex.coow.base.BasePresenter
-
-/** The screen shows fixed content, so its presenter only holds the view. */
-class PageView(view: SportRecordView) : BasePresenter<SportRecordView>(view)

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actcharginglist
-
-/** The screen as its presenter sees it. */
-interface SportRecordView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actchargingpile
-
-/** The screen as its presenter sees it. */
-interface ReportRecordActivityPresenter

@@ -1,6 +1,0 @@
-package com.cyvidex.coow.actchargingpile
-
-import com.cyvidex.coow.base.BasePresenter
-
-/** The screen shows fixed content, so its presenter only holds the view. */
-class ReportRecordView(view: ReportRecordActivityPresenter) : BasePresenter<ReportRecordActivityPresenter>(view)

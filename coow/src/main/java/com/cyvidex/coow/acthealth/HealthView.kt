@@ -1,0 +1,4 @@
+package com.cyvidex.coow.acthealth
+
+/** The screen as its presenter sees it. */
+interface HealthView

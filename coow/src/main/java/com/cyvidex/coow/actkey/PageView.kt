@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actkey
-
-/** The screen as its presenter sees it. */
-interface PageView

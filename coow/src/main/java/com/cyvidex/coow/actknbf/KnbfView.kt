@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actknbf
+
+/** The screen as its presenter sees it. */
+interface KnbfView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actknbf
-
-/** The screen as its presenter sees it. */
-interface PageView

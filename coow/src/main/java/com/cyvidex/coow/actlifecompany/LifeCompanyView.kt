@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actlifecompany
+
+/** The screen as its presenter sees it. */
+interface LifeCompanyView

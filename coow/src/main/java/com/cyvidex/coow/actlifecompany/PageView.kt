@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actlifecompany
-
-/** The screen as its presenter sees it. */
-interface PageView

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actlifepayment
+
+/** The screen as its presenter sees it. */
+interface LifePaymentView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actlifepayment
-
-/** The screen as its presenter sees it. */
-interface ServicePresenter

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actlift
+
+/** The screen as its presenter sees it. */
+interface LiftView

@@ -1,0 +1,19 @@
+package com.cyvidex.coow.actmqmyrecord
+
+import com.cyvidex.coow.base.BasePresenter
+import com.cyvidex.coow.dbmodel.CurrentCommunityModel
+import com.cyvidex.coow.dbmodel.UserDbModel
+import com.cyvidex.coow.model.MqmyRecordActModel
+import com.cyvidex.coow.model.PageModel
+
+/** The user's public-opinion reports, a page at a time. */
+class PublicOpinionRecordPresenter(view: PublicOpinionRecordView) : BasePresenter<PublicOpinionRecordView>(view) {
+    private val page = PageModel()
+
+    fun loadPage(refresh: Boolean) {
+        if (refresh) page.resetPage() else page.addPage()
+        post("/co/opinion/mine", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
+            "page" to page.page, "pageSize" to page.pageSize), MqmyRecordActModel::class.java,
+            { m -> view.showRecords(m.data?.opinionList ?: emptyList(), refresh) }, { view.showRecords(emptyList(), refresh) })
+    }
+}

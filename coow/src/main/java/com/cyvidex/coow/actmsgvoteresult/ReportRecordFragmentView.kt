@@ -1,8 +1,0 @@
-package com.cyvidex.coow.actmsgvoteresult
-
-import com.cyvidex.coow.model.QueryMsgActModel.DataBean.SysMessageListBean
-
-/** The vote results screen as its presenter sees it: p shows a page of messages. */
-interface ReportRecordFragmentView {
-    fun p(sysMessageList: List<SysMessageListBean?>, refresh: Boolean)
-}

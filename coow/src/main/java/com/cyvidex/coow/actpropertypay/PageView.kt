@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actpropertypay
-
-/** The screen as its presenter sees it. */
-interface PageView

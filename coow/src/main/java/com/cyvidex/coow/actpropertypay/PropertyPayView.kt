@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actpropertypay
+
+/** The screen as its presenter sees it. */
+interface PropertyPayView

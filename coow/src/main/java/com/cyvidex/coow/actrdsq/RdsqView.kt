@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actrdsq
+
+/** The screen as its presenter sees it. */
+interface RdsqView

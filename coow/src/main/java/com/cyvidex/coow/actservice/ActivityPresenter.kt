@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actservice
-
-/** The screen as its presenter sees it. */
-interface ActivityPresenter

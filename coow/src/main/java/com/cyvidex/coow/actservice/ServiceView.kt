@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actservice
+
+/** The screen as its presenter sees it. */
+interface ServiceView

@@ -1,6 +1,0 @@
-package com.cyvidex.coow.actsetting
-
-import com.cyvidex.coow.base.BasePresenter
-
-/** Settings work on local data (cache, stored user), so the presenter only holds the view. */
-class ActivityPresenter(view: ReportRecordView) : BasePresenter<ReportRecordView>(view)

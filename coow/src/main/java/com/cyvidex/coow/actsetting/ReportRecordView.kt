@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actsetting
-
-/** The screen as its presenter sees it. */
-interface ReportRecordView

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actsetting
+
+/** The screen as its presenter sees it. */
+interface SettingView

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actsjxx
+
+/** The screen as its presenter sees it. */
+interface SjxxView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actsjxxlist
-
-/** The screen as its presenter sees it. */
-interface ReportRecordFragmentView

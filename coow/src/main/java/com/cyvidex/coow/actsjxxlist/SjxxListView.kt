@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actsjxxlist
+
+/** The screen as its presenter sees it. */
+interface SjxxListView

@@ -1,6 +1,0 @@
-package com.cyvidex.coow.actsjxxwrite
-
-import com.cyvidex.coow.base.BasePresenter
-
-/** The form's presenter only holds the view. */
-class ReportRecordFragmentView(view: PageView) : BasePresenter<PageView>(view)

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actsjxxwrite
+
+/** The screen as its presenter sees it. */
+interface SjxxWriteView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actsteward
-
-/** The screen as its presenter sees it. */
-interface PageView

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actsteward
+
+/** The screen as its presenter sees it. */
+interface StewardView

@@ -1,8 +1,0 @@
-package com.cyvidex.coow.actswgklist
-
-import com.cyvidex.coow.model.ZzSwListActModel
-
-/** The screen as its presenter sees it. */
-interface PageView {
-    fun showList(villageDynamicList: List<ZzSwListActModel.DataBean.VillageDynamicListBean>, refresh: Boolean)
-}

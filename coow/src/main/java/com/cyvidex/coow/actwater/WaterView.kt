@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actwater
+
+/** The screen as its presenter sees it. */
+interface WaterView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.actxfmf
-
-/** The screen as its presenter sees it. */
-interface ReportRecordFragmentView

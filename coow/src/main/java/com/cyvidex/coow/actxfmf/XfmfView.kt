@@ -1,0 +1,4 @@
+package com.cyvidex.coow.actxfmf
+
+/** The screen as its presenter sees it. */
+interface XfmfView

@@ -1,9 +1,0 @@
-package com.cyvidex.coow.faceinput
-
-/** The face capture screen as its presenter sees it. */
-interface ReportRecordFragmentView {
-    fun navigateToSuccess(filePath: String)
-    fun setLoading(loading: Boolean)
-    fun onPhotoSaved(absolutePath: String)
-    fun showToast(msg: String)
-}

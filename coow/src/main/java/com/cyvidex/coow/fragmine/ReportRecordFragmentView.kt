@@ -1,7 +1,0 @@
-package com.cyvidex.coow.fragmine
-
-/** The "mine" tab (MineFragment) as its presenter sees it. */
-interface ReportRecordFragmentView {
-    fun showLoggedOutState()
-    fun showAccount(account: String)
-}

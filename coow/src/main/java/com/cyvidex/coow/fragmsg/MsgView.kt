@@ -1,0 +1,4 @@
+package com.cyvidex.coow.fragmsg
+
+/** The messages tab (MsgFragment) as its presenter sees it. */
+interface MsgView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.fragmsg
-
-/** The messages tab (MsgFragment) as its presenter sees it. */
-interface ReportRecordFragmentView

@@ -1,0 +1,4 @@
+package com.cyvidex.coow.fragperipheraloffers
+
+/** The screen as its presenter sees it. */
+interface PeripheralOffersView

@@ -1,4 +1,0 @@
-package com.cyvidex.coow.fragperipheraloffers
-
-/** The screen as its presenter sees it. */
-interface ReportRecordFragmentView

@@ -1,6 +1,0 @@
-package com.cyvidex.coow.visitorresult
-
-/** The booking's pass screen as its presenter sees it. */
-interface ReportRecordFragmentView {
-    fun showVisitorResult(dataBean: VisitorResultBean.DataBean)
-}
