@@ -33,7 +33,7 @@ public class GridPersonAdapter extends BaseQuickAdapter<GridMemberModel.DataBean
                     .setTitle("拨打电话")
                     .setCancelable(true)
                     .setNegativeButton("取消", new CancelCallListener(this))
-                    .setPositiveButton("确定", new ServicePresenter(this,item))
+                    .setPositiveButton("确定", new ConfirmCallListener(this,item))
                     .create();
             builder.show();
         });

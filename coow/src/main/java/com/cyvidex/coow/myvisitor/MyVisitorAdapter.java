@@ -51,8 +51,8 @@ public class MyVisitorAdapter extends BaseQuickAdapter<MyVisitorBean.DataBean.Li
                     .setMessage("确定要同意当前申请？")
                     .setTitle("访客审批")
                     .setCancelable(true)
-                    .setNegativeButton("取消", new ActivityPresenter(this))
-                    .setPositiveButton("确定", new ReportRecordActivityPresenter(this, data))
+                    .setNegativeButton("取消", new AgreeCancelListener(this))
+                    .setPositiveButton("确定", new AgreeConfirmListener(this, data))
                     .create().show();
 
 
@@ -65,7 +65,7 @@ public class MyVisitorAdapter extends BaseQuickAdapter<MyVisitorBean.DataBean.Li
                     .setTitle("访客审批")
                     .setCancelable(true)
                     .setNegativeButton("取消", new RefuseCancelListener(this))
-                    .setPositiveButton("确定", new ServicePresenter(this, data))
+                    .setPositiveButton("确定", new RefuseConfirmListener(this, data))
                     .create().show();
 
 

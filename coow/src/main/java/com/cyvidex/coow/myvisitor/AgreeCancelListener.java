@@ -3,10 +3,10 @@ package com.cyvidex.coow.myvisitor;
 import android.content.DialogInterface;
 
 /** the agree dialog's 取消: closes the dialog. */
-public class ActivityPresenter implements DialogInterface.OnClickListener {
+public class AgreeCancelListener implements DialogInterface.OnClickListener {
     private final MyVisitorAdapter adapter;
 
-    public ActivityPresenter(MyVisitorAdapter adapter) {
+    public AgreeCancelListener(MyVisitorAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.cyvidex.coow.model.GridMemberModel
 
 /** "确定" of the call dialog: opens the dialer with the grid worker's number. */
-class ServicePresenter(private val adapter: GridPersonAdapter, private val item: GridMemberModel.DataBean.GridListBean.UserListBean) :
+class ConfirmCallListener(private val adapter: GridPersonAdapter, private val item: GridMemberModel.DataBean.GridListBean.UserListBean) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()

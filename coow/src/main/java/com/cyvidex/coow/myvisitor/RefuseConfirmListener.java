@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.cyvidex.coow.model.MyVisitorBean;
 
-/** the agree dialog's 确定: agrees to the request (state "1"). */
-public class ReportRecordActivityPresenter implements DialogInterface.OnClickListener {
+/** the refuse dialog's 确定: refuses the request (state "2"). */
+public class RefuseConfirmListener implements DialogInterface.OnClickListener {
     private final MyVisitorAdapter adapter;
     private final MyVisitorBean.DataBean.ListBean data;
 
-    public ReportRecordActivityPresenter(MyVisitorAdapter adapter, MyVisitorBean.DataBean.ListBean data) {
+    public RefuseConfirmListener(MyVisitorAdapter adapter, MyVisitorBean.DataBean.ListBean data) {
         this.adapter = adapter;
         this.data = data;
     }
@@ -17,6 +17,6 @@ public class ReportRecordActivityPresenter implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (adapter.listener != null) adapter.listener.onAction(data.getIcId(), "1");
+        if (adapter.listener != null) adapter.listener.onAction(data.getIcId(), "2");
     }
 }

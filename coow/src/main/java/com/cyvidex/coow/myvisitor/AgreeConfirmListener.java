@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.cyvidex.coow.model.MyVisitorBean;
 
-/** the refuse dialog's 确定: refuses the request (state "2"). */
-public class ServicePresenter implements DialogInterface.OnClickListener {
+/** the agree dialog's 确定: agrees to the request (state "1"). */
+public class AgreeConfirmListener implements DialogInterface.OnClickListener {
     private final MyVisitorAdapter adapter;
     private final MyVisitorBean.DataBean.ListBean data;
 
-    public ServicePresenter(MyVisitorAdapter adapter, MyVisitorBean.DataBean.ListBean data) {
+    public AgreeConfirmListener(MyVisitorAdapter adapter, MyVisitorBean.DataBean.ListBean data) {
         this.adapter = adapter;
         this.data = data;
     }
@@ -17,6 +17,6 @@ public class ServicePresenter implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (adapter.listener != null) adapter.listener.onAction(data.getIcId(), "2");
+        if (adapter.listener != null) adapter.listener.onAction(data.getIcId(), "1");
     }
 }
