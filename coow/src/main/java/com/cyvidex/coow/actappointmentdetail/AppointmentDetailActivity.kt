@@ -13,7 +13,6 @@ import com.cyvidex.coow.madapters.TrackAdapter
 import com.cyvidex.coow.visitorresult.VisitorResultActivity
 import com.cyvidex.coow.visitorresult.VisitorResultBean
 import com.cyvidex.mss.R
-import app.ui.ids.ViewIds
 
 /**
  * 预约详情
@@ -37,11 +36,11 @@ class AppointmentDetailActivity : BaseTitleActivity<AppointmentDetailPresenter>(
 
     override fun initData(savedInstanceState: Bundle?) {
         showTitleLine()
-        findViewById<RecyclerView>(ViewIds.rvTrack).layoutManager =LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rvTrack).layoutManager =LinearLayoutManager(context)
         trackAdapter = TrackAdapter()
-        findViewById<RecyclerView>(ViewIds.rvTrack).adapter = trackAdapter
+        findViewById<RecyclerView>(R.id.rvTrack).adapter = trackAdapter
 
-        findViewById<View>(ViewIds.viewCheckAppointmentCode).setOnClickListener(this)
+        findViewById<View>(R.id.viewCheckAppointmentCode).setOnClickListener(this)
     }
 
     override fun getLayoutId(): Int {
@@ -57,25 +56,25 @@ class AppointmentDetailActivity : BaseTitleActivity<AppointmentDetailPresenter>(
     }
 
     override fun showVisitorDetail(item: VisitorResultBean.DataBean) {
-        findViewById<TextView>(ViewIds.tvContent1).text = item.visitBooking.addressInfo
+        findViewById<TextView>(R.id.tvContent1).text = item.visitBooking.addressInfo
         // Only the first visitor's name is shown, so the list must hold at least one entry.
-        findViewById<TextView>(ViewIds.tvContent2).text = item.visitPersonList[0].name
-       findViewById<TextView>(ViewIds.tvContent3).text = item.visitBooking.startTime
-        findViewById<TextView>(ViewIds.tvContent4).text = item.visitBooking.endTime
+        findViewById<TextView>(R.id.tvContent2).text = item.visitPersonList[0].name
+       findViewById<TextView>(R.id.tvContent3).text = item.visitBooking.startTime
+        findViewById<TextView>(R.id.tvContent4).text = item.visitBooking.endTime
         // visitPurpose is a numeric string used as an index into LIST_VISIT_REASON, so it must
         // parse as an integer and lie within that list.
-        findViewById<TextView>(ViewIds.tvContent5).text = Constants.LIST_VISIT_REASON[item.visitBooking.visitPurpose.toInt()]
-        findViewById<TextView>(ViewIds.tvContent6).text = item.visitBooking.createTime
+        findViewById<TextView>(R.id.tvContent5).text = Constants.LIST_VISIT_REASON[item.visitBooking.visitPurpose.toInt()]
+        findViewById<TextView>(R.id.tvContent6).text = item.visitBooking.createTime
         // Any status other than "0", "1" or "2" leaves the state icon as it was.
         when (item.visitBooking.status) {
             "0" -> {
-                findViewById<ImageView>(ViewIds.ivState).setImageResource(R.drawable.ic_appointing)
+                findViewById<ImageView>(R.id.ivState).setImageResource(R.drawable.ic_appointing)
             }
             "1" -> {
-                findViewById<ImageView>(ViewIds.ivState).setImageResource(R.drawable.ic_appointment_not_in)
+                findViewById<ImageView>(R.id.ivState).setImageResource(R.drawable.ic_appointment_not_in)
             }
             "2" -> {
-                findViewById<ImageView>(ViewIds.ivState).setImageResource(R.drawable.ic_appoint_visiting)
+                findViewById<ImageView>(R.id.ivState).setImageResource(R.drawable.ic_appoint_visiting)
             }
         }
     }

@@ -19,7 +19,6 @@ import com.cyvidex.mss.R
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
-import app.ui.ids.ViewIds
 
 /**
  * 预约记录
@@ -40,13 +39,13 @@ class AppointmentRecordActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setColorSchemeColors(
+        findViewById<SwipeRefreshLayout>(R.id.srl).setColorSchemeColors(
             ContextCompat.getColor(
                 context, R.color.filter_text_checked
             )
         )
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setOnRefreshListener(this)
-        findViewById<RecyclerView>(ViewIds.rv).layoutManager = LinearLayoutManager(context)
+        findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener(this)
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context)
         val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_custom_empty_view, null)
 
         adapter = AppointmentRecordAdapter()
@@ -64,9 +63,9 @@ class AppointmentRecordActivity :
             intent.putExtra("icId", this.adapter.getItem(position).icId)
             startActivity(intent)
         }
-        findViewById<RecyclerView>(ViewIds.rv).adapter = adapter
+        findViewById<RecyclerView>(R.id.rv).adapter = adapter
 
-        findViewById<TextView>(ViewIds.tvHouseName).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvHouseName).setOnClickListener(this)
 
     }
 
@@ -75,7 +74,7 @@ class AppointmentRecordActivity :
     }
 
     override fun showHouseName(address: String) {
-        findViewById<TextView>(ViewIds.tvHouseName).text = address
+        findViewById<TextView>(R.id.tvHouseName).text = address
     }
 
     override fun onRefresh() {
@@ -86,13 +85,13 @@ class AppointmentRecordActivity :
     }
 
     override fun finishRefresh() {
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
         // This ends any pending load-more as well as the refresh spinner.
         adapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun showRecords(list: List<AppointmentRecordModel.DataBean.VisitBookingListBean>, isRefresh: Boolean) {
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
         if (isRefresh) {
             adapter.setList(list)
         } else {
@@ -130,7 +129,7 @@ class AppointmentRecordActivity :
 
                 showHouseName(pickOption)
                 // The spinner is shown by hand because this refresh is not started by a swipe.
-                findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = true
+                findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = true
                 adapter.loadMoreModule.isEnableLoadMore = true
                 presenter.getRecordList(true)
             }

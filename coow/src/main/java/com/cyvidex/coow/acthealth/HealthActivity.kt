@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.res.view.ViewIds
 import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.mss.R
 
@@ -24,30 +23,30 @@ class HealthActivity : BaseActivity<HealthPresenter>(),
         window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         // Bold spans mark the index name and its BMI abbreviation; the rest of the sentence keeps
         // regular weight.
-        findViewById<TextView>(ViewIds.tvInfo).text = Html.fromHtml(
+        findViewById<TextView>(R.id.tvInfo).text = Html.fromHtml(
             "<font><b>身体健康指数 </b></font>" + "<font  >( 简称 </font>" +
                     "<font   ><b>BMI </b></font>" + "<font>)，目前国际上常用的衡量人体胖瘦程度以及是否健康的一个标准。</font>"
         )
         //设置字体加粗
-        findViewById<TextView>(ViewIds.tvHeight).paint.isFakeBoldText = true
-        findViewById<EditText>(ViewIds.etAge).paint.isFakeBoldText = true
-        findViewById<EditText>(ViewIds.etHeight).paint.isFakeBoldText = true
-        findViewById<EditText>(ViewIds.etWeight).paint.isFakeBoldText = true
-        findViewById<TextView>(ViewIds.tvBmiTitle).paint.isFakeBoldText = true
-        findViewById<TextView>(ViewIds.tvBmi).paint.isFakeBoldText = true
-        findViewById<TextView>(ViewIds.tvDetail).paint.isFakeBoldText = true
-        findViewById<LinearLayout>(ViewIds.layoutBack).setOnClickListener {
+        findViewById<TextView>(R.id.tvHeight).paint.isFakeBoldText = true
+        findViewById<EditText>(R.id.etAge).paint.isFakeBoldText = true
+        findViewById<EditText>(R.id.etHeight).paint.isFakeBoldText = true
+        findViewById<EditText>(R.id.etWeight).paint.isFakeBoldText = true
+        findViewById<TextView>(R.id.tvBmiTitle).paint.isFakeBoldText = true
+        findViewById<TextView>(R.id.tvBmi).paint.isFakeBoldText = true
+        findViewById<TextView>(R.id.tvDetail).paint.isFakeBoldText = true
+        findViewById<LinearLayout>(R.id.layoutBack).setOnClickListener {
             finish()
         }
         // The sex state lives only in this closure and starts as man, so the first tap shows the
         // woman icon; it resets whenever initData runs again.
         var isMan = true
-        findViewById<ImageView>(ViewIds.ivSex).setOnClickListener {
+        findViewById<ImageView>(R.id.ivSex).setOnClickListener {
             if (isMan) {
-                findViewById<ImageView>(ViewIds.ivSex).setImageResource(R.drawable.btn_woman)
+                findViewById<ImageView>(R.id.ivSex).setImageResource(R.drawable.btn_woman)
                 isMan = false
             } else {
-                findViewById<ImageView>(ViewIds.ivSex).setImageResource(R.drawable.btn_man)
+                findViewById<ImageView>(R.id.ivSex).setImageResource(R.drawable.btn_man)
                 isMan = true
             }
         }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import app.res.view.ViewIds
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.cyvidex.coow.base.BaseTitleActivity
@@ -24,11 +23,11 @@ class IdActivity : BaseTitleActivity<IdPresenter>(),
     }
 
     override fun showHeadImage(img: String) {
-        GlideUtils.load(context, findViewById<ImageView>(ViewIds.iv_user_head), img)
+        GlideUtils.load(context, findViewById<ImageView>(R.id.iv_user_head), img)
     }
 
     override fun showUserName(userName: String) {
-        findViewById<TextView>(ViewIds.tv_user_name).text = userName
+        findViewById<TextView>(R.id.tv_user_name).text = userName
     }
 
     /**
@@ -36,16 +35,16 @@ class IdActivity : BaseTitleActivity<IdPresenter>(),
      */
     override fun showSex(boy: Boolean) {
         if (boy)
-            findViewById<ImageView>(ViewIds.iv_sex).setImageResource(R.drawable.ic_id_boy)
+            findViewById<ImageView>(R.id.iv_sex).setImageResource(R.drawable.ic_id_boy)
         else
-            findViewById<ImageView>(ViewIds.iv_sex).setImageResource(R.drawable.ic_id_girl)
+            findViewById<ImageView>(R.id.iv_sex).setImageResource(R.drawable.ic_id_girl)
     }
 
     /**
      * A null bitmap clears the code image.
      */
     override fun showQrCode(bit: Bitmap?) {
-        findViewById<ImageView>(ViewIds.iv_code).setImageBitmap(bit)
+        findViewById<ImageView>(R.id.iv_code).setImageBitmap(bit)
     }
 
     override fun getContext(): Context {
@@ -53,22 +52,22 @@ class IdActivity : BaseTitleActivity<IdPresenter>(),
     }
 
     override fun showProvince(address: String) {
-        findViewById<TextView>(ViewIds.tv_province).text = address
+        findViewById<TextView>(R.id.tv_province).text = address
     }
 
     override fun showVerifyState(verifyState: String) {
-        findViewById<TextView>(ViewIds.tv_verified_state).text = verifyState
+        findViewById<TextView>(R.id.tv_verified_state).text = verifyState
     }
 
     /**
      * This and showFaceCollected write the same label, so the later call decides the text.
      */
     override fun showFaceDifferentHint() {
-        findViewById<TextView>(ViewIds.tv_face_recog_state).text = "人脸识别不一样的体验"
+        findViewById<TextView>(R.id.tv_face_recog_state).text = "人脸识别不一样的体验"
     }
 
     override fun showFaceCollected() {
-        findViewById<TextView>(ViewIds.tv_face_recog_state).text = "已采集"
+        findViewById<TextView>(R.id.tv_face_recog_state).text = "已采集"
     }
 
     override fun createPresenter(): IdPresenter {
@@ -84,7 +83,7 @@ class IdActivity : BaseTitleActivity<IdPresenter>(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<SmartRefreshLayout>(ViewIds.srl).run {
+        findViewById<SmartRefreshLayout>(R.id.srl).run {
             // The header is built from this activity's context and set up before it is passed to
             // the layout.
             val head = ClassicsHeader(this@IdActivity.context)
@@ -92,7 +91,7 @@ class IdActivity : BaseTitleActivity<IdPresenter>(),
             setRefreshHeader(head)
         }
         // Refresh repeats the same two loads as initView.
-        findViewById<SmartRefreshLayout>(ViewIds.srl).setOnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener {
             mPresenter.loadUserInfo()
             mPresenter.loadQrCode()
         }
@@ -100,6 +99,6 @@ class IdActivity : BaseTitleActivity<IdPresenter>(),
 
 
     override fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(ViewIds.srl).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
     }
 }

@@ -3,7 +3,6 @@ package com.cyvidex.coow.actlifecompany
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.view.ViewIds
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.PaymentCompanyAdapter
 import com.cyvidex.mss.R
@@ -28,9 +27,9 @@ class LifeCompanyActivity : BaseTitleActivity<LifeCompanyPresenter>(
 
     override fun initData(savedInstanceState: Bundle?) {
         // LinearLayoutManager defaults to a vertical list.
-        findViewById<RecyclerView>(ViewIds.mRecycleView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.mRecycleView).layoutManager = LinearLayoutManager(this)
         paymentCompanyAdatpter = PaymentCompanyAdapter()
-        findViewById<RecyclerView>(ViewIds.mRecycleView).adapter = paymentCompanyAdatpter
+        findViewById<RecyclerView>(R.id.mRecycleView).adapter = paymentCompanyAdatpter
         // The units are fixed here and shown in the order added; any change means editing this
         // list.
         val list = ArrayList<String>()

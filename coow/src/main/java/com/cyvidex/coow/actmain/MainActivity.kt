@@ -16,7 +16,6 @@ import com.cyvidex.mss.R
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import res.view.ids.ViewIds
 
 /**
  * Hosts the three tab fragments in frameLayout. Switching tabs hides and shows them instead of
@@ -57,9 +56,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView,
         exitOnDoubleBack = true
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-        findViewById<View>(ViewIds.view_home).setOnClickListener(this)
-        findViewById<View>(ViewIds.view_my_home).setOnClickListener(this)
-        findViewById<View>(ViewIds.view_mine).setOnClickListener(this)
+        findViewById<View>(R.id.view_home).setOnClickListener(this)
+        findViewById<View>(R.id.view_my_home).setOnClickListener(this)
+        findViewById<View>(R.id.view_mine).setOnClickListener(this)
     }
 
 
@@ -119,21 +118,21 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView,
         if (fragment is MsgFragment) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-            findViewById<ImageView>(ViewIds.iv_tab_my_home).setImageResource(R.drawable.ic_main_message_checked)
-            findViewById<ImageView>(ViewIds.iv_tab_mine).setImageResource(R.drawable.ic_main_mine_uncheck)
-            findViewById<ImageView>(ViewIds.iv_tab_home).setImageResource(R.drawable.ic_main_home_uncheck)
+            findViewById<ImageView>(R.id.iv_tab_my_home).setImageResource(R.drawable.ic_main_message_checked)
+            findViewById<ImageView>(R.id.iv_tab_mine).setImageResource(R.drawable.ic_main_mine_uncheck)
+            findViewById<ImageView>(R.id.iv_tab_home).setImageResource(R.drawable.ic_main_home_uncheck)
         } else if (fragment is MineFragment) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-            findViewById<ImageView>(ViewIds.iv_tab_my_home).setImageResource(R.drawable.ic_main_message_uncheck)
-            findViewById<ImageView>(ViewIds.iv_tab_mine).setImageResource(R.drawable.ic_main_mine_checked)
-            findViewById<ImageView>(ViewIds.iv_tab_home).setImageResource(R.drawable.ic_main_home_uncheck)
+            findViewById<ImageView>(R.id.iv_tab_my_home).setImageResource(R.drawable.ic_main_message_uncheck)
+            findViewById<ImageView>(R.id.iv_tab_mine).setImageResource(R.drawable.ic_main_mine_checked)
+            findViewById<ImageView>(R.id.iv_tab_home).setImageResource(R.drawable.ic_main_home_uncheck)
         } else if (fragment is MyHomeFragment) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-            findViewById<ImageView>(ViewIds.iv_tab_my_home).setImageResource(R.drawable.ic_main_message_uncheck)
-            findViewById<ImageView>(ViewIds.iv_tab_mine).setImageResource(R.drawable.ic_main_mine_uncheck)
-            findViewById<ImageView>(ViewIds.iv_tab_home).setImageResource(R.drawable.ic_main_home_checked)
+            findViewById<ImageView>(R.id.iv_tab_my_home).setImageResource(R.drawable.ic_main_message_uncheck)
+            findViewById<ImageView>(R.id.iv_tab_mine).setImageResource(R.drawable.ic_main_mine_uncheck)
+            findViewById<ImageView>(R.id.iv_tab_home).setImageResource(R.drawable.ic_main_home_checked)
         }
         when {
             // Adding a fragment that is already added throws, so cached fragments are only shown

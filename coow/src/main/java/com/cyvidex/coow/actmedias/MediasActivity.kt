@@ -15,7 +15,6 @@ import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
 
-import res.view.ids.ViewIds
 
 /**
  * Full-screen viewer for the single url passed in the "url" extra. The presenter decides between
@@ -59,7 +58,7 @@ class MediasActivity : BaseActivity<MediasPresenter>(), MediasView {
     ) {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-        findViewById<View>(ViewIds.viewQuit).setOnClickListener { finish() }
+        findViewById<View>(R.id.viewQuit).setOnClickListener { finish() }
         val url = intent.getStringExtra("url")
 
         // A missing extra becomes an empty string, so loadMedia always receives a non-null value.
@@ -67,9 +66,9 @@ class MediasActivity : BaseActivity<MediasPresenter>(), MediasView {
     }
 
     override fun showImage(url: String) {
-        findViewById<View>(ViewIds.ivImg).visibility = View.VISIBLE
-        findViewById<View>(ViewIds.videoView).visibility = View.GONE
-        GlideUtils.load(context, findViewById<View>(ViewIds.ivImg) as ImageView?, url)
+        findViewById<View>(R.id.ivImg).visibility = View.VISIBLE
+        findViewById<View>(R.id.videoView).visibility = View.GONE
+        GlideUtils.load(context, findViewById<View>(R.id.ivImg) as ImageView?, url)
     }
 
     /**
@@ -77,30 +76,30 @@ class MediasActivity : BaseActivity<MediasPresenter>(), MediasView {
      * on the video toggle it.
      */
     override fun playVideo(url: String) {
-        findViewById<View>(ViewIds.ivImg).visibility = View.GONE
-        findViewById<View>(ViewIds.videoView).visibility = View.VISIBLE
+        findViewById<View>(R.id.ivImg).visibility = View.GONE
+        findViewById<View>(R.id.videoView).visibility = View.VISIBLE
         val mediaController = MediaController(context)
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.setMediaController(mediaController)
-        mediaController.setMediaPlayer((findViewById<View>(ViewIds.videoView) as VideoView?)!!)
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.setVideoURI(Uri.parse(url))
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.setOnPreparedListener { mp ->
-            findViewById<View>(ViewIds.groupQuit).visibility = View.GONE
-            (findViewById<View>(ViewIds.videoView) as VideoView?)!!.start()
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.setMediaController(mediaController)
+        mediaController.setMediaPlayer((findViewById<View>(R.id.videoView) as VideoView?)!!)
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.setVideoURI(Uri.parse(url))
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.setOnPreparedListener { mp ->
+            findViewById<View>(R.id.groupQuit).visibility = View.GONE
+            (findViewById<View>(R.id.videoView) as VideoView?)!!.start()
         }
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.setOnCompletionListener { mp ->
-            findViewById<View>(ViewIds.groupQuit).visibility = View.VISIBLE
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.setOnCompletionListener { mp ->
+            findViewById<View>(R.id.groupQuit).visibility = View.VISIBLE
             mediaController.show()
         }
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.setOnErrorListener { _, _, _ ->
-            findViewById<View>(ViewIds.groupQuit).visibility = View.VISIBLE
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.setOnErrorListener { _, _, _ ->
+            findViewById<View>(R.id.groupQuit).visibility = View.VISIBLE
             // Returning false lets VideoView go on with its own error handling.
             false
         }
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.setOnTouchListener { _, _ ->
-            if (findViewById<View>(ViewIds.groupQuit).visibility == View.VISIBLE) {
-                findViewById<View>(ViewIds.groupQuit).visibility = View.GONE
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.setOnTouchListener { _, _ ->
+            if (findViewById<View>(R.id.groupQuit).visibility == View.VISIBLE) {
+                findViewById<View>(R.id.groupQuit).visibility = View.GONE
             } else {
-                findViewById<View>(ViewIds.groupQuit).visibility = View.VISIBLE
+                findViewById<View>(R.id.groupQuit).visibility = View.VISIBLE
             }
             // Returning false leaves the touch unconsumed, so VideoView still receives it.
             false
@@ -113,12 +112,12 @@ class MediasActivity : BaseActivity<MediasPresenter>(), MediasView {
      */
     override fun onPause() {
         super.onPause()
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.pause()
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.resume()
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.resume()
 
     }
 
@@ -127,8 +126,8 @@ class MediasActivity : BaseActivity<MediasPresenter>(), MediasView {
      */
     override fun onDestroyHook() {
         super.onDestroyHook()
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.pause()
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.stopPlayback()
-        (findViewById<View>(ViewIds.videoView) as VideoView?)!!.suspend()
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.pause()
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.stopPlayback()
+        (findViewById<View>(R.id.videoView) as VideoView?)!!.suspend()
     }
 }

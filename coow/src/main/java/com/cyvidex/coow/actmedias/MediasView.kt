@@ -13,7 +13,6 @@ import android.widget.VideoView
 import com.cyvidex.coow.base.BaseActivity
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
-import res.view.ids.ViewIds
 
 /** The screen as its presenter sees it. */
 interface MediasView {

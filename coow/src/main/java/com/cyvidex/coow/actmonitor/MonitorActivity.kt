@@ -26,7 +26,6 @@ import com.cyvidex.mss.R
 
 import java.text.MessageFormat
 
-import res.view.ids.ViewIds
 
 /**
  * Shows the camera picture list and plays the selected entry's RTSP stream onto textureView
@@ -70,7 +69,7 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
         }
-        findViewById<RecyclerView>(ViewIds.rv).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context)
         presenter!!.loadPictureList()
         // The adapter starts with the presenter's list. setPictureList falls back to that same
         // list when given an empty one.
@@ -93,25 +92,25 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
                 )
             }
         }
-        findViewById<RecyclerView>(ViewIds.rv).adapter = mPicAdapter
-        findViewById<RecyclerView>(ViewIds.rv).scrollToPosition(0)
+        findViewById<RecyclerView>(R.id.rv).adapter = mPicAdapter
+        findViewById<RecyclerView>(R.id.rv).scrollToPosition(0)
 
         player = HikVideoPlayerFactory.provideHikVideoPlayer()
         // Software decoding is used.
         player?.setHardDecodePlay(false)
         player?.setSmartDetect(true)
 
-        findViewById<PlayWindowContainer>(ViewIds.playWindowContainer).setAllowOpenDigitalZoom(true)
-        findViewById<TextureView>(ViewIds.textureView).surfaceTextureListener = this
-        findViewById<ImageView>(ViewIds.ivPlayState).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener(this)
-        findViewById<PlayWindowContainer>(ViewIds.playWindowContainer).setOnClickListener(this)
-        findViewById<AutoHideView>(ViewIds.auto_hide_view).setOnFullScreenStateChangeListener(
+        findViewById<PlayWindowContainer>(R.id.playWindowContainer).setAllowOpenDigitalZoom(true)
+        findViewById<TextureView>(R.id.textureView).surfaceTextureListener = this
+        findViewById<ImageView>(R.id.ivPlayState).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
+        findViewById<PlayWindowContainer>(R.id.playWindowContainer).setOnClickListener(this)
+        findViewById<AutoHideView>(R.id.auto_hide_view).setOnFullScreenStateChangeListener(
             AutoHideView.OnFullScreenStateChangeListener {
                 // Each full-screen state change flips the list's visibility, hiding it in full
                 // screen and restoring it on exit.
-                findViewById<RecyclerView>(ViewIds.rv).visibility =
-                    if (findViewById<RecyclerView>(ViewIds.rv).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                findViewById<RecyclerView>(R.id.rv).visibility =
+                    if (findViewById<RecyclerView>(R.id.rv).visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         )
     }
@@ -140,7 +139,7 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
     override fun startPlay() {
         // The non-null assertion means startPlay must only be reached after the texture is
         // available.
-        val surfaceTexture = findViewById<TextureView>(ViewIds.textureView).surfaceTexture!!;
+        val surfaceTexture = findViewById<TextureView>(R.id.textureView).surfaceTexture!!;
         playOnSurface(surfaceTexture)
     }
 
@@ -172,7 +171,7 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
     }
 
     override fun stopPlay() {
-        findViewById<ImageView>(ViewIds.ivPlayState).setImageResource(R.drawable.ic_monitor_play)
+        findViewById<ImageView>(R.id.ivPlayState).setImageResource(R.drawable.ic_monitor_play)
         presenter!!.setPlayerStatus(PlayerStatus.IDLE)
         player!!.stopPlay()
     }
@@ -211,8 +210,8 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
                 Status.SUCCESS -> {
                     presenter!!.setPlayerStatus(PlayerStatus.SUCCESS)
                     showToast("播放成功!")
-                    findViewById<TextureView>(ViewIds.textureView).keepScreenOn = true
-                    findViewById<ImageView>(ViewIds.ivPlayState)
+                    findViewById<TextureView>(R.id.textureView).keepScreenOn = true
+                    findViewById<ImageView>(R.id.ivPlayState)
                         .setImageResource(R.drawable.ic_monitor_pause)
                 }
                 Status.FAILED -> run {
@@ -222,7 +221,7 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
                             "预览失败，错误码：{0}", Integer.toHexString(errorCode)
                         )
                     )
-                    findViewById<ImageView>(ViewIds.ivPlayState)
+                    findViewById<ImageView>(R.id.ivPlayState)
                         .setImageResource(R.drawable.ic_monitor_play)
                 }
                 Status.EXCEPTION -> {
@@ -233,11 +232,11 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
                             "取流发生异常，错误码：{0}", Integer.toHexString(errorCode)
                         )
                     )
-                    findViewById<ImageView>(ViewIds.ivPlayState)
+                    findViewById<ImageView>(R.id.ivPlayState)
                         .setImageResource(R.drawable.ic_monitor_play)
                 }
                 else -> {
-                    findViewById<ImageView>(ViewIds.ivPlayState)
+                    findViewById<ImageView>(R.id.ivPlayState)
                         .setImageResource(R.drawable.ic_monitor_play)
                 }
             }
@@ -248,8 +247,8 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
         super.onPause()
         // The surface usually survives a pause, so the destroyed and available callbacks are
         // invoked by hand to stop playback on pause and let the presenter restart it on resume.
-        if (findViewById<TextureView>(ViewIds.textureView).isAvailable) {
-            onSurfaceTextureDestroyed(findViewById<TextureView>(ViewIds.textureView).surfaceTexture!!)
+        if (findViewById<TextureView>(R.id.textureView).isAvailable) {
+            onSurfaceTextureDestroyed(findViewById<TextureView>(R.id.textureView).surfaceTexture!!)
         }
     }
 
@@ -263,21 +262,21 @@ class MonitorActivity : BaseActivity<MonitorPresenter>(),
                 stopPlay()
             }
             R.id.ivBack -> finish()
-            R.id.playWindowContainer -> if (findViewById<AutoHideView>(ViewIds.auto_hide_view).isVisible) {
-                findViewById<AutoHideView>(ViewIds.auto_hide_view).hide()
+            R.id.playWindowContainer -> if (findViewById<AutoHideView>(R.id.auto_hide_view).isVisible) {
+                findViewById<AutoHideView>(R.id.auto_hide_view).hide()
             } else {
-                findViewById<AutoHideView>(ViewIds.auto_hide_view).show()
+                findViewById<AutoHideView>(R.id.auto_hide_view).show()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (findViewById<TextureView>(ViewIds.textureView).isAvailable) {
+        if (findViewById<TextureView>(R.id.textureView).isAvailable) {
             onSurfaceTextureAvailable(
-                findViewById<TextureView>(ViewIds.textureView).surfaceTexture!!,
-                findViewById<TextureView>(ViewIds.textureView).width,
-                findViewById<TextureView>(ViewIds.textureView).height
+                findViewById<TextureView>(R.id.textureView).surfaceTexture!!,
+                findViewById<TextureView>(R.id.textureView).width,
+                findViewById<TextureView>(R.id.textureView).height
             )
         }
     }

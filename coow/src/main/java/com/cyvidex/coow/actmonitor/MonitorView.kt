@@ -22,7 +22,6 @@ import com.hikvision.open.hikvideoplayer.HikVideoPlayerCallback
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerCallback.Status
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory
 import java.text.MessageFormat
-import res.view.ids.ViewIds
 
 /** The screen as its presenter sees it. */
 interface MonitorView {

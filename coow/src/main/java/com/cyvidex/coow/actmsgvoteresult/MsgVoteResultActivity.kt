@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.res.ids.ViewIds
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cyvidex.coow.actmqmyrecorddetail.MqmyRecordDetailActivity
@@ -33,10 +32,10 @@ class MsgVoteResultActivity : BaseTitleActivity<MsgVoteResultPresenter>(), MsgVo
 
     override fun initData(savedInstanceState: Bundle?) {
         showTitleLine()
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setColorSchemeColors(ContextCompat.getColor(context, R.color.filter_text_checked))
+        findViewById<SwipeRefreshLayout>(R.id.srl).setColorSchemeColors(ContextCompat.getColor(context, R.color.filter_text_checked))
         //下拉刷新
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setOnRefreshListener { presenter.d(true) }
-        findViewById<RecyclerView>(ViewIds.rv).layoutManager = LinearLayoutManager(context)
+        findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener { presenter.d(true) }
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context)
         mAdapter = MsgVoteResultAdapter()
         mAdapter.loadMoreModule.isEnableLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
@@ -63,7 +62,7 @@ class MsgVoteResultActivity : BaseTitleActivity<MsgVoteResultPresenter>(), MsgVo
                 MqmyRecordDetailActivity.start(activity, item.relationId)
             }
         })
-        findViewById<RecyclerView>(ViewIds.rv).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
     }
 
     override fun createPresenter(): MsgVoteResultPresenter {
@@ -88,7 +87,7 @@ class MsgVoteResultActivity : BaseTitleActivity<MsgVoteResultPresenter>(), MsgVo
             val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_no_msg, null)
             mAdapter.setEmptyView(emptyView)
         }
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
         mAdapter.loadMoreModule.isEnableLoadMore = true
         if (refresh) {
             mAdapter.setList(sysMessageList.filterNotNull())

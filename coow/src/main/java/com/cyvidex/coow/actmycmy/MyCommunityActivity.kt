@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.res.ids.ViewIds
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cyvidex.coow.actchosecmy.ChoseCommunityActivity
 import com.cyvidex.coow.base.BaseTitleActivity
@@ -36,7 +35,7 @@ class MyCommunityActivity : BaseTitleActivity<MyCommunityPresenter>(), MyCommuni
     override fun initView() {}
     override fun initData(savedInstanceState: Bundle?) {
         showTitleLine()
-        findViewById<RecyclerView>(ViewIds.rv).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(this)
         mAdapter = MyCommunityAdapter()
         // The tapped community item goes to presenter.d as is.
         mAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
@@ -44,11 +43,11 @@ class MyCommunityActivity : BaseTitleActivity<MyCommunityPresenter>(), MyCommuni
                 position
             ))
         })
-        findViewById<RecyclerView>(ViewIds.rv).adapter = mAdapter
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setColorSchemeColors(ContextCompat.getColor(context, R.color.home_main_green))
+        findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
+        findViewById<SwipeRefreshLayout>(R.id.srl).setColorSchemeColors(ContextCompat.getColor(context, R.color.home_main_green))
         //下拉刷新
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setOnRefreshListener { presenter.e() }
-        findViewById<Button>(ViewIds.btn_bind_community).setOnClickListener(this)
+        findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener { presenter.e() }
+        findViewById<Button>(R.id.btn_bind_community).setOnClickListener(this)
     }
 
     override fun createPresenter(): MyCommunityPresenter {
@@ -71,7 +70,7 @@ class MyCommunityActivity : BaseTitleActivity<MyCommunityPresenter>(), MyCommuni
     override fun w2(commodityList: List<MyCommunityListBean?>) {
         // The whole list is replaced, not appended, and the spinner stops only once data arrives.
         mAdapter.setList(commodityList.filterNotNull())
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
     }
 
     private lateinit var mAdapter: MyCommunityAdapter

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.res.ids.ViewIds
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cyvidex.coow.actchosecmy.ChoseCommunityActivity
 import com.cyvidex.coow.base.BaseTitleActivity

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.res.ids.ViewIds
 import com.cyvidex.coow.actmqmyrecord.PublicOpinionRecordActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.mss.R
@@ -23,7 +22,7 @@ class MyHomeMineActivity : BaseTitleActivity<MyHomeMinePresenter>(), MyHomeMineV
     override fun initData(savedInstanceState: Bundle?) {
         showTitleLine()
         // Only this button is wired, and onClick reacts to its id alone.
-        findViewById<Button>(ViewIds.btnMqmyRecord).setOnClickListener(this)
+        findViewById<Button>(R.id.btnMqmyRecord).setOnClickListener(this)
     }
 
     /**

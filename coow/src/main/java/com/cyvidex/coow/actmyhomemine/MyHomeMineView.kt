@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.res.ids.ViewIds
 import com.cyvidex.coow.actmqmyrecord.PublicOpinionRecordActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.mss.R

@@ -16,7 +16,6 @@ import com.cyvidex.coow.model.CodeRecordBean
 import com.cyvidex.mss.R
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
-import app.res.ids.ViewIds
 import java.util.Calendar
 
 /**
@@ -48,8 +47,8 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
             val day = selected[Calendar.DAY_OF_MONTH]
             val mm = if (month >= 10) month.toString() else "0$month"
             val dd = if (day >= 10) day.toString() else "0$day"
-            findViewById<TextView>(ViewIds.tvDate).text = "$year-$mm-$dd"
-            findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
+            findViewById<TextView>(R.id.tvDate).text = "$year-$mm-$dd"
+            findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
         }
             .setContentTextSize(18)
             .setLayoutRes(R.layout.dialog_chose_open_time) { v ->
@@ -78,14 +77,14 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
 
     override fun initView() {
         val calendar = Calendar.getInstance()
-        findViewById<TextView>(ViewIds.tvDate).text = "" + calendar[Calendar.YEAR] + "-" + (calendar[Calendar.MONTH] + 1).toString().padStart(2, '0') + "-" + calendar[Calendar.DATE].toString().padStart(2, '0')
-        findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
+        findViewById<TextView>(R.id.tvDate).text = "" + calendar[Calendar.YEAR] + "-" + (calendar[Calendar.MONTH] + 1).toString().padStart(2, '0') + "-" + calendar[Calendar.DATE].toString().padStart(2, '0')
+        findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<RecyclerView>(ViewIds.mRecycleView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.mRecycleView).layoutManager = LinearLayoutManager(this)
         scanLocusAdapter = CodeLocusAdapter()
-        findViewById<RecyclerView>(ViewIds.mRecycleView).adapter = scanLocusAdapter
+        findViewById<RecyclerView>(R.id.mRecycleView).adapter = scanLocusAdapter
         // Inflated with no parent and kept GONE until showRecords first runs, so it does not
         // appear before any load completes.
         emptyView = LayoutInflater.from(context).inflate(R.layout.layout_custom_empty_view, null)
@@ -93,15 +92,15 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
         val tvInfo = emptyView.findViewById<TextView>(R.id.tv_empty_info)
         tvInfo.text = "暂无轨迹记录"
         scanLocusAdapter.setEmptyView(emptyView)
-        findViewById<LinearLayout>(ViewIds.layoutDate).setOnClickListener(View.OnClickListener { v: View? -> showTimePicker() })
-        findViewById<SmartRefreshLayout>(ViewIds.srl).setOnRefreshListener(this)
-        findViewById<SmartRefreshLayout>(ViewIds.srl).setEnableLoadMore(false)
+        findViewById<LinearLayout>(R.id.layoutDate).setOnClickListener(View.OnClickListener { v: View? -> showTimePicker() })
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(this)
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The text in tvDate is the query key, so its format is whatever initView or the picker
         // callback last wrote. presenter!! throws if no presenter was created.
-        presenter!!.loadRecords(findViewById<TextView>(ViewIds.tvDate).text.toString().trim())
+        presenter!!.loadRecords(findViewById<TextView>(R.id.tvDate).text.toString().trim())
     }
 
     override fun createPresenter(): ScanLocusPresenter {
@@ -111,7 +110,7 @@ class ScanLocusActivity : BaseTitleActivity<ScanLocusPresenter?>(), ScanLocusVie
     lateinit var scanLocusAdapter: CodeLocusAdapter
 
     override fun showRecords(list: List<CodeRecordBean.DataBean.OwnScanCodeRecordDtosBean>) {
-        findViewById<SmartRefreshLayout>(ViewIds.srl).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
         // Replaces the whole list with the records for the queried date.
         scanLocusAdapter.setList(list)
         emptyView.visibility = View.VISIBLE

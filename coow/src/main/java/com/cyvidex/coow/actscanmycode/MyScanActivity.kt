@@ -19,7 +19,6 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.model.CodeStatusModel
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
-import app.res.ids.ViewIds
 import java.io.File
 import java.io.FileOutputStream
 
@@ -50,8 +49,8 @@ class MyScanActivity : BaseTitleActivity<MyScanPresenter?>(), MyScanView {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<TextView>(ViewIds.tvAddress).paint.isFakeBoldText = true
-        findViewById<TextView>(ViewIds.tvRecord).setOnClickListener { //扫码记录
+        findViewById<TextView>(R.id.tvAddress).paint.isFakeBoldText = true
+        findViewById<TextView>(R.id.tvRecord).setOnClickListener { //扫码记录
             // Keeps the record screen from opening before showInfo has supplied an id.
             if (0 == localInfo.id) {
                 showToast("状态查询异常，请返回重试")
@@ -61,12 +60,12 @@ class MyScanActivity : BaseTitleActivity<MyScanPresenter?>(), MyScanView {
             intent.putExtra("id", localInfo.id.toString())
             startActivity(intent)
         }
-        findViewById<LinearLayout>(ViewIds.layoutDetail).setOnClickListener {
+        findViewById<LinearLayout>(R.id.layoutDetail).setOnClickListener {
             //详细信息
             startActivity(Intent(this, ScanDetailActivity::class.java))
         }
         // Deletion runs only after the user confirms; onDeleteSuccess then closes this screen.
-        findViewById<LinearLayout>(ViewIds.layoutScanAdd).setOnClickListener {
+        findViewById<LinearLayout>(R.id.layoutScanAdd).setOnClickListener {
             val dialog = AlertDialog.Builder(context)
                     .setTitle("删除场所码")
                     .setMessage("确定要删除场所码?")
@@ -79,7 +78,7 @@ class MyScanActivity : BaseTitleActivity<MyScanPresenter?>(), MyScanView {
         }
         // Sends the fields captured by the last showInfo call; the image file is written only when
         // showImage receives a URL.
-        findViewById<LinearLayout>(ViewIds.layoutSave).setOnClickListener {
+        findViewById<LinearLayout>(R.id.layoutSave).setOnClickListener {
             //保存场所码
             presenter!!.savePlaceCode(
                     localInfo.placeName,
@@ -113,13 +112,13 @@ class MyScanActivity : BaseTitleActivity<MyScanPresenter?>(), MyScanView {
 
     override fun showInfo(info: CodeStatusModel.DataBean.LocationCodeApplyBean) {
         localInfo = info
-        findViewById<TextView>(ViewIds.tvAddress).text = info.placeName
-        findViewById<TextView>(ViewIds.tvCity).text = info.regionName
-        findViewById<TextView>(ViewIds.tvDetailAddress).text = info.detailAddress
-        GlideUtils.loadRoundCorner(this, findViewById<ImageView>(ViewIds.iv_scancode), info.locationAppletImg, 10)
-        findViewById<TextView>(ViewIds.tvPersonCount).text = info.scanCodePeopleNum
-        findViewById<TextView>(ViewIds.tvCount).text = info.scanCodeNum
-        findViewById<TextView>(ViewIds.tvSarea).text = info.suffixPlaceType
+        findViewById<TextView>(R.id.tvAddress).text = info.placeName
+        findViewById<TextView>(R.id.tvCity).text = info.regionName
+        findViewById<TextView>(R.id.tvDetailAddress).text = info.detailAddress
+        GlideUtils.loadRoundCorner(this, findViewById<ImageView>(R.id.iv_scancode), info.locationAppletImg, 10)
+        findViewById<TextView>(R.id.tvPersonCount).text = info.scanCodePeopleNum
+        findViewById<TextView>(R.id.tvCount).text = info.scanCodeNum
+        findViewById<TextView>(R.id.tvSarea).text = info.suffixPlaceType
     }
 
     override fun getLayoutId(): Int {

@@ -16,7 +16,6 @@ import com.cyvidex.coow.model.CodeRecordModel
 import com.cyvidex.mss.R
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
-import app.ui.ids.ViewIds
 import java.util.Calendar
 
 class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordView, OnRefreshListener{
@@ -30,7 +29,7 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         // The empty view is created hidden in initData, so the "no records" text cannot appear
         // before the first result arrives.
         emptyView.setVisibility(View.VISIBLE)
-        findViewById<SmartRefreshLayout>(ViewIds.srl).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
     }
 
     override fun initView() {
@@ -39,9 +38,9 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
         id = intent.getStringExtra("id")!!
         // Calendar.MONTH is zero-based, hence the +1. Month and day are zero-padded as the picker
         // writes them, so the fifth of March shows as "-03-05".
-        findViewById<TextView>(ViewIds.tvDate).setText(
+        findViewById<TextView>(R.id.tvDate).setText(
             java.lang.String.valueOf(calendar[Calendar.YEAR]) + "-" + (calendar[Calendar.MONTH] + 1).toString().padStart(2, '0') + "-" + calendar[Calendar.DAY_OF_MONTH].toString().padStart(2, '0'))
-        findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
     }
 
 
@@ -49,15 +48,15 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
     override fun initData(savedInstanceState: Bundle?) {
 
         codeRecordAdapter = CodeRecordAdapter()
-        findViewById<RecyclerView>(ViewIds.mRecycleView).setLayoutManager(LinearLayoutManager(this))
-        findViewById<RecyclerView>(ViewIds.mRecycleView).setAdapter(codeRecordAdapter)
+        findViewById<RecyclerView>(R.id.mRecycleView).setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(R.id.mRecycleView).setAdapter(codeRecordAdapter)
         emptyView = LayoutInflater.from(context).inflate(R.layout.layout_custom_empty_view, null)
         emptyView.setVisibility(View.GONE)
         codeRecordAdapter.setEmptyView(emptyView)
         emptyView.findViewById<TextView>(R.id.tv_empty_info).text = "暂无扫码记录"
-        findViewById<SmartRefreshLayout>(ViewIds.srl).setOnRefreshListener(this)
-        findViewById<SmartRefreshLayout>(ViewIds.srl).setEnableLoadMore(false)
-        findViewById<LinearLayout>(ViewIds.layoutDate).setOnClickListener{showTimePicker()}
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(this)
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(false)
+        findViewById<LinearLayout>(R.id.layoutDate).setOnClickListener{showTimePicker()}
     }
     /**
      * Sends whatever tvDate currently shows, trimmed: the zero-padded date that initView or the
@@ -65,7 +64,7 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadScanRecords(
-            findViewById<TextView>(ViewIds.tvDate).getText().toString().trim(), id
+            findViewById<TextView>(R.id.tvDate).getText().toString().trim(), id
         )
     }
 
@@ -113,8 +112,8 @@ class ScanRecordActivity : BaseTitleActivity<ScanRecordPresenter>(), ScanRecordV
             } else {
                 sday = "0$day"
             }
-            findViewById<TextView>(ViewIds.tvDate).setText(year.toString() + "-" + smonth + "-" + sday)
-            findViewById<SmartRefreshLayout>(ViewIds.srl).autoRefresh()
+            findViewById<TextView>(R.id.tvDate).setText(year.toString() + "-" + smonth + "-" + sday)
+            findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
         }
         builder.setContentTextSize(18)
         builder.setDate(selectedDate)

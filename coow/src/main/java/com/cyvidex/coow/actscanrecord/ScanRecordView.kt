@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ids.ViewIds
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.CodeRecordAdapter
 import com.cyvidex.coow.model.CodeRecordModel

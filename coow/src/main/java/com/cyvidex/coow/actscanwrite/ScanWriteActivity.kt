@@ -14,7 +14,6 @@ import com.cyvidex.coow.dbmodel.UserDbModel
 import com.cyvidex.coow.model.CodeResultModel
 import com.cyvidex.coow.model.ScanCodeDetailModel.DataBean.LocationCodeApplyBean
 import com.cyvidex.mss.R
-import app.ui.ids.ViewIds
 
 class ScanWriteActivity : BaseTitleActivity<ScanWritePresenter>(), ScanWriteView {
     private var recordId = ""
@@ -28,19 +27,19 @@ class ScanWriteActivity : BaseTitleActivity<ScanWritePresenter>(), ScanWriteView
         // submit.
         recordId = intent.getStringExtra("id")!!
         presenter.loadPlaceDetail(recordId)
-        findViewById<TextView>(ViewIds.tvPhone).setText(UserDbModel.getmSecAccount())
+        findViewById<TextView>(R.id.tvPhone).setText(UserDbModel.getmSecAccount())
         // The health option starts checked, so isHealthChecked is true unless the user changes it.
-        findViewById<RadioButton>(ViewIds.rb_health).setChecked(true)
+        findViewById<RadioButton>(R.id.rb_health).setChecked(true)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // The lambda reads recordId and locationInfo at click time, so it picks up the bean set
         // later by showLocationInfo.
-        findViewById<Button>(ViewIds.btnConfirm).setOnClickListener { presenter.submitRecord(recordId, locationInfo) }
+        findViewById<Button>(R.id.btnConfirm).setOnClickListener { presenter.submitRecord(recordId, locationInfo) }
     }
 
     override val isHealthChecked: Boolean
-        get() = findViewById<RadioButton>(ViewIds.rb_health).isChecked()
+        get() = findViewById<RadioButton>(R.id.rb_health).isChecked()
 
     override fun showLoading(showLoading: Boolean) {
         if (showLoading) {
@@ -67,20 +66,20 @@ class ScanWriteActivity : BaseTitleActivity<ScanWritePresenter>(), ScanWriteView
     }
 
     override fun getName(): String {
-        return findViewById<EditText>(ViewIds.etName).text.toString().trim()
+        return findViewById<EditText>(R.id.etName).text.toString().trim()
     }
 
     override fun showResult(resultBean: CodeResultModel.DataBean) {
         // The name can no longer be edited once a result is shown.
-        findViewById<EditText>(ViewIds.etName).setEnabled(false)
-        findViewById<LinearLayout>(ViewIds.layoutResult).setVisibility(View.VISIBLE)
-        findViewById<LinearLayout>(ViewIds.layoutHealth).setVisibility(View.GONE)
-        findViewById<LinearLayout>(ViewIds.layoutMiddle).setVisibility(View.VISIBLE)
-        findViewById<LinearLayout>(ViewIds.layoutInfo).setBackground(resources.getDrawable(R.drawable.bg_scan_bottomfa))
+        findViewById<EditText>(R.id.etName).setEnabled(false)
+        findViewById<LinearLayout>(R.id.layoutResult).setVisibility(View.VISIBLE)
+        findViewById<LinearLayout>(R.id.layoutHealth).setVisibility(View.GONE)
+        findViewById<LinearLayout>(R.id.layoutMiddle).setVisibility(View.VISIBLE)
+        findViewById<LinearLayout>(R.id.layoutInfo).setBackground(resources.getDrawable(R.drawable.bg_scan_bottomfa))
         // Only "0" counts as no abnormality. Any other value takes the abnormal branch.
         if (resultBean.getExpStatus().equals("0")) {
-            findViewById<ImageView>(ViewIds.ivStatus).setImageResource(R.drawable.health)
-            findViewById<TextView>(ViewIds.tvStatus).setText("未见异常")
+            findViewById<ImageView>(R.id.ivStatus).setImageResource(R.drawable.health)
+            findViewById<TextView>(R.id.tvStatus).setText("未见异常")
             // Every piece gets ";\n" appended, including the last. For example, "a;b" becomes
             // "a;\nb;\n", and an empty description yields ";\n".
             val infos = resultBean.getExpDes().split(";")
@@ -91,29 +90,29 @@ class ScanWriteActivity : BaseTitleActivity<ScanWritePresenter>(), ScanWriteView
             }
             // "\\n" is a literal backslash followed by n, so escaped newlines inside the
             // description become real line breaks.
-            findViewById<TextView>(ViewIds.tvInfo).setText(info.replace("\\n", "\n"))
-            findViewById<TextView>(ViewIds.tvStatus).setTextColor(resources.getColor(R.color.color_4ab760))
-            findViewById<TextView>(ViewIds.tvInfo).setTextColor(resources.getColor(R.color.color_4ab760))
+            findViewById<TextView>(R.id.tvInfo).setText(info.replace("\\n", "\n"))
+            findViewById<TextView>(R.id.tvStatus).setTextColor(resources.getColor(R.color.color_4ab760))
+            findViewById<TextView>(R.id.tvInfo).setTextColor(resources.getColor(R.color.color_4ab760))
         } else {
-            findViewById<ImageView>(ViewIds.ivStatus).setImageResource(R.drawable.unhealth)
-            findViewById<TextView>(ViewIds.tvStatus).setText("异常")
+            findViewById<ImageView>(R.id.ivStatus).setImageResource(R.drawable.unhealth)
+            findViewById<TextView>(R.id.tvStatus).setText("异常")
             val infos = resultBean.getExpDes().split(";")
             var info = ""
             for (s in infos) {
                 Log.d("infos", s)
                 info += "$s;\n"
             }
-            findViewById<TextView>(ViewIds.tvInfo).setText(info.replace("\\n", "\n"))
-            findViewById<TextView>(ViewIds.tvStatus).setTextColor(resources.getColor(R.color.ff5150))
-            findViewById<TextView>(ViewIds.tvInfo).setTextColor(resources.getColor(R.color.ff5150))
+            findViewById<TextView>(R.id.tvInfo).setText(info.replace("\\n", "\n"))
+            findViewById<TextView>(R.id.tvStatus).setTextColor(resources.getColor(R.color.ff5150))
+            findViewById<TextView>(R.id.tvInfo).setTextColor(resources.getColor(R.color.ff5150))
         }
     }
 
     override fun showLocationInfo(bean: LocationCodeApplyBean) {
         locationInfo = bean
-        findViewById<TextView>(ViewIds.tvAddress).setText(bean.getPlaceName())
-        findViewById<TextView>(ViewIds.tvSarea).setText(bean.getSuffixPlaceType())
-        findViewById<TextView>(ViewIds.tvCity).setText(bean.getRegionName())
-        findViewById<TextView>(ViewIds.tvDetailAddress).setText(bean.getDetailAddress())
+        findViewById<TextView>(R.id.tvAddress).setText(bean.getPlaceName())
+        findViewById<TextView>(R.id.tvSarea).setText(bean.getSuffixPlaceType())
+        findViewById<TextView>(R.id.tvCity).setText(bean.getRegionName())
+        findViewById<TextView>(R.id.tvDetailAddress).setText(bean.getDetailAddress())
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import app.ui.ids.ViewIds
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.dbmodel.UserDbModel
 import com.cyvidex.coow.model.CodeResultModel

@@ -8,7 +8,6 @@ import com.cyvidex.coow.actsjxxlist.SjxxListActivity
 import com.cyvidex.coow.actsjxxwrite.SjxxWriteActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.mss.R
-import app.res.view.ViewIds
 
 class SjxxActivity : BaseTitleActivity<SjxxPresenter>(),SjxxView {
 
@@ -23,8 +22,8 @@ class SjxxActivity : BaseTitleActivity<SjxxPresenter>(),SjxxView {
     override fun initData(savedInstanceState: Bundle?) {
         showTitleLine()
         // Each row only starts its own screen and passes no extras.
-        findViewById<LinearLayout>(ViewIds.layoutWrite).setOnClickListener { onWriteClick(it) }
-        findViewById<LinearLayout>(ViewIds.layoutSelect).setOnClickListener { onSelectClick(it) }
+        findViewById<LinearLayout>(R.id.layoutWrite).setOnClickListener { onWriteClick(it) }
+        findViewById<LinearLayout>(R.id.layoutSelect).setOnClickListener { onSelectClick(it) }
     }
 
     override fun createPresenter() = SjxxPresenter(this)

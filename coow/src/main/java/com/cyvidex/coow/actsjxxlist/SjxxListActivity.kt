@@ -10,7 +10,6 @@ import com.cyvidex.coow.actsjxxdetail.SjxxDetailActivity
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.SjxxListAdapter
 import com.cyvidex.mss.R
-import app.res.view.ViewIds
 
 class SjxxListActivity :  BaseTitleActivity<SjxxListPresenter>(),SjxxListView {
     override fun createPresenter() = SjxxListPresenter(this)
@@ -31,9 +30,9 @@ class SjxxListActivity :  BaseTitleActivity<SjxxListPresenter>(),SjxxListView {
     override fun initData(savedInstanceState: Bundle?) {
 
 
-        findViewById<RecyclerView>(ViewIds.mRecycleView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.mRecycleView).layoutManager = LinearLayoutManager(this)
         sjxxListAdapter = SjxxListAdapter()
-        findViewById<RecyclerView>(ViewIds.mRecycleView).adapter = sjxxListAdapter
+        findViewById<RecyclerView>(R.id.mRecycleView).adapter = sjxxListAdapter
         // Three entries give three rows, and setList replaces whatever the adapter held.
         val mList = mutableListOf<String>()
         mList.add("")

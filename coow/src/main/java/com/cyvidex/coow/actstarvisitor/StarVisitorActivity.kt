@@ -17,7 +17,6 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.StarVisitorAdapter
 import com.cyvidex.coow.model.QueryStarVisitorActModel
 import com.cyvidex.mss.R
-import app.res.view.ViewIds
 
 /**
  * 星级访客页面
@@ -40,16 +39,16 @@ class StarVisitorActivity : BaseTitleActivity<StarVisitorPresenter>(), StarVisit
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setColorSchemeColors(
+        findViewById<SwipeRefreshLayout>(R.id.srl).setColorSchemeColors(
             ContextCompat.getColor(
                 context,
                 R.color.filter_text_checked
             )
         )
         //下拉刷新监听
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).setOnRefreshListener(this)
+        findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener(this)
 
-        findViewById<RecyclerView>(ViewIds.rv).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context)
         mAdapter = StarVisitorAdapter()
         mAdapter.loadMoreModule.isEnableLoadMore = true
         //设置加载更多监听事件
@@ -96,8 +95,8 @@ class StarVisitorActivity : BaseTitleActivity<StarVisitorPresenter>(), StarVisit
                 }
             }
         })
-        findViewById<RecyclerView>(ViewIds.rv).adapter = mAdapter
-        findViewById<Button>(ViewIds.btnAddStarVisitor).setOnClickListener(this)
+        findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
+        findViewById<Button>(R.id.btnAddStarVisitor).setOnClickListener(this)
     }
 
     override fun createPresenter() = StarVisitorPresenter(this)
@@ -112,7 +111,7 @@ class StarVisitorActivity : BaseTitleActivity<StarVisitorPresenter>(), StarVisit
         visitStarsList: List<QueryStarVisitorActModel.DataBean.VisitStarsListBean>
     ) {
         // Stops the pull-down spinner whether the result came from a swipe, load-more or onResume.
-        findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
         mAdapter.loadMoreModule.isEnableLoadMore = true
         // A refresh replaces the list. Otherwise the batch is appended after the existing rows.
         if (refresh) {

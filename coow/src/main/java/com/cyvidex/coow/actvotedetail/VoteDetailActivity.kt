@@ -25,7 +25,6 @@ import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.fragvotecomment.VoteCommentFragment
 import com.cyvidex.coow.madapters.ImagePreviewAdapter
 import com.cyvidex.mss.R
-import app.res.ids.ViewIds
 
 class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailView, View.OnClickListener {
 
@@ -71,20 +70,20 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
     private fun updateVoteSwitch(selectedIndex: Int) {
         when (selectedIndex) {
             0 -> {
-                findViewById<TextView>(ViewIds.tvSwitchAgree)
+                findViewById<TextView>(R.id.tvSwitchAgree)
                     .setTextColor(ContextCompat.getColor(context, R.color.white))
-                findViewById<TextView>(ViewIds.tvSwitchDisagree)
+                findViewById<TextView>(R.id.tvSwitchDisagree)
                     .setTextColor(ContextCompat.getColor(context, R.color.six_three))
-                findViewById<View>(ViewIds.viewSwitchOption1Checked).setVisibility(View.VISIBLE)
-                findViewById<View>(ViewIds.viewSwitchOption2Checked).setVisibility(View.GONE)
+                findViewById<View>(R.id.viewSwitchOption1Checked).setVisibility(View.VISIBLE)
+                findViewById<View>(R.id.viewSwitchOption2Checked).setVisibility(View.GONE)
             }
             1 -> {
-                findViewById<TextView>(ViewIds.tvSwitchDisagree)
+                findViewById<TextView>(R.id.tvSwitchDisagree)
                     .setTextColor(ContextCompat.getColor(context, R.color.white))
-                findViewById<TextView>(ViewIds.tvSwitchAgree)
+                findViewById<TextView>(R.id.tvSwitchAgree)
                     .setTextColor(ContextCompat.getColor(context, R.color.six_three))
-                findViewById<View>(ViewIds.viewSwitchOption1Checked).setVisibility(View.GONE)
-                findViewById<View>(ViewIds.viewSwitchOption2Checked).setVisibility(View.VISIBLE)
+                findViewById<View>(R.id.viewSwitchOption1Checked).setVisibility(View.GONE)
+                findViewById<View>(R.id.viewSwitchOption2Checked).setVisibility(View.VISIBLE)
             }
             else -> {
             }
@@ -92,7 +91,7 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
     }
 
     override fun setVoteTitle(voteTitle: String) {
-        findViewById<TextView>(ViewIds.tvVoteTitle).text = voteTitle
+        findViewById<TextView>(R.id.tvVoteTitle).text = voteTitle
     }
 
     /**
@@ -101,17 +100,17 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
      * truncates.
      */
     override fun setVotePercent(agree: Double, disagree: Double, joinNum: Int) {
-        val agreeLayoutParams = findViewById<View>(ViewIds.viewAgreePercent).layoutParams as ConstraintLayout.LayoutParams
-        val disagreeLayoutParams = findViewById<View>(ViewIds.viewDisagreePercent).layoutParams as ConstraintLayout.LayoutParams
+        val agreeLayoutParams = findViewById<View>(R.id.viewAgreePercent).layoutParams as ConstraintLayout.LayoutParams
+        val disagreeLayoutParams = findViewById<View>(R.id.viewDisagreePercent).layoutParams as ConstraintLayout.LayoutParams
         agreeLayoutParams.matchConstraintPercentWidth = agree.toFloat()
         disagreeLayoutParams.matchConstraintPercentWidth = disagree.toFloat()
         // The params are assigned back to the view so that the new percent widths trigger a
         // relayout.
-        findViewById<View>(ViewIds.viewAgreePercent).layoutParams = agreeLayoutParams
-        findViewById<View>(ViewIds.viewDisagreePercent).layoutParams = disagreeLayoutParams
-        findViewById<TextView>(ViewIds.tvAgreePercent).text = "${(agree * 100).toInt()}% 赞同"
-        findViewById<TextView>(ViewIds.tvDisagreePercent).text = "反对 ${(disagree * 100).toInt()}%"
-        findViewById<TextView>(ViewIds.tvJoinNum).text = "${joinNum}参与"
+        findViewById<View>(R.id.viewAgreePercent).layoutParams = agreeLayoutParams
+        findViewById<View>(R.id.viewDisagreePercent).layoutParams = disagreeLayoutParams
+        findViewById<TextView>(R.id.tvAgreePercent).text = "${(agree * 100).toInt()}% 赞同"
+        findViewById<TextView>(R.id.tvDisagreePercent).text = "反对 ${(disagree * 100).toInt()}%"
+        findViewById<TextView>(R.id.tvJoinNum).text = "${joinNum}参与"
     }
 
     /**
@@ -132,10 +131,10 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
         attachName: String
     ) {
         // Semicolons in the content become line breaks.
-        findViewById<TextView>(ViewIds.tvHandleResult).text = content.replace(";", "\n")
-        findViewById<TextView>(ViewIds.tvHandleResultDoc).text = Html.fromHtml("<a href='${attachOss}'>${attachName}</a>")
+        findViewById<TextView>(R.id.tvHandleResult).text = content.replace(";", "\n")
+        findViewById<TextView>(R.id.tvHandleResultDoc).text = Html.fromHtml("<a href='${attachOss}'>${attachName}</a>")
         // Without LinkMovementMethod the attachment link is drawn but cannot be tapped.
-        findViewById<TextView>(ViewIds.tvHandleResultDoc).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.tvHandleResultDoc).movementMethod = LinkMovementMethod.getInstance()
         voteHandleImageAdapter.setList(imgList)
     }
 
@@ -153,7 +152,7 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
     }
 
     override fun getIdeaText(): String {
-        return findViewById<EditText>(ViewIds.etIdea).text.toString()
+        return findViewById<EditText>(R.id.etIdea).text.toString()
     }
 
     override fun initView() {}
@@ -165,27 +164,27 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
     override fun initData(savedInstanceState: Bundle?) {
         showTitleLine()
         presenter.loadIntent(intent)
-        findViewById<Button>(ViewIds.btn_agree).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btn_disagree).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.tvSwitchAgree).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.tvSwitchDisagree).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btnSendIdea).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.tvVoteDesc).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btnVoteFinishedIdeals).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_agree).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_disagree).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvSwitchAgree).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvSwitchDisagree).setOnClickListener(this)
+        findViewById<Button>(R.id.btnSendIdea).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvVoteDesc).setOnClickListener(this)
+        findViewById<Button>(R.id.btnVoteFinishedIdeals).setOnClickListener(this)
 
-        findViewById<RecyclerView>(ViewIds.rvVoteDescImg).layoutManager = GridLayoutManager(context, 3)
+        findViewById<RecyclerView>(R.id.rvVoteDescImg).layoutManager = GridLayoutManager(context, 3)
         voteDescImageAdapter = ImagePreviewAdapter()
         // The tapped item is passed to MediasActivity as a nullable String.
         voteDescImageAdapter.setOnItemClickListener { adapter, view, position ->
             MediasActivity.start3(getHostActivity(this@VoteDetailActivity),  getVoteDescImageAdapter(this@VoteDetailActivity).getItem(position) as String?)
         }
-        findViewById<RecyclerView>(ViewIds.rvVoteDescImg).adapter = voteDescImageAdapter
-        findViewById<RecyclerView>(ViewIds.rvVoteHandleImage).layoutManager = GridLayoutManager(context, 3)
+        findViewById<RecyclerView>(R.id.rvVoteDescImg).adapter = voteDescImageAdapter
+        findViewById<RecyclerView>(R.id.rvVoteHandleImage).layoutManager = GridLayoutManager(context, 3)
         voteHandleImageAdapter = ImagePreviewAdapter()
         voteHandleImageAdapter.setOnItemClickListener { adapter, view, position ->
             MediasActivity.start3(getHostActivity(this@VoteDetailActivity),  getVoteHandleImageAdapter(this@VoteDetailActivity).getItem(position) as String?)
         }
-        findViewById<RecyclerView>(ViewIds.rvVoteHandleImage).adapter = voteHandleImageAdapter
+        findViewById<RecyclerView>(R.id.rvVoteHandleImage).adapter = voteHandleImageAdapter
     }
 
     fun submitVote(optionId: String) {
@@ -197,11 +196,11 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
      * is shown in the ff5150 colour.
      */
     override fun showMyChoice(option: String) {
-        findViewById<TextView>(ViewIds.tvMyChose).text = "【${option}】"
+        findViewById<TextView>(R.id.tvMyChose).text = "【${option}】"
         if ("赞同" == option) {
-            findViewById<TextView>(ViewIds.tvMyChose).setTextColor(ContextCompat.getColor(context, R.color.filter_text_checked))
+            findViewById<TextView>(R.id.tvMyChose).setTextColor(ContextCompat.getColor(context, R.color.filter_text_checked))
         } else {
-            findViewById<TextView>(ViewIds.tvMyChose).setTextColor(ContextCompat.getColor(context, R.color.ff5150))
+            findViewById<TextView>(R.id.tvMyChose).setTextColor(ContextCompat.getColor(context, R.color.ff5150))
         }
     }
 
@@ -210,16 +209,16 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
      * sections, so switching state leaves no section from the last state showing.
      */
     override fun showRestTimeState() {
-        findViewById<ConstraintLayout>(ViewIds.clRestTime).setVisibility(View.VISIBLE)
+        findViewById<ConstraintLayout>(R.id.clRestTime).setVisibility(View.VISIBLE)
         // INVISIBLE, not GONE, keeps the space of the finished badge in the layout.
-        findViewById<ImageView>(ViewIds.ivVoteFinished).setVisibility(View.INVISIBLE)
-        findViewById<ConstraintLayout>(ViewIds.clVoted).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clOwnerIdea).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clHandleResult).setVisibility(View.GONE)
-        findViewById<ViewPager>(ViewIds.vp).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clInputIdea).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clVoteFinishedIdeals).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clAnswerBtns).setVisibility(View.VISIBLE)
+        findViewById<ImageView>(R.id.ivVoteFinished).setVisibility(View.INVISIBLE)
+        findViewById<ConstraintLayout>(R.id.clVoted).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clOwnerIdea).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clHandleResult).setVisibility(View.GONE)
+        findViewById<ViewPager>(R.id.vp).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clInputIdea).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clVoteFinishedIdeals).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clAnswerBtns).setVisibility(View.VISIBLE)
     }
 
     /**
@@ -227,23 +226,23 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
      * handled is true, and the user's vote only when voted is true.
      */
     override fun showVoteResult(voted: Boolean, handled: Boolean) {
-        findViewById<ConstraintLayout>(ViewIds.clRestTime).setVisibility(View.INVISIBLE)
-        findViewById<ImageView>(ViewIds.ivVoteFinished).setVisibility(View.VISIBLE)
+        findViewById<ConstraintLayout>(R.id.clRestTime).setVisibility(View.INVISIBLE)
+        findViewById<ImageView>(R.id.ivVoteFinished).setVisibility(View.VISIBLE)
         if (voted) {
-            findViewById<ConstraintLayout>(ViewIds.clVoted).setVisibility(View.VISIBLE)
+            findViewById<ConstraintLayout>(R.id.clVoted).setVisibility(View.VISIBLE)
         } else {
-            findViewById<ConstraintLayout>(ViewIds.clVoted).setVisibility(View.GONE)
+            findViewById<ConstraintLayout>(R.id.clVoted).setVisibility(View.GONE)
         }
-        findViewById<ConstraintLayout>(ViewIds.clOwnerIdea).setVisibility(View.GONE)
-        findViewById<ViewPager>(ViewIds.vp).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clInputIdea).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clVoteFinishedIdeals).setVisibility(View.VISIBLE)
-        findViewById<ConstraintLayout>(ViewIds.clAnswerBtns).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clOwnerIdea).setVisibility(View.GONE)
+        findViewById<ViewPager>(R.id.vp).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clInputIdea).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clVoteFinishedIdeals).setVisibility(View.VISIBLE)
+        findViewById<ConstraintLayout>(R.id.clAnswerBtns).setVisibility(View.GONE)
 
         if (handled) {
-            findViewById<ConstraintLayout>(ViewIds.clHandleResult).setVisibility(View.VISIBLE)
+            findViewById<ConstraintLayout>(R.id.clHandleResult).setVisibility(View.VISIBLE)
         } else {
-            findViewById<ConstraintLayout>(ViewIds.clHandleResult).setVisibility(View.GONE)
+            findViewById<ConstraintLayout>(R.id.clHandleResult).setVisibility(View.GONE)
         }
     }
 
@@ -272,11 +271,11 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
             }
             R.id.tvSwitchAgree -> {
                 updateVoteSwitch(0)
-                findViewById<ViewPager>(ViewIds.vp).setCurrentItem(0)
+                findViewById<ViewPager>(R.id.vp).setCurrentItem(0)
             }
             R.id.tvSwitchDisagree -> {
                 updateVoteSwitch(1)
-                findViewById<ViewPager>(ViewIds.vp).setCurrentItem(1)
+                findViewById<ViewPager>(R.id.vp).setCurrentItem(1)
             }
             R.id.tvVoteDesc -> {
                 VoteDescActivity.start(activity, presenter.getVoteId())
@@ -302,10 +301,10 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
     }
 
     override fun setCountdown(activityTime: String, day: String, hour: String, minute: String) {
-        findViewById<TextView>(ViewIds.tvVoteTime).text = activityTime
-        findViewById<TextView>(ViewIds.tvRestDay).text = day
-        findViewById<TextView>(ViewIds.tvRestHour).text = hour
-        findViewById<TextView>(ViewIds.tvRestMinute).text = minute
+        findViewById<TextView>(R.id.tvVoteTime).text = activityTime
+        findViewById<TextView>(R.id.tvRestDay).text = day
+        findViewById<TextView>(R.id.tvRestHour).text = hour
+        findViewById<TextView>(R.id.tvRestMinute).text = minute
     }
 
     override fun showNetworkError() {
@@ -317,16 +316,16 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
      * and onClick map index 0 to agree and 1 to disagree.
      */
     override fun showVotingPager() {
-        findViewById<ConstraintLayout>(ViewIds.clRestTime).setVisibility(View.VISIBLE)
-        findViewById<ImageView>(ViewIds.ivVoteFinished).setVisibility(View.INVISIBLE)
-        findViewById<ConstraintLayout>(ViewIds.clHandleResult).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clVoteFinishedIdeals).setVisibility(View.GONE)
-        findViewById<ConstraintLayout>(ViewIds.clAnswerBtns).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clRestTime).setVisibility(View.VISIBLE)
+        findViewById<ImageView>(R.id.ivVoteFinished).setVisibility(View.INVISIBLE)
+        findViewById<ConstraintLayout>(R.id.clHandleResult).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clVoteFinishedIdeals).setVisibility(View.GONE)
+        findViewById<ConstraintLayout>(R.id.clAnswerBtns).setVisibility(View.GONE)
 
-        findViewById<ConstraintLayout>(ViewIds.clVoted).setVisibility(View.VISIBLE)
-        findViewById<ConstraintLayout>(ViewIds.clOwnerIdea).setVisibility(View.VISIBLE)
-        findViewById<ViewPager>(ViewIds.vp).setVisibility(View.VISIBLE)
-        findViewById<ConstraintLayout>(ViewIds.clInputIdea).setVisibility(View.VISIBLE)
+        findViewById<ConstraintLayout>(R.id.clVoted).setVisibility(View.VISIBLE)
+        findViewById<ConstraintLayout>(R.id.clOwnerIdea).setVisibility(View.VISIBLE)
+        findViewById<ViewPager>(R.id.vp).setVisibility(View.VISIBLE)
+        findViewById<ConstraintLayout>(R.id.clInputIdea).setVisibility(View.VISIBLE)
         // The list is rebuilt on every call, so refreshComments only reaches the fragments built
         // by the latest call.
         commentFragments.clear()
@@ -335,9 +334,9 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
         val adapter = MyPagerAdapter(supportFragmentManager, commentFragments)
         // Keeping every page offscreen means neither comment fragment is dropped when the user
         // switches tabs.
-        findViewById<ViewPager>(ViewIds.vp).setOffscreenPageLimit(commentFragments.size)
+        findViewById<ViewPager>(R.id.vp).setOffscreenPageLimit(commentFragments.size)
         // Each call registers one more listener on the same ViewPager.
-        findViewById<ViewPager>(ViewIds.vp).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.vp).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(i: Int) {
                 selectVotePage(this@VoteDetailActivity, i)
@@ -345,14 +344,14 @@ class VoteDetailActivity: BaseTitleActivity<VoteDetailPresenter>(),  VoteDetailV
 
             override fun onPageScrollStateChanged(i: Int) {}
         })
-        findViewById<ViewPager>(ViewIds.vp).setAdapter(adapter)
+        findViewById<ViewPager>(R.id.vp).setAdapter(adapter)
         // The tab highlight is set directly, because setCurrentItem(0) on a pager already at page
         // 0 may not fire onPageSelected.
-        findViewById<View>(ViewIds.viewSwitchOption1Checked).setVisibility(View.VISIBLE)
-        findViewById<View>(ViewIds.viewSwitchOption2Checked).setVisibility(View.GONE)
-        findViewById<TextView>(ViewIds.tvSwitchAgree).setTextColor(ContextCompat.getColor(context, R.color.white))
-        findViewById<TextView>(ViewIds.tvSwitchDisagree).setTextColor(ContextCompat.getColor(context, R.color.six_three))
-        findViewById<ViewPager>(ViewIds.vp).setCurrentItem(0)
+        findViewById<View>(R.id.viewSwitchOption1Checked).setVisibility(View.VISIBLE)
+        findViewById<View>(R.id.viewSwitchOption2Checked).setVisibility(View.GONE)
+        findViewById<TextView>(R.id.tvSwitchAgree).setTextColor(ContextCompat.getColor(context, R.color.white))
+        findViewById<TextView>(R.id.tvSwitchDisagree).setTextColor(ContextCompat.getColor(context, R.color.six_three))
+        findViewById<ViewPager>(R.id.vp).setCurrentItem(0)
     }
 
     /**

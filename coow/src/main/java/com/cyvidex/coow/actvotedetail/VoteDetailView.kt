@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.res.ids.ViewIds
 import com.cyvidex.coow.actmedias.MediasActivity
 import com.cyvidex.coow.actownerideas.OwnerIdeasActivity
 import com.cyvidex.coow.actvotedesc.VoteDescActivity
