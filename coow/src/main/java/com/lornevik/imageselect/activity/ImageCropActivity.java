@@ -10,11 +10,10 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.cyvidex.mss.R;
 import com.lornevik.imageselect.options.CompressOptions;
 import com.lornevik.imageselect.options.CropImgOptions;
 
-import image.selector.lib.ActivityPresenter;
-import image.selector.lib.ReportRecordActivityPresenter;
 import image.selector.lib.utils.FileUriUtils;
 import image.selector.lib.utils.ReportRecordView;
 
@@ -41,8 +40,8 @@ public class ImageCropActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityPresenter.image_selector_activity_img_crop);
-        imageView = (ImageView) findViewById(ReportRecordActivityPresenter.img);
+        setContentView(R.layout.image_selector_activity_img_crop);
+        imageView = (ImageView) findViewById(R.id.img);
         cropOptions = (CropImgOptions) getIntent().getSerializableExtra("options_bean");
         compressOptions = (CompressOptions) getIntent().getSerializableExtra("options_compress_bean");
 

@@ -22,10 +22,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.cyvidex.mss.R;
 import com.lornevik.imageselect.widget.ZoomImageView;
 
-import image.selector.core.Ids;
-import image.selector.core.Layouts;
 import image.selector.core.utils.AnimUtils;
 import image.selector.core.utils.UrlUtils;
 
@@ -74,7 +73,7 @@ public class ImageShowActivity extends RootActivity {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     //容器宽高
-                    View containerView = findViewById(Ids.root_view);
+                    View containerView = findViewById(R.id.root_view);
                     int containerHeight = containerView.getMeasuredHeight();
                     int containerWidth = containerView.getMeasuredWidth();
                     // A zero size would divide by zero below; the container also reads zero if it
@@ -109,19 +108,19 @@ public class ImageShowActivity extends RootActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.image_selector_activity_image_show);
+        setContentView(R.layout.image_selector_activity_image_show);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Must run before the load starts so the transition waits for glideListener.
             postponeEnterTransition();
         }
-        zoomImage = findViewById(Ids.image);
+        zoomImage = findViewById(R.id.image);
         zoomImage.setCanZoom(false);
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
         String path = intent.getStringExtra("path");
         String imgTitle = intent.getStringExtra("imgTitle");
         DrawableTransitionOptions requestOptions = DrawableTransitionOptions.withCrossFade();
-        TextView textView = findViewById(Ids.title);
+        TextView textView = findViewById(R.id.title);
         // A url takes precedence over a path; the title falls back to the file name from either.
         if (!TextUtils.isEmpty(url)) {
             if (TextUtils.isEmpty(imgTitle)) {
@@ -150,7 +149,7 @@ public class ImageShowActivity extends RootActivity {
             transition.listener(glideListener);
             transition.into(zoomImage);
         }
-        final View topView = findViewById(Ids.rel_top);
+        final View topView = findViewById(R.id.rel_top);
         zoomImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

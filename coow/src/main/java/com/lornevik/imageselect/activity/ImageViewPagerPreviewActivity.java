@@ -18,12 +18,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.cyvidex.mss.R;
 import com.lornevik.imageselect.widget.ZoomImageView;
 
-import image.selector.core.Colors;
-import image.selector.core.Drawables;
-import image.selector.core.Ids;
-import image.selector.core.Layouts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,13 +51,13 @@ public class ImageViewPagerPreviewActivity extends RootActivity implements View.
      * 初始化相关组件
      */
     private void initViews() {
-        viewPager = findViewById(Ids.view_pager);
-        selectButtonLayout = findViewById(Ids.select_button_lin);
-        checkBox = findViewById(Ids.check_box);
-        ensureButton = findViewById(Ids.ensure_button);
-        topLayout = findViewById(Ids.rel_top);
-        bottomLayout = findViewById(Ids.rel_bottom);
-        titleView = findViewById(Ids.title);
+        viewPager = findViewById(R.id.view_pager);
+        selectButtonLayout = findViewById(R.id.select_button_lin);
+        checkBox = findViewById(R.id.check_box);
+        ensureButton = findViewById(R.id.ensure_button);
+        topLayout = findViewById(R.id.rel_top);
+        bottomLayout = findViewById(R.id.rel_bottom);
+        titleView = findViewById(R.id.title);
     }
 
 
@@ -197,13 +194,13 @@ public class ImageViewPagerPreviewActivity extends RootActivity implements View.
      */
     public void updateEnsureButton(boolean canClick) {
         if (canClick) {
-            ensureButton.setBackgroundResource(Drawables.image_selector_style_ensure_button);
-            ensureButton.setTextColor(getResources().getColor(Colors.imageSelectorColorWhite));
+            ensureButton.setBackgroundResource(R.drawable.image_selector_style_ensure_button);
+            ensureButton.setTextColor(getResources().getColor(R.color.imageSelectorColorWhite));
             ensureButton.setClickable(true);
 
         } else {
-            ensureButton.setBackgroundResource(Drawables.image_selector_style_ensure_button2);
-            ensureButton.setTextColor(getResources().getColor(Colors.imageSelectorColorEnsureShadow));
+            ensureButton.setBackgroundResource(R.drawable.image_selector_style_ensure_button2);
+            ensureButton.setTextColor(getResources().getColor(R.color.imageSelectorColorEnsureShadow));
             ensureButton.setClickable(false);
         }
     }
@@ -230,7 +227,7 @@ public class ImageViewPagerPreviewActivity extends RootActivity implements View.
         if (!enableClick) {
             return;
         }
-        if (v.getId() == Ids.select_button_lin) {
+        if (v.getId() == R.id.select_button_lin) {
             // currentPosition starts at 0, which matches the initial page.
             String path = imagePaths.get(currentPosition);
             if (checkBox.isChecked()) {
@@ -251,7 +248,7 @@ public class ImageViewPagerPreviewActivity extends RootActivity implements View.
             }
 
 
-        } else if (v.getId() == Ids.ensure_button) {
+        } else if (v.getId() == R.id.ensure_button) {
             finishWithResult(true);
         } else {
             if (visible) {
@@ -268,7 +265,7 @@ public class ImageViewPagerPreviewActivity extends RootActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.image_selector_activity_image_view_pager_preview);
+        setContentView(R.layout.image_selector_activity_image_view_pager_preview);
         readIntent();
         initViews();
         initPages();
