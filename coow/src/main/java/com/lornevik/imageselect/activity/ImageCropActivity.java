@@ -15,7 +15,7 @@ import com.lornevik.imageselect.options.CompressOptions;
 import com.lornevik.imageselect.options.CropImgOptions;
 
 import image.selector.lib.utils.FileUriUtils;
-import image.selector.lib.utils.ReportRecordView;
+import image.selector.lib.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ImageCropActivity extends BaseActivity {
             suffix = "jpg";
         }
 
-        croppedFile = ReportRecordView.createFile(cropOptions.getCropPath(), suffix);
+        croppedFile = FileUtils.createFile(cropOptions.getCropPath(), suffix);
         // The result is written to the EXTRA_OUTPUT file instead of being returned as a bitmap in
         // the result intent.
         intent.putExtra("return-data", false);

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.IOException;
 
-public final class ReportRecordView {
-    private ReportRecordView() {
+public final class FileUtils {
+    private FileUtils() {
     }
 
     /** A new empty file named by the time with the given suffix, in dir (the shared Pictures folder when none). */
