@@ -32,8 +32,8 @@ public class PopupAreaUtil extends PopupWindow {
         setWindowLayoutMode(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         view = LayoutInflater.from(context).inflate(R.layout.popup_area_layout, null);
-        mWheelView = (WheelView) view.findViewById(R.id.mWheelView);
-        sonWheelView = (WheelView) view.findViewById(R.id.sonWheelView);
+        mWheelView = view.findViewById(R.id.mWheelView);
+        sonWheelView = view.findViewById(R.id.sonWheelView);
         TextView tvChance = view.findViewById(R.id.tvChance);
         TextView tvSure = view.findViewById(R.id.tvSure);
         // Cancel only dismisses. tvSure gets the caller's listener, which must dismiss the popup

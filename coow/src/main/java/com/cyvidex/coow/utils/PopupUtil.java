@@ -32,10 +32,10 @@ public class PopupUtil extends PopupWindow {
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
         view = LayoutInflater.from(context).inflate(R.layout.popup_select_time, null);
-        tv_chance = (TextView) view.findViewById(R.id.tv_chance);
-        wheelView = (WheelView) view.findViewById(R.id.wheel_compent);
-        tv_popupTitle = (TextView) view.findViewById(R.id.tv_popupTitle);
-        tv_config = (TextView) view.findViewById(R.id.tv_config);
+        tv_chance = view.findViewById(R.id.tv_chance);
+        wheelView = view.findViewById(R.id.wheel_compent);
+        tv_popupTitle = view.findViewById(R.id.tv_popupTitle);
+        tv_config = view.findViewById(R.id.tv_config);
         wheelView.setSelectedTextColor(context.getResources().getColor(R.color.six_three));
         tv_chance.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class ImageCropActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_selector_activity_img_crop);
-        imageView = (ImageView) findViewById(R.id.img);
+        imageView = findViewById(R.id.img);
         cropOptions = (CropImgOptions) getIntent().getSerializableExtra("options_bean");
         compressOptions = (CompressOptions) getIntent().getSerializableExtra("options_compress_bean");
 
