@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.cyvidex.coow.base.BaseTitleActivity
 import com.cyvidex.coow.madapters.MqmyImgAdapter
@@ -78,7 +79,7 @@ class MqmyActivity : BaseTitleActivity<MqmyPresenter>(), MqmyView,
                 selector.imageEngine(GlideEngine.createGlideEngine())
                 // 188 must match the requestCode checked in onActivityResult, or the picked images
                 // are never added.
-                selector.forResult(188)
+                selector.forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
 
@@ -157,8 +158,8 @@ class MqmyActivity : BaseTitleActivity<MqmyPresenter>(), MqmyView,
         super.onActivityResult(requestCode, resultCode, data)
 
         //判断是否返回
-        if (resultCode == -1) {
-            if (requestCode == 188) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val obtainMultipleResult = PictureSelector.obtainMultipleResult(data)
                 if (obtainMultipleResult == null || obtainMultipleResult.isEmpty()) {
                     return

@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.cyvidex.coow.actreportmap.ReportMapActivity
 import com.cyvidex.coow.base.BaseTitleActivity
@@ -307,7 +308,7 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
                     model.loadImageEngine(GlideEngine.createGlideEngine())
                     // 188 must match the requestCode checked in onActivityResult, or the picked
                     // images are never added.
-                    model.forResult(188)
+                    model.forResult(PictureConfig.CHOOSE_REQUEST)
                 }
             }
         })
@@ -358,7 +359,7 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 188) { //相册按钮选择图片返回
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) { //相册按钮选择图片返回
             val selectList = PictureSelector.obtainMultipleResult(data)
             // A cancelled or empty pick leaves the list, with its tile, unchanged.
             if (selectList == null || selectList.isEmpty()) return

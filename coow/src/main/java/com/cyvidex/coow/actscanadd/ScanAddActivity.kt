@@ -23,6 +23,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.PictureSelector
@@ -126,7 +127,7 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
             ).openGallery(PictureMimeType.ofImage())
             selectionModel.maxSelectNum(1)
             selectionModel.loadImageEngine(GlideEngine.createGlideEngine())
-            selectionModel.forResult(188)
+            selectionModel.forResult(PictureConfig.CHOOSE_REQUEST)
         }
         findViewById<ImageView>(R.id.ivDelImg).setOnClickListener {
             // Hides the preview and clears imagePath until another image is picked.
@@ -280,7 +281,7 @@ class ScanAddActivity : BaseTitleActivity<ScanAddPresenter>(), ScanAddView {
 
         // 188 is the request code passed at 122. An empty or null selection leaves the current
         // image and imagePath unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             if (selectList == null || selectList.isEmpty()) {
                 return
