@@ -126,7 +126,7 @@ public class AboutAppActivity extends BaseTitleActivity{
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SDToast.showToast("请到设置-应用管理中开启此应用的读写权限");
                     }else {
-                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_WRITE_STORAGE);
                     }
                 }else{
                     downloadAPK();
@@ -142,7 +142,7 @@ public class AboutAppActivity extends BaseTitleActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1002){
+        if (requestCode == REQUEST_CODE_WRITE_STORAGE){
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 SDToast.showToast("请到设置-应用管理中打开应用的读写权限");
             }else{

@@ -134,6 +134,6 @@ public class AddressActivity extends BaseTitleActivity {
 
     @OnClick(R.id.btn_add)
     public void add() {
-        AddAddressActivity.start(activity, 0);
+        AddAddressActivity.start(activity, AddAddressActivity.ADD);
     }
 }

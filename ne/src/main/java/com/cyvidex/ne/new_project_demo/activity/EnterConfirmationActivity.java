@@ -197,7 +197,7 @@ public class EnterConfirmationActivity extends BaseActivity {
                                         if ("200".equals(actModel.getCode())) {
                                             // After registering, ResetPwdActivity opens with 1.
                                             // RESET_PWD opens it with 2 and makes no server call.
-                                            ResetPwdActivity.start(activity, 1, phoneNum);
+                                            ResetPwdActivity.start(activity, ResetPwdActivity.SET_PASSWORD, phoneNum);
                                         } else {
                                             SDToast.showToast(actModel.getMsg());
                                         }
@@ -205,7 +205,7 @@ public class EnterConfirmationActivity extends BaseActivity {
                                 });
                     } else if (type == RESET_PWD) {
                         //重置密码
-                        ResetPwdActivity.start(activity, 2, phoneNum);
+                        ResetPwdActivity.start(activity, ResetPwdActivity.RESET_PASSWORD, phoneNum);
                     } else if (type == WXLOGIN) {
                         final WxUserInfoModel wxUserInfoModel = (WxUserInfoModel) getIntent().getSerializableExtra("wx_act_model");
                         //微信未绑定前登录

@@ -213,10 +213,10 @@ public class OpencodeActivity extends BaseTitleActivity {
 				requesting = false;
 				// 1 maps to result type 0 and 2 to type 1.
 				if ("1".equals(res)) {
-					OpenResultActivity.start(activity, 0);
+					OpenResultActivity.start(activity, OpenResultActivity.OPEN_SUCCESS);
 					finish();
 				} else if ("2".equals(res)) {
-					OpenResultActivity.start(activity, 1);
+					OpenResultActivity.start(activity, OpenResultActivity.OPEN_FAILURE);
 					finish();
 				} else if("0".equals(res) && !paused){
 					handler.postDelayed(runnable,500);

@@ -167,15 +167,15 @@ public class SceneInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 } else if (sightMenu.getMark().equals("parkinglot")) {
                     SceneParkingDialog.newInstance(sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("scenic")) {
-                    ScenicSpotDialog.newInstance(1, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
+                    ScenicSpotDialog.newInstance(ScenicSpotDialog.SCENE, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("toilet")) {
 
                 } else if (sightMenu.getMark().equals("shopping")) {
 
                 } else if (sightMenu.getMark().equals("hotel")) {
-                    ScenicSpotDialog.newInstance(3, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
+                    ScenicSpotDialog.newInstance(ScenicSpotDialog.HOTEL, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("restaurant")) {
-                    ScenicSpotDialog.newInstance(2, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
+                    ScenicSpotDialog.newInstance(ScenicSpotDialog.RESTAURANT, sightFacility.getId()).setShowBottom(true).show(context.getSupportFragmentManager());
                 } else if (sightMenu.getMark().equals("recreation")) {
                 }
             }

@@ -180,7 +180,7 @@ public class MyOrderFragment extends RecyclerViewFragment {
                     case R.id.tv_pay:
                         // The list reloads on every dismissal, paid or not, because the dismiss
                         // listener carries no result.
-                        PayDialog payDialog = PayDialog.getInstance(3, orderDetail.getOrder_no(), orderDetail.getMenu_price());
+                        PayDialog payDialog = PayDialog.getInstance(PayDialog.TICKET, orderDetail.getOrder_no(), orderDetail.getMenu_price());
                         payDialog.setOnDismissListener(new PayDialog.OnPayDialogDismissListener() {
                             @Override
                             public void onDismiss() {

@@ -94,27 +94,27 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
     private void init(Context context) {
         this.context = context;
         View.inflate(context, R.layout.view_user_info, this);
-        civ = (CircleImageView) findViewById(R.id.civ);
+        civ = findViewById(R.id.civ);
         civ.setOnClickListener(this);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        iv_sex = (ImageView) findViewById(R.id.iv_sex);
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
+        tv_name = findViewById(R.id.tv_name);
+        iv_sex = findViewById(R.id.iv_sex);
+        tv_desc = findViewById(R.id.tv_desc);
         tv_desc.setOnClickListener(this);
-        tv_address = (TextView) findViewById(R.id.tv_location);
-        ll_followers = (LinearLayout) findViewById(R.id.ll_followers);
+        tv_address = findViewById(R.id.tv_location);
+        ll_followers = findViewById(R.id.ll_followers);
         ll_followers.setOnClickListener(this);
-        tv_follows = (TextView) findViewById(R.id.tv_follows);
-        ll_fans = (LinearLayout) findViewById(R.id.ll_fans);
+        tv_follows = findViewById(R.id.tv_follows);
+        ll_fans = findViewById(R.id.ll_fans);
         ll_fans.setOnClickListener(this);
-        tv_fans = (TextView) findViewById(R.id.tv_fans);
-        tv_integral = (TextView) findViewById(R.id.tv_integral);
-        ll_paf = (LinearLayout) findViewById(R.id.ll_paf);
-        tv_private_letter = (TextView) findViewById(R.id.tv_private_letter);
+        tv_fans = findViewById(R.id.tv_fans);
+        tv_integral = findViewById(R.id.tv_integral);
+        ll_paf = findViewById(R.id.ll_paf);
+        tv_private_letter = findViewById(R.id.tv_private_letter);
         tv_private_letter.setOnClickListener(this);
-        tv_private_letter_enable = (TextView) findViewById(R.id.tv_private_letter_enable);
+        tv_private_letter_enable = findViewById(R.id.tv_private_letter_enable);
         tv_private_letter_enable.setOnClickListener(this);
-        fb = (FollowButton) findViewById(R.id.fb);
-        ll_gold = (LinearLayout) findViewById(R.id.ll_gold);
+        fb = findViewById(R.id.fb);
+        ll_gold = findViewById(R.id.ll_gold);
         ll_gold.setOnClickListener(this);
 
         // The font is loaded from assets for each instance and applied only to the three numeric
@@ -387,10 +387,10 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
             case R.id.ll_followers:
                 // The third argument is 0 for the followers row and 1 for the fans row; both use
                 // the profile's userId.
-                FollowersActivity.startActivity(userId, context, 0);
+                FollowersActivity.startActivity(userId, context, FollowersActivity.FOLLOWERS);
                 break;
             case R.id.ll_fans:
-                FollowersActivity.startActivity(userId, context, 1);
+                FollowersActivity.startActivity(userId, context, FollowersActivity.FANS);
                 break;
 
             case R.id.ll_gold:
