@@ -56,8 +56,7 @@ public class FollowFragment extends BaseLazyFragment {
      * Each call returns a new instance.
      */
     public static FollowFragment getInstance() {
-        FollowFragment fragment = new FollowFragment();
-        return fragment;
+        return new FollowFragment();
     }
 
     @Override
