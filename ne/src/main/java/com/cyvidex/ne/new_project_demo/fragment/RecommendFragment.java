@@ -59,8 +59,7 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 
     public static RecommendFragment getInstance() {
         // Each call creates a new fragment.
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     @Override
