@@ -153,10 +153,7 @@ public class TicketActivity extends BaseActivity {
                 super.onError(resp);
                 if (isLoadMore) {
                     // A failed load-more keeps the shown items and returns to the last loaded page.
-                    pageModel.resetPage();
-                    while (pageModel.getPage() < prevPage) {
-                        pageModel.sumPage();
-                    }
+                    pageModel.setPage(prevPage);
                     return;
                 }
                 // Clears the list on a failed fresh load.
