@@ -87,10 +87,7 @@ public class MyOrderFragment extends RecyclerViewFragment {
                 super.onError(resp);
                 // A failed load-more keeps the loaded pages and steps the page counter back.
                 if (isLoadMore) {
-                    page.resetPage();
-                    while (page.getPage() < prevPage) {
-                        page.sumPage();
-                    }
+                    page.setPage(prevPage);
                     srl.setRefreshing(false);
                     return;
                 }
