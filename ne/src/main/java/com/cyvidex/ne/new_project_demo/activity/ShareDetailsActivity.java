@@ -305,20 +305,20 @@ public class ShareDetailsActivity extends AppCompatActivity implements CommentDi
                 }
             }
         }
-            // Topic links are looked up for every post, with or without @-mentions.
-            if (data.getTopic_name() != null && !"".equals(data.getTopic_name())) {
-                int start = data.getContent().indexOf(data.getTopic_name());
-                if (start >= 0) {
-                    int end = start + data.getTopic_name().length();
-                    PublishDetailActivity.NoUnderlineClickSpan clickableSpan = new PublishDetailActivity.NoUnderlineClickSpan() {
-                        @Override
-                        public void onClick(View widget) {
-                            TopicDetailActivity.start(tv_content.getContext(), "" + data.getTopic_id());
-                        }
-                    };
-                    style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
+        // Topic links are looked up for every post, with or without @-mentions.
+        if (data.getTopic_name() != null && !"".equals(data.getTopic_name())) {
+            int start = data.getContent().indexOf(data.getTopic_name());
+            if (start >= 0) {
+                int end = start + data.getTopic_name().length();
+                PublishDetailActivity.NoUnderlineClickSpan clickableSpan = new PublishDetailActivity.NoUnderlineClickSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        TopicDetailActivity.start(tv_content.getContext(), "" + data.getTopic_id());
+                    }
+                };
+                style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
+        }
         // Clickable spans only respond to taps when LinkMovementMethod is set.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
         tv_content.setText(style);
