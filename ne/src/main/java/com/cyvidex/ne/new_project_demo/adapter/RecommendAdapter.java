@@ -298,21 +298,21 @@ public class RecommendAdapter extends BaseAdapter<HomeListActModel.HomeListModel
 
         }
 
-            if (data.getTopic_name() != null && !"".equals(data.getTopic_name())) {
-                // Links the first occurrence of the topic name as it stands, without any prefix.
-                int start = data.getContent().indexOf(data.getTopic_name());
-                if (start >= 0) {
-                    int end = start + data.getTopic_name().length();
-                    ClickableSpan clickableSpan = new PublishDetailActivity.NoUnderlineClickSpan() {
-                        @Override
-                        public void onClick(View widget) {
-                            TopicDetailActivity.start(tv_content.getContext(), data.getTopic_id() + "");
-                        }
-                    };
-                    style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (data.getTopic_name() != null && !"".equals(data.getTopic_name())) {
+            // Links the first occurrence of the topic name as it stands, without any prefix.
+            int start = data.getContent().indexOf(data.getTopic_name());
+            if (start >= 0) {
+                int end = start + data.getTopic_name().length();
+                ClickableSpan clickableSpan = new PublishDetailActivity.NoUnderlineClickSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        TopicDetailActivity.start(tv_content.getContext(), data.getTopic_id() + "");
+                    }
+                };
+                style.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                }
             }
+        }
 
         // Clicks on a ClickableSpan are delivered only with LinkMovementMethod set. It is set even
         // when no span was added.
