@@ -210,8 +210,8 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
             protected void onError(SDResponse resp) {
                 super.onError(resp);
                 // A failed load-more keeps the pages already loaded and steps the page back. Any
-                // other failure empties the list. isLoadMore is unchanged until onRefresh clears
-                // it.
+                // other failure empties the list. isLoadMore is unchanged until onRefresh or a new
+                // search clears it.
                 srl.setRefreshing(false);
                 if (isLoadMore) {
                     pageModel.setPage(pageModel.getPage() - 1);
