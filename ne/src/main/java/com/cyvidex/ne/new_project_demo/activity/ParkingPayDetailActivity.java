@@ -109,11 +109,11 @@ public class ParkingPayDetailActivity extends BaseActivity {
                 ivYuePay.setImageResource(R.drawable.ic_pay_uncheck);
                 break;
             case R.id.tv_go_pay:
-                // A balance payment needs no SDK step. The server reply is shown as a toast either
-                // way, and only code "10001" opens the result page.
                 if (parkingRecord == null) {
                     break;
                 }
+                // A balance payment needs no SDK step. The server reply is shown as a toast either
+                // way, and only code "10001" opens the result page.
                 if (check == 3) {
                     CommonInterface.orderPay(parkingRecord.getOrder_no(), LocalUserModelDao.queryModel().getUser_id(), 12, 6, new AppRequestCallback<PaySignActModel>() {
                         @Override
