@@ -262,7 +262,9 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
         CommonInterface.getProvinceList(new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
-                if (currentPosition != 0) return;
+                if (currentPosition != 0) {
+                    return;
+                }
                 // A response that is not ok, has no data or has a null list leaves the current
                 // rows and selection untouched.
                 if (actModel.isOk()) {
@@ -377,7 +379,9 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
             // getRecommendCityInfo and jumps straight to the area list. Until those requests
             // succeed, the ids and names are empty strings, so the tap does nothing.
             case R.id.tv_recommend_name:
-                if (recommendCityId.isEmpty()) break;
+                if (recommendCityId.isEmpty()) {
+                    break;
+                }
                 isSelectProvince = true;
                 currentProvinceId = recommendProvinceId;
                 currentProvinceName = recommendProvinceName;
@@ -448,7 +452,9 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
         CommonInterface.getCityList(province_id, new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
-                if (currentPosition != 1) return;
+                if (currentPosition != 1) {
+                    return;
+                }
                 if (actModel.isOk()) {
                     AddressActModel.AddressData data = actModel.getData();
                     if (data != null) {
@@ -472,7 +478,9 @@ public class MyAddressPickerView extends RelativeLayout implements View.OnClickL
         CommonInterface.getAreaList(city_id, new AppRequestCallback<AddressActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
-                if (currentPosition != 2) return;
+                if (currentPosition != 2) {
+                    return;
+                }
                 if (actModel.isOk()) {
                     AddressActModel.AddressData data = actModel.getData();
                     if (data != null) {
