@@ -75,7 +75,7 @@ class ChoseCityActivity : BaseTitleActivity<ChoseCityPresenter>(), ChoseCityView
                 if (position < 1) return
                 val item = districtAdapter?.getItem(position - 1) ?: return
                 // A missing city id is saved as id 0.
-                saveCity(item?.name,item?.city_id?.toInt()?:0)
+                saveCity(item.name,item.city_id?.toInt()?:0)
             }
         }
         side_bar.setTextView(tv_city_dialog)
