@@ -17,7 +17,6 @@ class ZzdtPresenter(view: ZzdtView) : BasePresenter<ZzdtView>(view) {
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
             "type" to "1", "page" to page.page, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
             { m -> view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
-            { if (!refresh) retryPage = true
-                view.showVillageList(emptyList(), refresh) })
+            { if (!refresh) retryPage = true; view.showVillageList(emptyList(), refresh) })
     }
 }
