@@ -9,15 +9,13 @@ import com.cyvidex.coow.model.PageModel
 /** The user's car-pass applications, a page at a time. */
 class ApplyRecordPresenter(view: ApplyRecordView) : BasePresenter<ApplyRecordView>(view) {
     private val page = PageModel()
-    private var retryPage = false
 
     /** refresh: from the first page; else the next one. */
     fun loadRecords(refresh: Boolean) {
-        if (refresh) page.resetPage() else if (!retryPage) page.addPage()
-        retryPage = false
+        if (refresh) page.resetPage()
         post("/co/car/applyList", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to page.page, "pageSize" to page.pageSize), CarRecordModel::class.java,
-            { m -> view.showList(m.data?.infoList ?: emptyList(), refresh) },
-            { if (!refresh) retryPage = true; view.showLoadFailed() })
+            "page" to if (refresh) page.page else page.page + 1, "pageSize" to page.pageSize), CarRecordModel::class.java,
+            { m -> if (!refresh) page.addPage(); view.showList(m.data?.infoList ?: emptyList(), refresh) },
+            { view.showLoadFailed() })
     }
 }

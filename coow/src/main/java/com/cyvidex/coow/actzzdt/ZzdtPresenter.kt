@@ -8,15 +8,13 @@ import com.cyvidex.coow.model.ZzSwListActModel
 /** The village news (综治动态, type "1" of the village entries), a page at a time. */
 class ZzdtPresenter(view: ZzdtView) : BasePresenter<ZzdtView>(view) {
     private val page = PageModel()
-    private var retryPage = false
 
     /** refresh: from the first page; else the next one. */
     fun loadData(refresh: Boolean) {
-        if (refresh) page.resetPage() else if (!retryPage) page.addPage()
-        retryPage = false
+        if (refresh) page.resetPage()
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
-            "type" to "1", "page" to page.page, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
-            { m -> view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
-            { if (!refresh) retryPage = true; view.showVillageList(emptyList(), refresh) })
+            "type" to "1", "page" to if (refresh) page.page else page.page + 1, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
+            { m -> if (!refresh) page.addPage(); view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
+            { view.showVillageList(emptyList(), refresh) })
     }
 }

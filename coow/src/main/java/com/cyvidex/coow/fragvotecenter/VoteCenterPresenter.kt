@@ -10,13 +10,11 @@ class VoteCenterPresenter(view: VoteCenterView) : BasePresenter<VoteCenterView>(
     /** The status the tab lists: 1 open, 2 ended. */
     var voteType = 1
     private val page = PageModel()
-    private var retryPage = false
 
     fun loadVoteList(refresh: Boolean) {
-        if (refresh) page.resetPage() else if (!retryPage) page.addPage()
-        retryPage = false
+        if (refresh) page.resetPage()
         post("/co/vote/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "status" to voteType,
-            "page" to page.page, "pageSize" to page.pageSize), VoteListActModel::class.java,
-            { m -> view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { retryPage = !refresh; view.showVoteList(emptyList(), refresh) })
+            "page" to if (refresh) page.page else page.page + 1, "pageSize" to page.pageSize), VoteListActModel::class.java,
+            { m -> if (!refresh) page.addPage(); view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { view.showVoteList(emptyList(), refresh) })
     }
 }
