@@ -118,7 +118,6 @@ public class TicketActivity extends BaseActivity {
      * fresh load hides the empty and no-network views.
      */
     private void requestData() {
-        final int prevPage = pageModel.getPage();
         if (isLoadMore) {
             pageModel.sumPage();
         } else {
@@ -153,7 +152,7 @@ public class TicketActivity extends BaseActivity {
                 super.onError(resp);
                 if (isLoadMore) {
                     // A failed load-more keeps the shown items and returns to the last loaded page.
-                    pageModel.setPage(prevPage);
+                    pageModel.setPage(pageModel.getPage() - 1);
                     return;
                 }
                 // Clears the list on a failed fresh load.

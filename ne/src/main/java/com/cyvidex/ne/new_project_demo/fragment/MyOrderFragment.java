@@ -51,7 +51,6 @@ public class MyOrderFragment extends RecyclerViewFragment {
     protected void initData() {
         // isLoadMore picks the next page or page one. Only a first-page load hides the empty and
         // no-network hints, so earlier hints are cleared before a fresh request.
-        final int prevPage = page.getPage();
         if (isLoadMore) {
             page.sumPage();
         } else {
@@ -87,7 +86,7 @@ public class MyOrderFragment extends RecyclerViewFragment {
                 super.onError(resp);
                 // A failed load-more keeps the loaded pages and steps the page counter back.
                 if (isLoadMore) {
-                    page.setPage(prevPage);
+                    page.setPage(page.getPage() - 1);
                     srl.setRefreshing(false);
                     return;
                 }
