@@ -78,6 +78,27 @@ public class CommunityBindingTest {
     }
 
     /** The home tab that the binding screens return to, with the community they bound. */
+    /** The application form, the binding screen's second page. */
+    private static BindRelationFragment applicationForm(BindRelationMainActivity a) {
+        a.findViewById(R.id.tv_repair_record).performClick();
+        return (BindRelationFragment) ((BindRelationMainActivity.MyFragmentAdapter)
+                ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp)).getAdapter()).getItem(1);
+    }
+
+    /** Taps the levels (building, unit, door...) in the house sheet, in order, then closes it. */
+    private static void pickHouse(android.view.View page, String... levels) throws Exception {
+        layout(page.getRootView());
+        page.findViewById(R.id.layout_house).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (String level : levels) {
+            layout(sheet.getWindow().getDecorView());
+            tapRow(sheet.findViewById(R.id.rv), level);
+            idle();
+        }
+        sheet.findViewById(R.id.layout_close).performClick();
+        layout(page.getRootView());
+    }
+
     private static String homeCommunity(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -128,9 +149,7 @@ public class CommunityBindingTest {
     public void newResidentAppliesIsApprovedAndBinds() throws Exception {
         signIn("U8", "13900000008");
         BindRelationMainActivity a = openBinding("11");
-        a.findViewById(R.id.tv_repair_record).performClick();
-        BindRelationFragment form = (BindRelationFragment) ((BindRelationMainActivity.MyFragmentAdapter)
-                ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp)).getAdapter()).getItem(1);
+        BindRelationFragment form = applicationForm(a);
         android.view.View page = form.requireView();
 
         // nothing read yet: the application needs the ID card first
@@ -153,16 +172,7 @@ public class CommunityBindingTest {
         ((TextView) page.findViewById(R.id.et_mobile)).setText("13900000008");
 
         // the house: building, unit and door in the sheet, then the relation
-        layout(page.getRootView());
-        page.findViewById(R.id.layout_house).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (String level : new String[]{"1号楼", "1单元", "102"}) {
-            layout(sheet.getWindow().getDecorView());
-            tapRow(sheet.findViewById(R.id.rv), level);
-            idle();
-        }
-        sheet.findViewById(R.id.layout_close).performClick();
-        layout(page.getRootView());
+        pickHouse(page, "1号楼", "1单元", "102");
         page.findViewById(R.id.layout_who).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         layout(page.getRootView());
@@ -190,20 +200,9 @@ public class CommunityBindingTest {
     public void anotherDoorReplacesTheDoorPickedBefore() throws Exception {
         signIn("U8", "13900000008");
         BindRelationMainActivity a = openBinding("11");
-        a.findViewById(R.id.tv_repair_record).performClick();
-        BindRelationFragment form = (BindRelationFragment) ((BindRelationMainActivity.MyFragmentAdapter)
-                ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp)).getAdapter()).getItem(1);
+        BindRelationFragment form = applicationForm(a);
         android.view.View page = form.requireView();
-        layout(page.getRootView());
-        page.findViewById(R.id.layout_house).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (String level : new String[]{"1号楼", "1单元", "101", "102"}) {
-            layout(sheet.getWindow().getDecorView());
-            tapRow(sheet.findViewById(R.id.rv), level);
-            idle();
-        }
-        sheet.findViewById(R.id.layout_close).performClick();
-        layout(page.getRootView());
+        pickHouse(page, "1号楼", "1单元", "101", "102");
         assertEquals("1号楼-1单元-102", ((TextView) page.findViewById(R.id.tvHouse)).getText().toString());
     }
 
