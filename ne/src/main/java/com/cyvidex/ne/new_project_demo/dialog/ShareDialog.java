@@ -146,12 +146,7 @@ public class ShareDialog extends BaseNiceDialog {
                                 // The request is sent only from onResourceReady. If the image
                                 // never loads, nothing is shared, the dialog is already closed,
                                 // and onLoadFailed tells of the failure.
-                                GlideUtil.load(shareDetail.getThumbnail()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                        SDToast.showToast("分享失败");
-                                    }
-
+                                GlideUtil.load(shareDetail.getThumbnail()).asBitmap().into(new CoverTarget() {
                                     @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         // Scaled to a fixed 200x200 no matter the source shape, so
@@ -191,12 +186,7 @@ public class ShareDialog extends BaseNiceDialog {
                             if (!TextUtils.isEmpty(imgUrl)) {
                                 List<String> imgUrlList = Arrays.asList(imgUrl.split(";"));
                                 try {
-                                    GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                        @Override
-                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                            SDToast.showToast("分享失败");
-                                        }
-
+                                    GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new CoverTarget() {
                                         @Override
                                         public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
@@ -220,13 +210,7 @@ public class ShareDialog extends BaseNiceDialog {
                 viewHolder.setOnClickListener(R.id.ll_copy_url, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        // The last path segment is 1 for an item without video and 2 for one with
-                        // video. For id 57 with a video the link ends in "/share/57/2".
-                        ClipData mClipData = ClipData.newPlainText("Label", "https://app.example/static/webview/#/share/" + shareDetail.getId() + "/" + (TextUtils.isEmpty(shareDetail.getVideo_url()) ? 1 : 2));
-                        cm.setPrimaryClip(mClipData);
-                        ShareDialog.this.dismiss();
-                        SDToast.showToast("复制成功");
+                        copyShareLink(shareDetail.getId(), shareDetail.getVideo_url());
                     }
                 });
             } else if (bundle.containsKey("user_detail")) {
@@ -261,12 +245,7 @@ public class ShareDialog extends BaseNiceDialog {
                         msg.description = users.getSynopsis();               // 小程序消息desc
                         try {
                             // A profile has no video/image split. The avatar is always the cover.
-                            GlideUtil.load(users.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                @Override
-                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                    SDToast.showToast("分享失败");
-                                }
-
+                            GlideUtil.load(users.getImg()).asBitmap().into(new CoverTarget() {
                                 @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
@@ -309,12 +288,7 @@ public class ShareDialog extends BaseNiceDialog {
                             msg.title = home_detail.getContent();                    // 小程序消息title
                             msg.description = home_detail.getContent();               // 小程序消息desc
                             try {
-                                GlideUtil.load(home_detail.getThumbnail()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                        SDToast.showToast("分享失败");
-                                    }
-
+                                GlideUtil.load(home_detail.getThumbnail()).asBitmap().into(new CoverTarget() {
                                     @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
@@ -344,12 +318,7 @@ public class ShareDialog extends BaseNiceDialog {
                             if (!TextUtils.isEmpty(imgUrl)) {
                                 List<String> imgUrlList = Arrays.asList(imgUrl.split(";"));
                                 try {
-                                    GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                        @Override
-                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                            SDToast.showToast("分享失败");
-                                        }
-
+                                    GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new CoverTarget() {
                                         @Override
                                         public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
@@ -373,11 +342,7 @@ public class ShareDialog extends BaseNiceDialog {
                 viewHolder.setOnClickListener(R.id.ll_copy_url, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("Label", "https://app.example/static/webview/#/share/" + home_detail.getId() + "/" + (TextUtils.isEmpty(home_detail.getVideo_url()) ? 1 : 2));
-                        cm.setPrimaryClip(mClipData);
-                        ShareDialog.this.dismiss();
-                        SDToast.showToast("复制成功");
+                        copyShareLink(home_detail.getId(), home_detail.getVideo_url());
                     }
                 });
 
@@ -405,12 +370,7 @@ public class ShareDialog extends BaseNiceDialog {
                             msg.title = result_detail.getContent();                    // 小程序消息title
                             msg.description = result_detail.getContent();               // 小程序消息desc
                             try {
-                                GlideUtil.load(result_detail.getThumbnail()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                        SDToast.showToast("分享失败");
-                                    }
-
+                                GlideUtil.load(result_detail.getThumbnail()).asBitmap().into(new CoverTarget() {
                                     @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
@@ -441,12 +401,7 @@ public class ShareDialog extends BaseNiceDialog {
                             if (!TextUtils.isEmpty(imgUrl)) {
                                 List<String> imgUrlList = Arrays.asList(imgUrl.split(";"));
                                 try {
-                                    GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
-                                        @Override
-                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                            SDToast.showToast("分享失败");
-                                        }
-
+                                    GlideUtil.load(imgUrlList.get(0)).asBitmap().into(new CoverTarget() {
                                         @Override
                                         public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
@@ -470,11 +425,7 @@ public class ShareDialog extends BaseNiceDialog {
                 viewHolder.setOnClickListener(R.id.ll_copy_url, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("Label", "https://app.example/static/webview/#/share/" + result_detail.getId() + "/" + (TextUtils.isEmpty(result_detail.getVideo_url()) ? 1 : 2));
-                        cm.setPrimaryClip(mClipData);
-                        ShareDialog.this.dismiss();
-                        SDToast.showToast("复制成功");
+                        copyShareLink(result_detail.getId(), result_detail.getVideo_url());
                     }
                 });
             }
@@ -551,6 +502,26 @@ public class ShareDialog extends BaseNiceDialog {
                 }, null);
             }
         });
+    }
+
+    /**
+     * Copies the item's share link and closes the dialog. The last path segment is 1 for an item
+     * without video and 2 for one with video. For id 57 with a video the link ends in "/share/57/2".
+     */
+    private void copyShareLink(String id, String videoUrl) {
+        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = ClipData.newPlainText("Label", "https://app.example/static/webview/#/share/" + id + "/" + (TextUtils.isEmpty(videoUrl) ? 1 : 2));
+        cm.setPrimaryClip(mClipData);
+        dismiss();
+        SDToast.showToast("复制成功");
+    }
+
+    /** A share's cover picture: one that can't be loaded ends the share with a message. */
+    private abstract static class CoverTarget extends SimpleTarget<Bitmap> {
+        @Override
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            SDToast.showToast("分享失败");
+        }
     }
 
 }
