@@ -121,9 +121,13 @@ public class TicketDetailActivity extends BaseTitleActivity {
                     ticketModelList.clear();
                     ticketModelList.addAll(actModel.getData().getResultmap().getList());
                     ticketAdapter.notifyDataSetChanged();
-
-                    DialogUtil.hideProgressDialog();
                 }
+            }
+
+            @Override
+            protected void onFinish(SDResponse resp) {
+                super.onFinish(resp);
+                DialogUtil.hideProgressDialog();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.cyvidex.ne.new_project_demo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,6 +81,15 @@ public class TicketsTest {
         RecyclerView found = search.findViewById(R.id.rv);
         Backend.await(() -> found.getAdapter().getItemCount() > 0 && row(found, 0).findViewById(R.id.tv_title) != null);
         assertEquals("趵突泉", text(row(found, 0), R.id.tv_title));
+    }
+
+    /** A spot the server doesn't know: its 景区不存在 answer takes the loading dialog away. */
+    @Test
+    public void unknownSpotClosesTheLoadingDialog() {
+        Robolectric.buildActivity(TicketDetailActivity.class, new Intent().putExtra("id", 999)).setup();
+        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Backend.answered();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** From a spot's ticket: the visitor on file, two tickets, the order made at the server's price. */
