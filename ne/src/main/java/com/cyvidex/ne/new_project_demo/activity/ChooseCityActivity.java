@@ -119,9 +119,13 @@ public class ChooseCityActivity extends BaseTitleActivity implements SideBar.OnT
 
                     hotCityList.addAll(actModel.getData().getHotDistrictList());
                     hotCityAdapter.notifyDataSetChanged();
-
-                    DialogUtil.hideProgressDialog();
                 }
+            }
+
+            @Override
+            protected void onFinish(SDResponse resp) {
+                super.onFinish(resp);
+                DialogUtil.hideProgressDialog();
             }
         });
         rvAll.setOnItemClickListener(new AdapterView.OnItemClickListener() {
