@@ -201,6 +201,11 @@ public class ChooseCityActivity extends BaseTitleActivity implements SideBar.OnT
 
     @Override
     public void onTouchingLetterChanged(String s) {
+        // The adapter comes with the city list, so there is none before it arrives or after its
+        // request failed.
+        if (citySortAdapter == null) {
+            return;
+        }
         //该字母首次出现的位置
         int position = citySortAdapter.getPositionForSection(s.toLowerCase());
         if (position != -1) {
