@@ -30,8 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Feed of shared posts. When built for the attention list, position 3 is drawn as a horizontal
- * strip of recommended users instead of a post.
+ * Feed of shared posts. When built for the attention list, position 3 draws a horizontal strip of
+ * recommended users above its post.
  */
 public class NearbyAdapter extends BaseAdapter<HomeListActModel.HomeListModel.HomeModel> {
     private MayInterestedAdapter adapter;
@@ -82,8 +82,8 @@ public class NearbyAdapter extends BaseAdapter<HomeListActModel.HomeListModel.Ho
 
         // in the attention list the recommended-follows row sits at position 3
         if (is_in_attention && 3 == position) {
-            // Position 3 still maps to mDatas.get(3). convert draws only the recommendation strip
-            // for this type, so that item's post is not shown.
+            // Position 3 still maps to mDatas.get(3). convert draws that item's post below the
+            // recommendation strip for this type.
             return ATTENTION;
         }
         return NEAR_BY;
@@ -149,7 +149,7 @@ public class NearbyAdapter extends BaseAdapter<HomeListActModel.HomeListModel.Ho
 
     @Override
     protected void convert(ViewHolder holder, final HomeListActModel.HomeListModel.HomeModel data) {
-        if(holder.getItemViewType() == NEAR_BY){
+        if(holder.getItemViewType() == NEAR_BY || holder.getItemViewType() == ATTENTION){
             ShareCardView scv = holder.getView(R.id.scv);
             scv.setModel(data);
             scv.setShareId(data.getId());
@@ -194,7 +194,8 @@ public class NearbyAdapter extends BaseAdapter<HomeListActModel.HomeListModel.Ho
                 }
             }
             scv.setCommentNum("" + data.getComment());
-        }else if(holder.getItemViewType() == ATTENTION && LocalUserModel.isLogin()){
+        }
+        if(holder.getItemViewType() == ATTENTION && LocalUserModel.isLogin()){
             final RecyclerView rv_recommends = holder.getView(R.id.rv_recommends);
             TextView tv_refresh = holder.getView(R.id.tv_refresh);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

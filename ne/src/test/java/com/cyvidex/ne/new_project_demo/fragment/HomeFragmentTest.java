@@ -77,6 +77,44 @@ public class HomeFragmentTest {
         }
     }
 
+    /** The followed users' feed shows its fourth post too, below the recommended users at that row. */
+    @Test
+    public void attentionFeedShowsTheFourthPost() {
+        LocalUserModel user = new LocalUserModel();
+        user.setUser_id(1);
+        user.setMobile("13800000001");
+        LocalUserModelDao.insertModel(user);
+        com.google.gson.JsonArray shares = Backend.SERVER.store().ne().getAsJsonArray("shares");
+        JsonObject post = Store.find(shares, "id", "3").deepCopy(); // a fourth post of 李四 (id 2), the oldest
+        post.addProperty("id", Store.nextId(shares));
+        post.addProperty("uid", 2);
+        post.addProperty("content", "千佛山的秋天");
+        post.addProperty("publish_time", "2026-12-10 10:00:00");
+        shares.add(post);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            c.get().findViewById(R.id.rl_found).performClick();
+            Fragment[] follow = new Fragment[1];
+            Backend.await(() -> {
+                for (Fragment f : HomeFragment.getInstance().getChildFragmentManager().getFragments()) {
+                    if (f instanceof FollowFragment && f.getView() != null) {
+                        follow[0] = f;
+                    }
+                }
+                return follow[0] != null;
+            });
+            ((android.support.v4.view.ViewPager) HomeFragment.getInstance().getView().findViewById(R.id.viewpager)).setCurrentItem(0);
+            com.cyvidex.ne.new_project_demo.view.RefreshRecyclerView<?> rrv = follow[0].getView().findViewById(R.id.rrv);
+            Backend.await(() -> rrv.getAllDatas().size() == 4);
+            RecyclerView rv = rrv.getRecyclerView();
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 8000);
+            TextView content = rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_content);
+            assertEquals("千佛山的秋天", content == null ? null : content.getText().toString());
+        } finally {
+            shares.remove(post);
+        }
+    }
+
     /** The feed's page whose tab reads name, once it has its posts. */
     private static java.util.List<com.cyvidex.ne.new_project_demo.model.HomeListActModel.HomeListModel.HomeModel> page(String name) {
         for (Fragment f : HomeFragment.getInstance().getChildFragmentManager().getFragments()) {
