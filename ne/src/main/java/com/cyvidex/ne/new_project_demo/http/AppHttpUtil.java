@@ -56,10 +56,11 @@ public class AppHttpUtil {
             @Override
             public void run() {
                 final SDResponse resp = new SDResponse();
+                // -1 until the server's status comes; an error answer keeps its status
+                resp.errCode = -1;
                 try {
                     execute(method, params, resp);
                 } catch (IOException | RuntimeException e) {
-                    resp.errCode = -1;
                     resp.setThrowable(e);
                 }
                 mainHandler.post(new Runnable() {
