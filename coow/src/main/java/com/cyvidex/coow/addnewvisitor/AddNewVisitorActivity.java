@@ -68,8 +68,8 @@ public class AddNewVisitorActivity extends BaseTitleActivity
     Button btnSave;
     private AddNewVisitorAdapter visitorAdapter;
     /**
-     * 1 means the popup is picking a visit reason, 0 the visit duration. Only 1 changes the text
-     * on confirm.
+     * 1 means the popup is picking a visit reason, 0 the visit duration. Confirm writes the pick
+     * into that type's field.
      */
     private int selectedType = 0;
     /**
@@ -280,6 +280,8 @@ public class AddNewVisitorActivity extends BaseTitleActivity
                         // LIST_VISIT_REASON must line up with VISITOR_REASON.
                         reasonCode = String.valueOf(Constants.INSTANCE.getLIST_VISIT_REASON()
                                 .get(popupUtil.getIndex()));
+                    } else {// 来访时长
+                        tvTimeArea.setText(popupUtil.getMsg());
                     }
                     popupUtil.dismiss();
                     break;
@@ -308,11 +310,15 @@ public class AddNewVisitorActivity extends BaseTitleActivity
     private void showReasonPopup(int selectedType) {
         // Shown before the popup opens. The dismiss listener hides it.
         viewCover.setVisibility(View.VISIBLE);
-        // Only selectedType 1 fills the list and title. Any other type passes an empty array and
-        // an empty title.
+        // selectedType 0 fills the durations, in whole hours, and 1 the reasons. Any other type
+        // passes an empty array and an empty title.
         String[] data = new String[]{};
         String title = "";
         switch (selectedType) {
+            case 0:
+                title = "请选择来访时长";
+                data = new String[]{"1小时", "2小时", "3小时", "4小时", "5小时", "6小时", "7小时", "8小时"};
+                break;
             case 1:
                 title = "请选择来访事由";
                 data = Constants.INSTANCE.getVISITOR_REASON();
