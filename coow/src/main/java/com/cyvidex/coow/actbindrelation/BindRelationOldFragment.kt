@@ -7,8 +7,11 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.cyvidex.coow.actmain.MainActivity
 import com.cyvidex.coow.base.BaseFragment
+import com.cyvidex.coow.constant.Constants
 import com.cyvidex.coow.model.BindInfoModel
 import com.cyvidex.coow.utils.GlideUtils
 import com.cyvidex.mss.R
@@ -20,6 +23,7 @@ import kotlinx.android.synthetic.main.activity_bind_relation_new.*
 class BindRelationOldFragment : BaseFragment<BindRelationOldPresenter>(), BindRelationOldView, View.OnClickListener {
     private var resultDialog: AlertDialog? = null
     private var errorDialog: AlertDialog? = null
+    private var idTypePicker: OptionsPickerView<String>? = null
     private val handler = Handler()
 
     /**
@@ -75,7 +79,26 @@ class BindRelationOldFragment : BaseFragment<BindRelationOldPresenter>(), BindRe
     override fun onClick(v: View) {
         when (v.id) {
            R.id.btn_bind -> presenter.bind()
+           R.id.tvIdType -> showIdTypePicker()
         }
+    }
+
+    /**
+     * 证件类型选择器
+     */
+    private fun showIdTypePicker() {
+        idTypePicker = OptionsPickerBuilder(mContext) { options1, _, _, _ -> tvIdType.text = Constants.LIST_ID_TYPE[options1] }
+            .setLayoutRes(R.layout.dialog_chose_house) { v ->
+                v.findViewById<TextView>(R.id.tvTagTitle).text = "选择证件类型"
+                v.findViewById<TextView>(R.id.tvCancel).setOnClickListener { idTypePicker!!.dismiss() }
+                v.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
+                    idTypePicker!!.returnData()
+                    idTypePicker!!.dismiss()
+                }
+            }
+            .build()
+        idTypePicker!!.setPicker(Constants.LIST_ID_TYPE)
+        idTypePicker!!.show()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cyvidex.coow.actbindrelation;
 
+import static com.cyvidex.coow.testing.Ui.findText;
 import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,6 +145,17 @@ public class CommunityBindingTest {
         a.findViewById(R.id.btn_bind).performClick();
         idle();
         assertEquals("未匹配到您在社区登记的信息，请核对后重试", errorShown());
+    }
+
+    @Test
+    public void theIdTypeIsChosenInItsPicker() throws Exception {
+        signIn("U7", "13800000007");
+        BindRelationMainActivity a = openBinding("13");
+        a.findViewById(R.id.tvIdType).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) findText(picker.getWindow().getDecorView(), "身份证").getParent()).setValue(1);
+        picker.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("护照", ((TextView) a.findViewById(R.id.tvIdType)).getText().toString());
     }
 
     @Test
