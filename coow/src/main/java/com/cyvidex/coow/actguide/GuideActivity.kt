@@ -142,6 +142,12 @@ class GuideActivity : BaseActivity<GuidePresenter>(), GuideView,
         // SightInfoWindowAdapter.
         var markerList = mutableListOf<Marker>()
         if (amap != null) {
+            // The previous category's markers are removed first, so only markers that the new info
+            // window adapter knows stay on the map.
+            var iterator = amap!!.mapScreenMarkers.iterator()
+            while (iterator.hasNext()) {
+                iterator.next().remove()
+            }
             // res must be non-empty. An empty list skips this loop, but res[0] below then throws.
             for (i in 0..(res.size - 1)) {
                 var marker = amap!!.addMarker(
