@@ -128,9 +128,8 @@ class AddNewRerentActivity : BaseTitleActivity<AddNewRerentPresenter>(), AddNewR
         // Only year, month and day are set, so the hour and minute fields keep the current time.
         startDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH))
         val endDate = Calendar.getInstance()
-        // Calendar months are zero-based, so 0 is January; this caps selection at the first day of
-        // 2027.
-        endDate.set(2027, 0, 1)
+        // A lease runs twenty years at most, so the end can be chosen up to twenty years from today.
+        endDate.add(Calendar.YEAR, 20)
 
         //时间选择器
         val builder = TimePickerBuilder(activity) { date, v ->

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -305,6 +306,20 @@ public class HouseholdTest {
         assertEquals(living + 1, rows(family, R.id.recycle_person));
         tapInRow(family.findViewById(R.id.recycle_person), "王芳", R.id.tv_agreement);
         assertTrue("the contract sent is not shown", showsPicture(next(family, HouseAgreementActivity.class).findViewById(R.id.ivHouseAgreement)));
+    }
+
+    @Test
+    public void aTenantsLeaseCanEndNextYear() throws Exception {
+        signIn("房主");
+        AddNewRerentActivity add = open(AddNewRerentActivity.class, new Intent());
+        add.findViewById(R.id.layout_who).performClick();
+        pick(2);
+        add.findViewById(R.id.layout_time).performClick();
+        LocalDate end = LocalDate.now().plusYears(1);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class)
+                .updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        confirmDate();
+        assertEquals(end.toString(), text(add, R.id.tv_date));
     }
 
     @Test
