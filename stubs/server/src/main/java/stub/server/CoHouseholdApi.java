@@ -211,6 +211,7 @@ public final class CoHouseholdApi implements Api {
         a.addProperty("yfzgx", req.param("relation"));
         a.addProperty("leaseDate", req.param("leaseDate"));
         a.addProperty("leaseContractImg", server.keep(req, "leaseContractImg"));
+        a.addProperty("idCardImg", server.keep(req, "idCardImg"));
         a.addProperty("status", "0");
         a.addProperty("remark", "");
         a.addProperty("createTime", Store.now());

@@ -36,7 +36,7 @@ class AddNewRerentPresenter(view: AddNewRerentView) : BasePresenter<AddNewRerent
             if (card == null) {
                 view.hideLoading()
             } else {
-                idCardImage = file.name
+                idCardImage = file.path
                 sex = if (card.sex == "男") "1" else "0"
                 view.onIdCardResult(card, idCardImage)
             }
@@ -64,7 +64,7 @@ class AddNewRerentPresenter(view: AddNewRerentView) : BasePresenter<AddNewRerent
         post("/co/household/apply", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
             "addressId" to houseId, "address" to view.getHouseName(), "name" to view.getName(), "sex" to sex,
             "nation" to view.getRace(), "cardNum" to view.getCardNum(), "idCardAddress" to view.getAddress(),
-            "mobile" to view.getMobile(), "relation" to view.getRelation(), "idCardImg" to idCardImage,
+            "mobile" to view.getMobile(), "relation" to view.getRelation(), "idCardImg" to picture(idCardImage),
             "leaseDate" to if (tenant) view.getDate() else "", "leaseContractImg" to if (tenant) picture(contractImagePath) else ""),
             BaseActModel::class.java, { view.onSubmitSuccess() }, { msg ->
                 view.hideLoading()

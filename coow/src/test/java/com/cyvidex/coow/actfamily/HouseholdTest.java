@@ -5,6 +5,7 @@ import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.showsPicture;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.cyvidex.coow.dbmodel.CurrentCommodityHouseModel;
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
 import com.cyvidex.coow.dbmodel.UserDbModel;
 import com.cyvidex.mss.R;
+import com.google.gson.JsonArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -61,6 +63,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** A house owner's household: family members and their track, tenants' leases and renewals, adding people, decoration. */
@@ -295,6 +298,10 @@ public class HouseholdTest {
         add.findViewById(R.id.btnConfirm).performClick();
         idle();
         assertTrue(add.isFinishing());
+        // the ID card picture itself is sent and kept, not its file name on the phone
+        JsonArray sent = Store.table(StubServer.shared().store().co(), "householdApplies");
+        String idCardImg = Store.str(sent.get(sent.size() - 1).getAsJsonObject(), "idCardImg");
+        assertNotNull(StubServer.shared().store().file(idCardImg.replace(StubServer.shared().url(), "")));
 
         // seen once pending, then decided by the community: she lives here now
         refresh(applies);
