@@ -97,8 +97,8 @@ public class ImageShowActivity extends RootActivity {
                         // rounding pixels.
                         zoomImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
-                    startPostponedEnterTransition();
                 }
+                startPostponedEnterTransition();
             }
             // False lets Glide still put the drawable into the view.
             return false;
