@@ -25,7 +25,7 @@ class VoteCommentFragment(private val icId: String, private val optionId: String
     }
 
     // Shows the spinner at once, so the first load looks like a pull-to-refresh. showComments
-    // clears it.
+    // or showLoadFailed clears it.
     override fun initView() {
         srl.isRefreshing = true
         mPresenter.loadComments(true)
@@ -151,6 +151,15 @@ class VoteCommentFragment(private val icId: String, private val optionId: String
             mAdapter.loadMoreModule.loadMoreEnd(false);
         } else {
             mAdapter.loadMoreModule.loadMoreComplete();
+        }
+    }
+
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            mAdapter.loadMoreModule.loadMoreFail()
         }
     }
 }

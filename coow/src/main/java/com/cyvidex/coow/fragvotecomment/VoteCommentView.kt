@@ -19,4 +19,5 @@ interface VoteCommentView {
     fun notifyHostActivity(icId: String)
     fun onLike(position: Int)
     fun showComments( voteQuestionAnswerList: ArrayList<VoteAnswerListActModel.DataBean.VoteQuestionAnswerListBean>, refresh: Boolean, pinnedBean: VoteAnswerListActModel.DataBean.VoteQuestionAnswerListBean? )
+    fun showLoadFailed(msg: String, refresh: Boolean)
 }

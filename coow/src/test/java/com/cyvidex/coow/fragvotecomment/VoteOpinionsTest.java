@@ -97,4 +97,20 @@ public class VoteOpinionsTest {
         View root = root(owners);
         assertNotNull(Ui.findText(root, "外墙脱落很危险，早修早好。"));
     }
+
+    @Test
+    public void failedReloadKeepsTheOpinions() throws Exception {
+        Activity a = Robolectric.buildActivity(VoteDetailActivity.class, new Intent().putExtra("icId", "V2")).setup().get();
+        Ui.idle();
+        a.findViewById(R.id.btnVoteFinishedIdeals).performClick();
+        OwnerIdeasActivity owners = Robolectric.buildActivity(OwnerIdeasActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        root(owners);
+        System.setProperty("mss.server.url", "http://127.0.0.1:1"); // nothing answers there
+        try {
+            ((VoteCommentFragment) owners.getSupportFragmentManager().getFragments().get(0)).reload();
+            assertNotNull(Ui.findText(root(owners), "外墙脱落很危险，早修早好。"));
+        } finally {
+            System.setProperty("mss.server.url", server.url());
+        }
+    }
 }
