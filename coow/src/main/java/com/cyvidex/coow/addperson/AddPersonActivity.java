@@ -86,6 +86,11 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
      * visitor was passed in.
      */
     private int visitorId = -1;
+    /**
+     * Index in CARDTYPE of the ID type the label shows: the one confirmed in the popup, or the
+     * edited visitor's. It starts at the first type.
+     */
+    private int cardTypeIndex = 0;
 
     @Override
     protected void initView() {
@@ -122,6 +127,14 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
             }
 
             visitorId = visitorBean1.getId();
+
+            // The visitor's ID type; a code not in CARDTYPECODE leaves the first type.
+            for (int i = 0; i < Constants.INSTANCE.getCARDTYPECODE().length; i++) {
+                if (("" + Constants.INSTANCE.getCARDTYPECODE()[i]).equals(visitorBean1.getIdType())) {
+                    cardTypeIndex = i;
+                    tvCardType.setText(Constants.INSTANCE.getCARDTYPE()[i]);
+                }
+            }
 
             // "0" is male, the same code the save handler writes.
             if (visitorBean1.getSex().equals("0")) {
@@ -244,9 +257,9 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
                     visitorBean.setName(etName.getText().toString());
                     visitorBean.setTel(etPhone.getText().toString().replace(" ", ""));
                     visitorBean.setSex(rbMan.isChecked() ? "0" : "1");
-                    // The code is picked by the popup's selected index, so CARDTYPECODE must line
+                    // The code is picked by the confirmed type's index, so CARDTYPECODE must line
                     // up with CARDTYPE.
-                    visitorBean.setIdType("" + Constants.INSTANCE.getCARDTYPECODE()[cardTypePopup.getIndex()]);
+                    visitorBean.setIdType("" + Constants.INSTANCE.getCARDTYPECODE()[cardTypeIndex]);
                     // Only type 1 marks the visitor as an entourage member.
                     visitorBean.setIsEntourage(type == 1 ? "1" : "0");
                     visitorBean.setIdCard(etCardNumber.getText().toString());
@@ -307,6 +320,7 @@ public class AddPersonActivity extends BaseTitleActivity<AddPersonPresenter> imp
             if (v.getId() == R.id.tv_config) {
                 LogUtils.d("wheel", cardTypePopup.getMsg());
                 tvCardType.setText(cardTypePopup.getMsg());
+                cardTypeIndex = cardTypePopup.getIndex();
                 cardTypePopup.dismiss();
             }
         }
