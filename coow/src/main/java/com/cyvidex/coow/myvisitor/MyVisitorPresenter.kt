@@ -27,6 +27,6 @@ class MyVisitorPresenter(view: MyVisitorView) : BasePresenter<MyVisitorView>(vie
     /** Agrees to ("1") or refuses ("2") the request. */
     fun e(recordId: String, state: String) {
         post("/co/visitor/approve", mapOf("userId" to UserDbModel.getUserId(), "icId" to recordId,
-            "verifyStatus" to state), BaseActModel::class.java, { d(1, 20, this.state) }, { view.onRequestError() })
+            "verifyStatus" to state), BaseActModel::class.java, { view.onRetry() }, { msg -> view.showToast(msg) })
     }
 }

@@ -9,4 +9,5 @@ interface MyVisitorView {
     fun showEmptyView()
     fun showVisitors(visitors: MyVisitorBean.DataBean)
     fun onRetry()
+    fun showToast(msg: String)
 }
