@@ -292,7 +292,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
     }
 
     /**
-     * The range runs from today to a fixed calendar date. The picked date is stored on the row as
+     * The range runs from today to twenty years later, as long as a lease may run. The picked date is stored on the row as
      * yyyy-MM-dd.
      */
     private fun showTimePicker(position: Int) {
@@ -303,8 +303,7 @@ class BindRelationFragment : BaseFragment<BindRelationPresenter>(), BindRelation
         startDate[selectedDate[Calendar.YEAR], selectedDate[Calendar.MONTH]] =
             selectedDate[Calendar.DATE]
         val endDate = Calendar.getInstance()
-        // Calendar.set(year, month, date) takes a zero-based month, so 0 is January.
-        endDate[2027, 0] = 1
+        endDate.add(Calendar.YEAR, 20)
         val pickerBuilder = TimePickerBuilder(activity) { date, _ ->
             val calendar = Calendar.getInstance()
             calendar.time = date
