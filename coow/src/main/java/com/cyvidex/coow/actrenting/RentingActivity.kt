@@ -155,7 +155,8 @@ class RentingActivity : BaseTitleActivity<RentingPresenter>(), RentingView, View
             startDate[Calendar.DAY_OF_MONTH]
 
         val endDate2 = Calendar.getInstance()
-        endDate2.set(2027, 0, 1)
+        // A lease runs twenty years at most, so the end can be chosen up to twenty years from today.
+        endDate2.add(Calendar.YEAR, 20)
 
         val timePickerView =
             TimePickerBuilder(activity
