@@ -154,9 +154,8 @@ class DecorationRegistActivity : BaseTitleActivity<DecorationRegistPresenter>(),
         // today's date, so the time of day is kept.
         selectedDate[startDate[Calendar.YEAR], startDate[Calendar.MONTH]] = startDate[Calendar.DAY_OF_MONTH]
         val endDate = Calendar.getInstance()
-        // Calendar months are zero-based: month 0 is January, so this end is the first day of that
-        // year.
-        endDate[2027, 0] = 1
+        // The end is twenty years after today.
+        endDate.add(Calendar.YEAR, 20)
         val builder = TimePickerBuilder(this) { date, v -> onTimeSelected(date, v) }
         builder.setContentTextSize(18)
         builder.setDate(startDate)
