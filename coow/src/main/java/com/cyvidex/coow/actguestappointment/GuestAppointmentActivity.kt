@@ -97,8 +97,8 @@ class GuestAppointmentActivity : BaseTitleActivity<GuestAppointmentPresenter>(),
         )
         //时间选择器 ，自定义布局
         val endDate: Calendar = Calendar.getInstance(Locale.CHINA)
-        // Calendar months are zero-based, so 0 is January.
-        endDate.set(2027, 0, 1)
+        // The end is twenty years after today.
+        endDate.add(Calendar.YEAR, 20)
         timePickerDialog = TimePickerBuilder(this) { date, _ ->
                 val calendar: Calendar = Calendar.getInstance()
                 calendar.time = date
