@@ -77,10 +77,10 @@ class ReportActivity : BaseTitleActivity<ReportPresenter?>(), ReportView, View.O
         val selectedDate = Calendar.getInstance(Locale.CHINA)
         val startDate = Calendar.getInstance(Locale.CHINA)
         // Sets the start to today's year, month and day, so no earlier day can be chosen. The end
-        // is fixed at 1 January 2027 (month is zero-based).
+        // is twenty years after today.
         startDate[selectedDate[Calendar.YEAR], selectedDate[Calendar.MONTH]] = selectedDate[Calendar.DATE]
         val endDate = Calendar.getInstance(Locale.CHINA)
-        endDate[2027, 0] = 1
+        endDate.add(Calendar.YEAR, 20)
         val builder = TimePickerBuilder(this) { date: Date?, v: View? ->
             val calendar = Calendar.getInstance()
             calendar.time = date!!
