@@ -222,6 +222,15 @@ public class MessageChatActivity extends BaseActivity implements SwipeRefreshLay
                 // request.
                 chatAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            protected void onError(SDResponse resp) {
+                super.onError(resp);
+                // The page that failed steps back, so the next pull asks for it again (after a
+                // failed first load, the first page).
+                srl.setRefreshing(false);
+                pageModel.setPage(pageModel.getPage() - 1);
+            }
         });
     }
 

@@ -1,12 +1,14 @@
 package com.cyvidex.ne.new_project_demo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +39,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -128,6 +135,50 @@ public class MessageFragmentTest {
             m.get().findViewById(R.id.tv_send).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A pull for older letters that fails (no network) stops its spinner, and the next pull brings those letters. */
+    @Test
+    public void olderLettersComeAfterAFailedPull() throws IOException {
+        com.google.gson.JsonArray letters = Backend.SERVER.store().ne().getAsJsonArray("private_messages");
+        List<com.google.gson.JsonObject> older = new ArrayList<>();
+        for (int day = 1; day <= 10; day++) { // with the two seeded: twelve letters, two pages
+            com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+            m.addProperty("id", Store.nextId(letters));
+            m.addProperty("from_user_id", 2);
+            m.addProperty("to_user_id", 1);
+            m.addProperty("content", "旧信" + day);
+            m.addProperty("create_time", String.format("2026-11-%02d 12:00:00", day));
+            m.addProperty("is_look", 1);
+            letters.add(m);
+            older.add(m);
+        }
+        Intent chat = new Intent().putExtra("name", "李四").putExtra("sender", "2");
+        ProxySelector network = ProxySelector.getDefault();
+        try (ActivityController<MessageChatActivity> m = Robolectric.buildActivity(MessageChatActivity.class, chat).setup()) {
+            RecyclerView record = m.get().findViewById(R.id.rv_record);
+            SwipeRefreshLayout srl = m.get().findViewById(R.id.srl);
+            // the newest ten and the footer
+            Backend.await(() -> record.getAdapter().getItemCount() == 11);
+            int closed;
+            try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                closed = s.getLocalPort();
+            }
+            // no network: the app's requests go to a closed port
+            ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), closed)));
+            srl.setRefreshing(true);
+            m.get().onRefresh();
+            Backend.answered();
+            assertFalse(srl.isRefreshing());
+            ProxySelector.setDefault(network);
+            srl.setRefreshing(true);
+            m.get().onRefresh();
+            Backend.await(() -> record.getAdapter().getItemCount() == 13);
+            assertEquals("旧信1", text(row(record, 0), R.id.tv_send_msg));
+        } finally {
+            ProxySelector.setDefault(network);
+            older.forEach(letters::remove);
         }
     }
 
