@@ -686,10 +686,13 @@ public final class NeWalletApi implements Api {
         return NeApi.ok("成功", data);
     }
 
-    /** The user's exchanges, newest first (the app asks for no page: all of them). */
+    /** The user's exchanges, newest first, a page at a time. */
     private Object getGoldShopRecords(Request req) {
+        List<JsonObject> orders = ofUser("gold_orders", req.param("user_id"), "create_time");
+        int page = Math.max(1, req.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (JsonObject r : ofUser("gold_orders", req.param("user_id"), "create_time")) {
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(orders.size(), page * PAGE_SIZE); i++) {
+            JsonObject r = orders.get(i);
             JsonObject o = new JsonObject();
             o.addProperty("goods_name", Store.str(r, "goods_name"));
             o.addProperty("goods_image", server.link(Store.str(r, "goods_image")));
@@ -697,7 +700,7 @@ public final class NeWalletApi implements Api {
             list.add(o);
         }
         JsonObject pagination = new JsonObject();
-        pagination.addProperty("totalPage", 1);
+        pagination.addProperty("totalPage", totalPages(orders.size()));
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.add("pagination", pagination);

@@ -81,7 +81,7 @@ public class RedemptionRecordActivity extends BaseTitleActivity {
         } else {
             page.sumPage();
         }
-        CommonInterface.getGoldShopRecords(LocalUserModel.getUser_Id(), new AppRequestCallback<GoldShopRecordActModel>() {
+        CommonInterface.getGoldShopRecords(LocalUserModel.getUser_Id(), page.getPage(), new AppRequestCallback<GoldShopRecordActModel>() {
             @Override
             protected void onSuccess(SDResponse sdResponse) {
                 if (actModel.isOk()) {

@@ -1929,12 +1929,14 @@ public class CommonInterface
     /**
      * 获取金币兑换记录
      * @param user_id	    String	是	用户id
+     * @param page	    int	    是	页数
      * @param listener
      */
-    public static void getGoldShopRecords(String user_id, AppRequestCallback<GoldShopRecordActModel> listener){
+    public static void getGoldShopRecords(String user_id, int page, AppRequestCallback<GoldShopRecordActModel> listener){
         AppRequestParams params = new AppRequestParams();
         params.setUrl(Urls.GET_GOLD_SHOP_LIST);
         params.put("user_id", user_id);
+        params.put("page", page);
         AppHttpUtil.getInstance().post(params,listener);
     }
 

@@ -12,6 +12,7 @@ import com.cyvidex.ne.new_project_demo.Backend;
 import com.cyvidex.ne.new_project_demo.R;
 import com.cyvidex.ne.new_project_demo.adapter.baseadapter.BaseAdapter;
 import com.cyvidex.ne.new_project_demo.model.UserAddressActModel;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.server.Store;
 
@@ -86,6 +90,33 @@ public class CoinMallTest {
         try (ActivityController<RedemptionRecordActivity> c = Robolectric.buildActivity(RedemptionRecordActivity.class).setup()) {
             RecyclerView rv = c.get().findViewById(R.id.rv);
             Backend.await(() -> rows(rv) == 2);
+        }
+    }
+
+    /** The exchange record, scrolled to its end, adds the next page of records, each record once. */
+    @Test
+    public void recordAddsItsNextPage() {
+        WalletTest.login(2);
+        JsonArray orders = Backend.SERVER.store().ne().getAsJsonArray("gold_orders");
+        List<JsonObject> added = new ArrayList<>();
+        for (int day = 1; day <= 11; day++) { // two pages
+            JsonObject r = new JsonObject();
+            r.addProperty("id", Store.nextId(orders));
+            r.addProperty("user_id", 2);
+            r.addProperty("goods_name", "保温杯");
+            r.addProperty("goods_image", "/img/gold/cup.png");
+            r.addProperty("create_time", String.format("2026-11-%02d 10:00:00", day));
+            orders.add(r);
+            added.add(r);
+        }
+        try (ActivityController<RedemptionRecordActivity> c = Robolectric.buildActivity(RedemptionRecordActivity.class).setup()) {
+            RecyclerView rv = c.get().findViewById(R.id.rv);
+            Backend.await(() -> rows(rv) >= 10);
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            Backend.await(() -> rows(rv) > 10);
+            assertEquals(11, rows(rv));
+        } finally {
+            added.forEach(orders::remove);
         }
     }
 
