@@ -150,6 +150,15 @@ public class CommentsActivity extends BaseTitleActivity implements SwipeRefreshL
             }
 
             @Override
+            protected void onError(SDResponse resp) {
+                super.onError(resp);
+                // A failed load-more steps the page back, so the next one asks for the same page.
+                if (!isFirstLoad) {
+                    page.setPage(page.getPage() - 1);
+                }
+            }
+
+            @Override
             protected void onFinish(SDResponse resp) {
                 super.onFinish(resp);
                 if (adapter.getAllDatas().size() == 0) {
