@@ -99,6 +99,15 @@ class ZzdtActivity : BaseTitleActivity<ZzdtPresenter>(), ZzdtView,
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     // Pull-down restarts from the first page.
     override fun onRefresh() {
         presenter.loadData(true)

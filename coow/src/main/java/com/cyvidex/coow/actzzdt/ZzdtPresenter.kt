@@ -11,10 +11,9 @@ class ZzdtPresenter(view: ZzdtView) : BasePresenter<ZzdtView>(view) {
 
     /** refresh: from the first page; else the next one. */
     fun loadData(refresh: Boolean) {
-        if (refresh) page.resetPage()
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
-            "type" to "1", "page" to if (refresh) page.page else page.page + 1, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
-            { m -> if (!refresh) page.addPage(); view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
-            { view.showVillageList(emptyList(), refresh) })
+            "type" to "1", "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
+            { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

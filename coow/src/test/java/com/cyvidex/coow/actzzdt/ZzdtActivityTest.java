@@ -100,6 +100,25 @@ public class ZzdtActivityTest {
         assertEquals(41, adapter.getData().size());
     }
 
+    @Test
+    public void failedReloadKeepsTheNews() throws Exception {
+        CurrentCommunityModel community = new CurrentCommunityModel();
+        community.setCommunity_name("阳光花园小区");
+        community.setIc_partner_id("11");
+        SugarRecord.save(community);
+
+        ZzdtActivity list = Robolectric.setupActivity(ZzdtActivity.class);
+        idle();
+        System.setProperty("mss.server.url", "http://127.0.0.1:1"); // nothing answers there
+        try {
+            list.onRefresh();
+            idle();
+            assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv)).getAdapter()).getData().size());
+        } finally {
+            System.setProperty("mss.server.url", StubServer.shared().url());
+        }
+    }
+
     private static void scrollToEnd(ZzdtActivity list, RecyclerView rv) throws Exception {
         layout(list.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
