@@ -24,7 +24,7 @@ class VoteCenterFragment(private val voteType: Int) : BaseFragment<VoteCenterPre
 
 
     override fun initView() {
-        // Shows the spinner for the first load; showVoteList stops it.
+        // Shows the spinner for the first load; showVoteList or showLoadFailed stops it.
         srl.isRefreshing = true//开始加载圈圈转动
         presenter.loadVoteList(true)
     }
@@ -46,6 +46,15 @@ class VoteCenterFragment(private val voteType: Int) : BaseFragment<VoteCenterPre
             voteAdapter.loadMoreModule.loadMoreEnd()
         } else {
             voteAdapter.loadMoreModule.loadMoreComplete()
+        }
+    }
+
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            voteAdapter.loadMoreModule.loadMoreFail()
         }
     }
 

@@ -12,9 +12,8 @@ class VoteCenterPresenter(view: VoteCenterView) : BasePresenter<VoteCenterView>(
     private val page = PageModel()
 
     fun loadVoteList(refresh: Boolean) {
-        if (refresh) page.resetPage()
         post("/co/vote/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "status" to voteType,
-            "page" to if (refresh) page.page else page.page + 1, "pageSize" to page.pageSize), VoteListActModel::class.java,
-            { m -> if (!refresh) page.addPage(); view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { view.showVoteList(emptyList(), refresh) })
+            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), VoteListActModel::class.java,
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -18,4 +18,5 @@ import com.cyvidex.mss.R
 /** The screen as its presenter sees it. */
 interface VoteCenterView {
     fun showVoteList(voteList: List<VoteListActModel.DataBean.VoteListBean>, isNewList: Boolean)
+    fun showLoadFailed(msg: String, refresh: Boolean)
 }
