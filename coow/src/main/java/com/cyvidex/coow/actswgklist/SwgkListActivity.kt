@@ -94,6 +94,15 @@ class SwgkListActivity : BaseTitleActivity<SwgkListPresenter>(),SwgkListView,
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
+        if (!refresh) {
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     override fun onRefresh() {
         presenter.loadList(true)
     }

@@ -18,10 +18,9 @@ class SwgkListPresenter(view: SwgkListView) : BasePresenter<SwgkListView>(view) 
 
     /** refresh: from the first page; else the next one. */
     fun loadList(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
-            "type" to type, "page" to page.page, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
-            { m -> view.showList(m.data?.villageDynamicList ?: emptyList(), refresh) },
-            { view.showList(emptyList(), refresh) })
+            "type" to type, "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.showList(m.data?.villageDynamicList ?: emptyList(), refresh) },
+            { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

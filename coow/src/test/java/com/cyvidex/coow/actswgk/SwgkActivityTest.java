@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import com.cyvidex.coow.actswgkdetail.SwgkDetailActivity;
 import com.cyvidex.coow.actswgklist.SwgkListActivity;
 import com.cyvidex.coow.dbmodel.CurrentCommunityModel;
 import com.cyvidex.mss.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 
 import org.junit.Before;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import stub.server.Store;
 import stub.server.StubServer;
 
 /** The affairs made public (党务/村务/财务公开): each section's newest entry on a card, a section's list, an entry in full. */
@@ -93,5 +99,42 @@ public class SwgkActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("VD5", next.getStringExtra("icId"));
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aNextPageThatFailedComesOnRetry() throws Exception {
+        JsonArray entries = Store.table(StubServer.shared().store().co(), "villageDynamics");
+        for (int i = 1; i <= 21; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("icId", "VQ" + i);
+            row.addProperty("partnerId", 78);
+            row.addProperty("type", "2");
+            row.addProperty("title", "第" + i + "次支部会议");
+            row.addProperty("content", "");
+            row.addProperty("createTime", String.format("2026-11-%02d 09:00", i));
+            row.addProperty("imgOss", "");
+            entries.add(row);
+        }
+        CurrentCommunityModel community = SugarRecord.first(CurrentCommunityModel.class);
+        community.setIc_partner_id("78");
+        SugarRecord.save(community);
+
+        SwgkListActivity list = Robolectric.buildActivity(SwgkListActivity.class, new Intent().putExtra("type", "2")).setup().get();
+        idle();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        layout(list.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.setProperty("mss.server.url", "http://127.0.0.1:1"); // nothing answers there
+        try {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            layout(list.getWindow().getDecorView());
+            idle();
+        } finally {
+            System.setProperty("mss.server.url", StubServer.shared().url());
+        }
+        layout(list.getWindow().getDecorView());
+        tapRow(rv, "load more failed");
+        idle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 }
