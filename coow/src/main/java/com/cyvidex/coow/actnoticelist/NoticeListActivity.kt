@@ -38,6 +38,15 @@ class NoticeListActivity : BaseTitleActivity<NoticeListPresenter>(), NoticeListV
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            noticeAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     override fun getLayoutId(): Int = R.layout.activity_notice_list
 
     override fun onLoadMore() {

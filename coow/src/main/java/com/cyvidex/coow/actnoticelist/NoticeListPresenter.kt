@@ -11,10 +11,9 @@ class NoticeListPresenter(view: NoticeListView) : BasePresenter<NoticeListView>(
 
     /** refresh: from the first page; else the next one. */
     fun loadNotices(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
-        post("/co/notice/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "page" to page.page,
+        post("/co/notice/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "page" to if (refresh) 1 else page.page + 1,
             "pageSize" to page.pageSize), AnnounceActModel::class.java,
-            { m -> view.showList(m.data?.infoList ?: emptyList(), refresh) },
-            { view.showList(emptyList(), refresh) })
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.showList(m.data?.infoList ?: emptyList(), refresh) },
+            { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -17,4 +17,5 @@ import com.cyvidex.mss.R
 /** The screen as its presenter sees it. */
 interface NoticeListView {
     fun showList(infoList: List<AnnounceActModel.DataBean.InfoListBean>, refresh: Boolean)
+    fun showLoadFailed(msg: String, refresh: Boolean)
 }
