@@ -126,5 +126,14 @@ class MsgAuditNoticeActivity : BaseTitleActivity<MsgAuditPresenter>(), MsgAuditV
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     override fun getLayoutId() = R.layout.activity_msg_vote_result
 }

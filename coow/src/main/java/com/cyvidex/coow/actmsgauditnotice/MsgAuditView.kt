@@ -5,4 +5,5 @@ import com.cyvidex.coow.model.QueryMsgActModel
 /** The screen as its presenter sees it. */
 interface MsgAuditView {
     fun showNotices(sysMessageList: List<QueryMsgActModel.DataBean.SysMessageListBean>, isRefresh: Boolean)
+    fun showLoadFailed(msg: String, refresh: Boolean)
 }
