@@ -103,5 +103,14 @@ class MsgVoteResultActivity : BaseTitleActivity<MsgVoteResultPresenter>(), MsgVo
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
+        if (!refresh) {
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     private lateinit var mAdapter: MsgVoteResultAdapter
 }

@@ -12,11 +12,10 @@ class MsgVoteResultPresenter(view: MsgVoteResultView) : BasePresenter<MsgVoteRes
 
     /** refresh: from the first page; else the next one. */
     fun d(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
         post("/co/msg/list", mapOf("type" to "1", "userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to page.page, "pageSize" to page.pageSize), QueryMsgActModel::class.java,
-            { m -> view.p(m.data?.sysMessageList ?: emptyList(), refresh) },
-            { view.p(emptyList(), refresh) })
+            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), QueryMsgActModel::class.java,
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.p(m.data?.sysMessageList ?: emptyList(), refresh) },
+            { msg -> view.showLoadFailed(msg, refresh) })
     }
 
     fun e(icId: String) {
