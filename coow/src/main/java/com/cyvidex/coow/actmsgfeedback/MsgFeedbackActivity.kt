@@ -110,6 +110,15 @@ class MsgFeedbackActivity : BaseTitleActivity<MsgFeedbackPresenter>(), MsgFeedba
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     override fun onLoadMore() {
         presenter.loadMessages(false)
     }
