@@ -95,6 +95,15 @@ class PublicOpinionRecordActivity : BaseTitleActivity<PublicOpinionRecordPresent
         }
     }
 
+    // The rows shown stay. A failed load-more offers a retry of the same page.
+    override fun showLoadFailed(msg: String, refresh: Boolean) {
+        showToast(msg)
+        srl.isRefreshing = false
+        if (!refresh) {
+            recordAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     override fun onLoadMore() {
         presenter.loadPage(false)
     }

@@ -11,9 +11,8 @@ class PublicOpinionRecordPresenter(view: PublicOpinionRecordView) : BasePresente
     private val page = PageModel()
 
     fun loadPage(refresh: Boolean) {
-        if (refresh) page.resetPage() else page.addPage()
         post("/co/opinion/mine", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to page.page, "pageSize" to page.pageSize), MqmyRecordActModel::class.java,
-            { m -> view.showRecords(m.data?.opinionList ?: emptyList(), refresh) }, { view.showRecords(emptyList(), refresh) })
+            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), MqmyRecordActModel::class.java,
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.showRecords(m.data?.opinionList ?: emptyList(), refresh) }, { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -16,4 +16,5 @@ import com.cyvidex.mss.R
 /** The screen as its presenter sees it. */
 interface PublicOpinionRecordView {
     fun showRecords( list: List<MqmyRecordActModel.DataBean.OpinionListBean>, isRefresh: Boolean )
+    fun showLoadFailed(msg: String, refresh: Boolean)
 }
