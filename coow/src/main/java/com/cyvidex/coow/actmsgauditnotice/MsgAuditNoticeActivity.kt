@@ -88,11 +88,11 @@ class MsgAuditNoticeActivity : BaseTitleActivity<MsgAuditPresenter>(), MsgAuditV
     }
 
     override fun onLoadMore() {
-
+        presenter.loadMessages(false)
     }
 
     private fun onRefresh() {
-
+        presenter.loadMessages(true)
     }
 
     override fun createPresenter() = MsgAuditPresenter(this)

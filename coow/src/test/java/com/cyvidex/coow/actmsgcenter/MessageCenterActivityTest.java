@@ -4,11 +4,14 @@ import static com.cyvidex.coow.testing.Ui.idle;
 import static com.cyvidex.coow.testing.Ui.layout;
 import static com.cyvidex.coow.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyvidex.coow.actmsgauditnotice.MsgAuditNoticeActivity;
 import com.cyvidex.coow.actrerent.RerentActivity;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import stub.server.StubServer;
 
@@ -40,14 +45,18 @@ public class MessageCenterActivityTest {
         return Integer.parseInt(s.substring(0, s.indexOf('条')));
     }
 
-    @Test
-    public void auditNoticeOpensTheApplicationAndIsRead() throws Exception {
+    private static void signIn() {
         UserDbModel user = new UserDbModel();
         user.setUser_id("U1");
         SugarRecord.save(user);
         CurrentCommunityModel community = new CurrentCommunityModel();
         community.setIc_partner_id("11");
         SugarRecord.save(community);
+    }
+
+    @Test
+    public void auditNoticeOpensTheApplicationAndIsRead() throws Exception {
+        signIn();
 
         try (ActivityController<MessageCenterActivity> c = Robolectric.buildActivity(MessageCenterActivity.class).setup()) {
             idle();
@@ -77,5 +86,20 @@ public class MessageCenterActivityTest {
             assertEquals(0, unread(centre));
             assertEquals(View.GONE, centre.findViewById(R.id.viewClearUnreadMsg).getVisibility());
         }
+    }
+
+    /** A pull on the audit notices loads them again, and the spinner stops. */
+    @Test
+    public void auditNoticesPulledDownLoadAgain() throws Exception {
+        signIn();
+        MsgAuditNoticeActivity audit = Robolectric.buildActivity(MsgAuditNoticeActivity.class).setup().get();
+        idle();
+        SwipeRefreshLayout srl = audit.findViewById(R.id.srl);
+        srl.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        idle();
+        assertFalse(srl.isRefreshing());
     }
 }
