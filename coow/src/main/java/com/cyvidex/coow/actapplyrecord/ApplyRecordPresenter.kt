@@ -12,10 +12,9 @@ class ApplyRecordPresenter(view: ApplyRecordView) : BasePresenter<ApplyRecordVie
 
     /** refresh: from the first page; else the next one. */
     fun loadRecords(refresh: Boolean) {
-        if (refresh) page.resetPage()
         post("/co/car/applyList", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to if (refresh) page.page else page.page + 1, "pageSize" to page.pageSize), CarRecordModel::class.java,
-            { m -> if (!refresh) page.addPage(); view.showList(m.data?.infoList ?: emptyList(), refresh) },
+            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), CarRecordModel::class.java,
+            { m -> if (refresh) page.resetPage() else page.addPage(); view.showList(m.data?.infoList ?: emptyList(), refresh) },
             { view.showLoadFailed() })
     }
 }
