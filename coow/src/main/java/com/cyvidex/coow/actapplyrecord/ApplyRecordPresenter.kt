@@ -13,8 +13,8 @@ class ApplyRecordPresenter(view: ApplyRecordView) : BasePresenter<ApplyRecordVie
     /** refresh: from the first page; else the next one. */
     fun loadRecords(refresh: Boolean) {
         post("/co/car/applyList", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), CarRecordModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.showList(m.data?.infoList ?: emptyList(), refresh) },
+            "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize), CarRecordModel::class.java,
+            { m -> page.pageLoaded(refresh); view.showList(m.data?.infoList ?: emptyList(), refresh) },
             { view.showLoadFailed() })
     }
 }

@@ -12,7 +12,7 @@ class PublicOpinionRecordPresenter(view: PublicOpinionRecordView) : BasePresente
 
     fun loadPage(refresh: Boolean) {
         post("/co/opinion/mine", mapOf("userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), MqmyRecordActModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.showRecords(m.data?.opinionList ?: emptyList(), refresh) }, { msg -> view.showLoadFailed(msg, refresh) })
+            "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize), MqmyRecordActModel::class.java,
+            { m -> page.pageLoaded(refresh); view.showRecords(m.data?.opinionList ?: emptyList(), refresh) }, { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -13,8 +13,8 @@ class MsgVoteResultPresenter(view: MsgVoteResultView) : BasePresenter<MsgVoteRes
     /** refresh: from the first page; else the next one. */
     fun d(refresh: Boolean) {
         post("/co/msg/list", mapOf("type" to "1", "userId" to UserDbModel.getUserId(), "icPartnerId" to CurrentCommunityModel.getIcPartnerId(),
-            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), QueryMsgActModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.p(m.data?.sysMessageList ?: emptyList(), refresh) },
+            "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize), QueryMsgActModel::class.java,
+            { m -> page.pageLoaded(refresh); view.p(m.data?.sysMessageList ?: emptyList(), refresh) },
             { msg -> view.showLoadFailed(msg, refresh) })
     }
 

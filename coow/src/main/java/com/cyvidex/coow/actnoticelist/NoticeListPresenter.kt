@@ -11,9 +11,9 @@ class NoticeListPresenter(view: NoticeListView) : BasePresenter<NoticeListView>(
 
     /** refresh: from the first page; else the next one. */
     fun loadNotices(refresh: Boolean) {
-        post("/co/notice/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "page" to if (refresh) 1 else page.page + 1,
+        post("/co/notice/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "page" to page.pageToLoad(refresh),
             "pageSize" to page.pageSize), AnnounceActModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.showList(m.data?.infoList ?: emptyList(), refresh) },
+            { m -> page.pageLoaded(refresh); view.showList(m.data?.infoList ?: emptyList(), refresh) },
             { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -19,8 +19,8 @@ class SwgkListPresenter(view: SwgkListView) : BasePresenter<SwgkListView>(view) 
     /** refresh: from the first page; else the next one. */
     fun loadList(refresh: Boolean) {
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
-            "type" to type, "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.showList(m.data?.villageDynamicList ?: emptyList(), refresh) },
+            "type" to type, "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize), ZzSwListActModel::class.java,
+            { m -> page.pageLoaded(refresh); view.showList(m.data?.villageDynamicList ?: emptyList(), refresh) },
             { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -12,8 +12,8 @@ class ZzdtPresenter(view: ZzdtView) : BasePresenter<ZzdtView>(view) {
     /** refresh: from the first page; else the next one. */
     fun loadData(refresh: Boolean) {
         post("/co/village/dynamic/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""),
-            "type" to "1", "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), ZzSwListActModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
+            "type" to "1", "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize), ZzSwListActModel::class.java,
+            { m -> page.pageLoaded(refresh); view.showVillageList(m.data?.villageDynamicList ?: emptyList(), refresh) },
             { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

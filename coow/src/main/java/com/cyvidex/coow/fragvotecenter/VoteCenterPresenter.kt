@@ -13,7 +13,7 @@ class VoteCenterPresenter(view: VoteCenterView) : BasePresenter<VoteCenterView>(
 
     fun loadVoteList(refresh: Boolean) {
         post("/co/vote/list", mapOf("icPartnerId" to (CurrentCommunityModel.getIcPartnerId() ?: ""), "status" to voteType,
-            "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize), VoteListActModel::class.java,
-            { m -> if (refresh) page.resetPage() else page.addPage(); view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { msg -> view.showLoadFailed(msg, refresh) })
+            "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize), VoteListActModel::class.java,
+            { m -> page.pageLoaded(refresh); view.showVoteList(m.data?.voteList ?: emptyList(), refresh) }, { msg -> view.showLoadFailed(msg, refresh) })
     }
 }

@@ -20,9 +20,9 @@ class VoteCommentPresenter(view: VoteCommentView) : BasePresenter<VoteCommentVie
     /** refresh: from the first page, with the user's own opinion pinned on top; else the next page. */
     fun loadComments(refresh: Boolean) {
         post("/co/vote/comments", mapOf("icId" to icId, "optionId" to optionId, "questionId" to questionId,
-            "userId" to UserDbModel.getUserId(), "page" to if (refresh) 1 else page.page + 1, "pageSize" to page.pageSize),
+            "userId" to UserDbModel.getUserId(), "page" to page.pageToLoad(refresh), "pageSize" to page.pageSize),
             VoteAnswerListActModel::class.java, { m ->
-                if (refresh) page.resetPage() else page.addPage()
+                page.pageLoaded(refresh)
                 val all = ArrayList(m.data?.voteQuestionAnswerList ?: emptyList())
                 val mine = if (refresh) all.firstOrNull { it.userId == UserDbModel.getUserId() } else null
                 if (mine != null) all.remove(mine)

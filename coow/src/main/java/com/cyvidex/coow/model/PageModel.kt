@@ -29,4 +29,16 @@ class PageModel {
     fun resetPage() {
         page = 1
     }
+
+    /**
+     * 要请求的页码：刷新时为第一页，否则为已加载页的下一页
+     */
+    fun pageToLoad(refresh: Boolean) = if (refresh) 1 else page + 1
+
+    /**
+     * 请求的页已到达：刷新时重置为第一页，否则增加一页
+     */
+    fun pageLoaded(refresh: Boolean) {
+        if (refresh) resetPage() else addPage()
+    }
 }
