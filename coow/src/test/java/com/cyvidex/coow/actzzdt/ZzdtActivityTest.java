@@ -44,13 +44,7 @@ public class ZzdtActivityTest {
 
     @Test
     public void newsOfTheCommunityThenOneInFull() throws Exception {
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("阳光花园小区");
-        community.setIc_partner_id("11");
-        SugarRecord.save(community);
-
-        ZzdtActivity list = Robolectric.setupActivity(ZzdtActivity.class);
-        idle();
+        ZzdtActivity list = openNewsOf("阳光花园小区", "11");
         RecyclerView rv = list.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         // the community's two news, not the other community's nor the affairs made public
@@ -83,13 +77,7 @@ public class ZzdtActivityTest {
             row.addProperty("imgOss", "");
             news.add(row);
         }
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("新河社区");
-        community.setIc_partner_id("77");
-        SugarRecord.save(community);
-
-        ZzdtActivity list = Robolectric.setupActivity(ZzdtActivity.class);
-        idle();
+        ZzdtActivity list = openNewsOf("新河社区", "77");
         RecyclerView rv = list.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         assertEquals(20, adapter.getData().size());
@@ -102,13 +90,7 @@ public class ZzdtActivityTest {
 
     @Test
     public void failedReloadKeepsTheNews() throws Exception {
-        CurrentCommunityModel community = new CurrentCommunityModel();
-        community.setCommunity_name("阳光花园小区");
-        community.setIc_partner_id("11");
-        SugarRecord.save(community);
-
-        ZzdtActivity list = Robolectric.setupActivity(ZzdtActivity.class);
-        idle();
+        ZzdtActivity list = openNewsOf("阳光花园小区", "11");
         System.setProperty("mss.server.url", "http://127.0.0.1:1"); // nothing answers there
         try {
             list.onRefresh();
@@ -117,6 +99,18 @@ public class ZzdtActivityTest {
         } finally {
             System.setProperty("mss.server.url", StubServer.shared().url());
         }
+    }
+
+    /** Makes the community current and opens its village news. */
+    private static ZzdtActivity openNewsOf(String name, String partnerId) throws Exception {
+        CurrentCommunityModel community = new CurrentCommunityModel();
+        community.setCommunity_name(name);
+        community.setIc_partner_id(partnerId);
+        SugarRecord.save(community);
+
+        ZzdtActivity list = Robolectric.setupActivity(ZzdtActivity.class);
+        idle();
+        return list;
     }
 
     private static void scrollToEnd(ZzdtActivity list, RecyclerView rv) throws Exception {
