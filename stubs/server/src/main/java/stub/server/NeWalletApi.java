@@ -688,11 +688,8 @@ public final class NeWalletApi implements Api {
 
     /** The user's exchanges, newest first, a page at a time. */
     private Object getGoldShopRecords(Request req) {
-        List<JsonObject> orders = ofUser("gold_orders", req.param("user_id"), "create_time");
-        int page = Math.max(1, req.intParam("page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(orders.size(), page * PAGE_SIZE); i++) {
-            JsonObject r = orders.get(i);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : ofUser("gold_orders", req.param("user_id"), "create_time")) {
             JsonObject o = new JsonObject();
             o.addProperty("goods_name", Store.str(r, "goods_name"));
             o.addProperty("goods_image", server.link(Store.str(r, "goods_image")));
@@ -700,9 +697,9 @@ public final class NeWalletApi implements Api {
             list.add(o);
         }
         JsonObject pagination = new JsonObject();
-        pagination.addProperty("totalPage", totalPages(orders.size()));
+        pagination.addProperty("totalPage", totalPages(list.size()));
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", page(list, Math.max(1, req.intParam("page", 1))));
         data.add("pagination", pagination);
         return NeApi.ok("成功", data);
     }
